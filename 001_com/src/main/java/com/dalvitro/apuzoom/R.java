@@ -1,0 +1,5 @@
+package com.dalvitro.apuzoom;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,29 @@
+package com.elbenex.album.constant;
+
+import android.os.Environment;
+
+import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Holds shared mutable flags; hasPdfToDelete starts false.
+ */
+public abstract class AlbumConstantKt {
+    public static String monthStr;
+    public static boolean hasPdfToDelete = false;
+
+    public AlbumConstantKt() {
+    }
+    static {
+        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        String fileSeparator = File.separator;
+        Objects.toString(externalStoragePublicDirectory);
+        Objects.toString(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
+        File dcimDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        String defaultFolderName = SelectionSpec$InstanceHolder.INSTANCE.defaultFolderName;
+        Objects.toString(dcimDirectory);
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.elbenex.album.internal.ui.adapter;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentViewHolder;
+
+import com.elbenex.album.internal.entity.Item;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each page is one item from mItems. Callers fill that list and must notify the adapter after
+ * changing it.
+ */
+public final class PreviewPagerAdapter extends FragmentStateAdapter {
+
+	public final ArrayList mItems = new ArrayList();
+
+	public PreviewPagerAdapter(FragmentActivity fragmentActivity) {
+		super(fragmentActivity);
+	}
+
+	@Override
+	public final int getItemCount() {
+		return mItems.size();
+	}
+
+	@Override
+	public final long getItemId(int itemId) {
+		// Page ids come from Item.hashCode, so items that hash equally share an id and can share
+		// saved page state.
+		return ((Item) mItems.get(itemId)).hashCode();
+	}
+
+	@Override
+	public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position, List payloads) {
+		super.onBindViewHolder((FragmentViewHolder) holder, position, payloads);
+	}
+}

@@ -1,0 +1,60 @@
+package com.elbenex.xdvviewer.logic.util;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * One shared instance, created on first use.
+ */
+public class PlaySoundHelper {
+    private static PlaySoundHelper playSoundHelper;
+    /**
+     * Holds only the most recently created player, and only weakly.
+     */
+    private WeakReference<MediaPlayer> mediaPlayer;
+
+    public static PlaySoundHelper getInstance() {
+        if (playSoundHelper == null) {
+            synchronized (PlaySoundHelper.class) {
+                if (playSoundHelper == null) {
+                    playSoundHelper = new PlaySoundHelper();
+                }
+            }
+        }
+        return playSoundHelper;
+    }
+
+    /**
+     * Releases only the latest player, and only if it is still reachable.
+     */
+    public void destroy() {
+        if (mediaPlayer != null && mediaPlayer.get() != null) {
+            mediaPlayer.get().release();
+        }
+    }
+
+    /**
+     * location is a raw resource id for MediaPlayer.create. The player is started right away and
+     * released from its completion listener when playback ends.
+     */
+    public void playSound(Context context, int location) {
+        mediaPlayer = new WeakReference<>(MediaPlayer.create(context, location));
+        mediaPlayer.get().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                //播放
+                mediaPlayer.start();
+            }
+        });
+        //播完音频后释放
+        mediaPlayer.get().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+            }
+        });
+        mediaPlayer.get().start();
+    }
+}

@@ -1,0 +1,160 @@
+package com.telriza.settingmodule.help
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.elbenex.uavmodule.databinding.ActivityUavSettingBinding
+import com.telriza.baselibrary.base.BaseActivity
+import com.telriza.baselibrary.base.BaseApplication
+import com.telriza.baselibrary.util.PropertyJsonHelper
+import com.telriza.baselibrary.widget.MarqueeTextView
+import com.telriza.settingmodule.R
+import com.xiaomi.mipush.sdk.Logger
+
+import java.io.File
+
+import okhttp3.MultipartBody
+
+/**
+ * ARouter route under which other modules open this screen.
+ */
+@Route(path = "/setting/FeedBackCenterActivity")
+class FeedBackCenterActivity : BaseActivity(){
+    lateinit var binding: ActivityUavSettingBinding
+    /**
+     * Request code handed to the album picker so its result can be matched to this screen.
+     */
+    val REQUEST_CODE_CHOOSE: Int = 1001
+    var dialogPermissionNotification: Dialog? = null
+    var currentImageNum: Int = 0
+    /**
+     * Upper limit on attached images. The picker is asked for canSelectNum - currentImageNum, so
+     * with 1 image already chosen it allows 4 - 1 = 3 more.
+     */
+    val canSelectNum = 4
+    lateinit var propertyJsonHelper: PropertyJsonHelper
+    /**
+     * Form-type multipart body. Submit adds the message, uuid, image and event-JSON parts to this
+     * one instance.
+     */
+    val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM);
+    var problemDescription: String? = null
+    var emailAddress: String? = null
+    /**
+     * The event JSON is written here on submit and then read back as an upload part.
+     */
+    val EVENT_JSON_SAVE_PATH: String =
+        BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR + File.separator + "EventInfo.json"
+    val imageFiles = ArrayList<File>()
+    var containerWidth: Int = 0
+    var layoutParams: LinearLayout.LayoutParams? = null
+    /**
+     * One listener instance serves every clickable view and is also added as a lifecycle observer
+     * in initView.
+     */
+    val noDoubleClickListener = FeedBackClickListener(this)
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+    }
+
+    /**
+     * Width is zero until the first layout pass, so it is read in a posted runnable rather than
+     * directly.
+     */
+    override fun initView() {
+        (binding.imgContactUs as ImageView).setOnClickListener(noDoubleClickListener)
+        (binding.tevContactUs as TextView).setOnClickListener(noDoubleClickListener)
+        (binding.imgCommonSet as ImageView).setOnClickListener(noDoubleClickListener)
+        //获取图片布局宽度
+        (binding.layoutBack as LinearLayout).post {
+            containerWidth = (binding.layoutBack as LinearLayout).width
+        }
+        (binding.layoutContactUs as EditText).addTextChangedListener(FeedBackTextWatcher(this,0))
+
+        (binding.layoutCommonSet as EditText).addTextChangedListener(FeedBackTextWatcher(this,1))
+        // Registered so the listener receives this activity's lifecycle events.
+        lifecycle.addObserver(noDoubleClickListener)
+    }
+
+    /**
+     * Inflates the layout and builds the binding by hand, checking that every required child
+     * exists.
+     */
+    override fun getContentView(): View? {
+        val view = layoutInflater.inflate(R.layout.activity_feed_back_center, null, false)
+        // Look up every required child view; the first one missing is reported by its id
+        var missingId = R.id.etEmailAddressInput
+        // The do/while(false) runs once. Any failed lookup breaks out with missingId still holding
+        // that id, which the exception below reports.
+        missing@ do {
+            val etEmailAddressInput =
+                Logger.findChildViewById(view, missingId) as EditText? ?: break@missing
+            missingId = R.id.etProblemInput
+            val etProblemInput =
+                Logger.findChildViewById(view, missingId) as EditText? ?: break@missing
+            missingId = R.id.imgAddPic
+            val imgAddPic =
+                Logger.findChildViewById(view, missingId) as ImageView? ?: break@missing
+            missingId = R.id.imgFeedBackClose
+            val imgFeedBackClose =
+                Logger.findChildViewById(view, missingId) as ImageView? ?: break@missing
+            missingId = R.id.llImgList
+            val llImgList =
+                Logger.findChildViewById(view, missingId) as LinearLayout? ?: break@missing
+            missingId = R.id.stHeadbar
+            Logger.findChildViewById(view, missingId) as RelativeLayout? ?: break@missing
+            missingId = R.id.tvEmail
+            Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+            missingId = R.id.tvEmailRemark
+            Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+            missingId = R.id.tvProblemDescription
+            Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+            missingId = R.id.tvProblemLength
+            val tvProblemLength =
+                Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+            missingId = R.id.tvSubmit
+            val tvSubmit =
+                Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+            missingId = R.id.tvUploadImg
+            Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+            missingId = R.id.tvUploadImgReamrk
+            Logger.findChildViewById(view, missingId) as MarqueeTextView? ?: break@missing
+            // Only these views are kept in the binding. The other lookups only confirm that the
+            // view is present.
+            binding = ActivityUavSettingBinding(
+                view as LinearLayout,
+                etEmailAddressInput,
+                etProblemInput,
+                imgAddPic,
+                imgFeedBackClose,
+                llImgList,
+                tvProblemLength,
+                tvSubmit
+            )
+            // Normal exit. The throw below is reached only through a break.
+            return view
+        } while (false)
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        // Dismissed in onStop so the permission notice does not outlive the visible screen. It is
+        // cleared so a later tap creates a new one.
+        if (dialogPermissionNotification != null) {
+            dialogPermissionNotification!!.dismiss()
+            dialogPermissionNotification = null
+        }
+    }
+}
