@@ -1,0 +1,111 @@
+package com.telriza.p2telephoto;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README): runs the manifest's application and launcher activity in Robolectric as a phone
+ * would, follows each activity the app starts, prints each screen reached (activity and visible fragments) and saves
+ * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
+ * long (in the app's clock) it runs.
+ */
+public class AppStart {
+    static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
+
+    @Test
+    public void start() {
+        for (String name : START) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                fail("The app's start is not built yet: " + name + " is not compiled (see 001_com/compile-set.txt)");
+            }
+        }
+        Result result = JUnitCore.runClasses(Run.class);
+        for (Failure f : result.getFailures()) System.out.println(f.getTrace());
+        assertTrue("the start failed", result.wasSuccessful());
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+        final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+        final File screens = new File("target/screens");
+        String lastScreen = "";
+        int shot;
+
+        @Test
+        public void run() throws Exception {
+            screens.mkdirs();
+            long seconds = Long.getLong("start.seconds", 20);
+            start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
+            for (long ms = 0; ms < seconds * 1000; ms += 250) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Intent next;
+                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
+                show();
+            }
+        }
+
+        void start(Intent intent) throws Exception {
+            if (intent.getComponent() == null) {
+                System.out.println("intent with no activity here: " + intent);
+                return;
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            running.add(Robolectric.buildActivity(cls, intent).setup());
+            show();
+        }
+
+        void show() throws Exception {
+            Activity top = null;
+            for (ActivityController<? extends Activity> c : running) {
+                if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
+            }
+            if (top == null) return;
+            StringBuilder screen = new StringBuilder(top.getClass().getName());
+            if (top instanceof FragmentActivity) {
+                for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                    if (f.isVisible()) screen.append(" / ").append(f.getClass().getName());
+                }
+            }
+            if (screen.toString().equals(lastScreen)) return;
+            lastScreen = screen.toString();
+            View root = top.getWindow().getDecorView();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File(screens, String.format("%02d-%s.png", ++shot, top.getClass().getSimpleName()));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screen: " + screen + "  (" + png + ")");
+        }
+    }
+}
