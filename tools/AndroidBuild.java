@@ -1,5 +1,6 @@
 // The Android part of the Maven build, run by exec-maven-plugin as a single-file Java program:
 //   aars DIR                     unpack DIR/files/*.aar into DIR/<name>/, merge their classes into DIR/aar-classes.jar
+//   jetify BASE                  BASE.jar/.pom -> BASE-jetified.jar/.pom, the support library's Fragment named as AndroidX's
 //   link MANIFEST RES ASSETS AARDIR APK RDIR RFILES PKGS..
 //                                pin the ids of RES to the given R files (RFILES: a source root holding them, read
 //                                for R.java and R$type.java), then link RES and the AARs' res with aapt against Debian's
@@ -19,6 +20,7 @@ public class AndroidBuild {
         switch (args[0]) {
             case "aars": aars(Paths.get(args[1])); break;
             case "link": link(args); break;
+            case "jetify": jetify(args[1]); break;
             default: throw new IllegalArgumentException(args[0]);
         }
     }
@@ -59,6 +61,40 @@ public class AndroidBuild {
             }
         }
         Files.writeString(stamp, names);
+    }
+
+    static void jetify(String base) throws IOException {
+        byte[] from = utf8("android.support.v4.app.Fragment"), to = utf8("androidx.fragment.app.Fragment");
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(Paths.get(base + ".jar")));
+             ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(Paths.get(base + "-jetified.jar")))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] b = in.readAllBytes();
+                if (e.getName().endsWith(".class")) b = replace(b, from, to);
+                out.putNextEntry(new ZipEntry(e.getName()));
+                out.write(b);
+            }
+        }
+        String pom = Files.readString(Paths.get(base + ".pom"));
+        Files.writeString(Paths.get(base + "-jetified.pom"), pom.replaceFirst("(<artifactId>arouter-compiler</artifactId>\\s*<version>)([^<]+)", "$1$2-jetified"));
+    }
+
+    /** A class file's CONSTANT_Utf8 entry: tag 1, length, bytes. Nothing points into the pool by offset. */
+    static byte[] utf8(String s) {
+        byte[] b = s.getBytes(java.nio.charset.StandardCharsets.UTF_8), e = new byte[b.length + 3];
+        e[0] = 1; e[1] = (byte) (b.length >> 8); e[2] = (byte) b.length;
+        System.arraycopy(b, 0, e, 3, b.length);
+        return e;
+    }
+
+    static byte[] replace(byte[] b, byte[] from, byte[] to) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < b.length; i++) {
+            if (i + from.length <= b.length && Arrays.equals(b, i, i + from.length, from, 0, from.length)) {
+                out.write(to, 0, to.length);
+                i += from.length - 1;
+            } else out.write(b[i]);
+        }
+        return out.toByteArray();
     }
 
     /** AAR values written for aapt 2, in the forms aapt 1 reads. */
