@@ -85,7 +85,7 @@ public class AndroidBuild {
     /** Resource type -> R field name -> id, read from the given R files under root. */
     static Map<String, Map<String, Integer>> givenIds(Path root) throws IOException {
         Map<String, Map<String, Integer>> ids = new TreeMap<>();
-        Pattern cls = Pattern.compile("static final class (\\w+)"), field = Pattern.compile("int (\\w+) = (0x[0-9a-fA-F]+|\\d+);");
+        Pattern cls = Pattern.compile("static final class (\\w+)"), field = Pattern.compile("(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;"); // also static-block assignments
         List<Path> files;
         try (Stream<Path> s = Files.walk(root)) {
             files = s.filter(p -> p.getFileName().toString().matches("R(\\$\\w+)?\\.java")).sorted().collect(Collectors.toList());
@@ -143,6 +143,8 @@ public class AndroidBuild {
         Map<String, Map<String, Integer>> given = givenIds(rFiles);
         StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         for (Map.Entry<String, Set<String>> e : defined(res).entrySet()) {
+            // aapt 1 needs attr as the package's first type (0x01), which the given R gives to anim: neither keeps its id
+            if (e.getKey().equals("attr") || e.getKey().equals("anim")) continue;
             Map<String, Integer> ids = given.getOrDefault(e.getKey(), Map.of());
             for (String name : e.getValue()) {
                 Integer id = ids.get(name.replace('.', '_'));
