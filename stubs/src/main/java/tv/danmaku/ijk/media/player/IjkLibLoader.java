@@ -1,0 +1,7 @@
+// Stand-in for ijkplayer's IjkLibLoader (not served by any registry): the loader that
+// IjkMediaPlayer.loadLibrariesOnce takes.
+package tv.danmaku.ijk.media.player;
+
+public interface IjkLibLoader {
+    void loadLibrary(String libName);
+}
