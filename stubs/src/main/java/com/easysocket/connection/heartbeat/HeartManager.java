@@ -1,6 +1,6 @@
 // Stand-in for EasySocket's HeartManager (not served by any registry): once activated and its thread opened, sends
-// clientHeart every heartbeatFreq ms; a received message its heartbeatListener takes for the server's heartbeat resets
-// the count of unanswered ones, and more than maxHeartbeatLoseTimes of those drop the connection.
+// clientHeart at once and then every heartbeatFreq ms; a received message its heartbeatListener takes for the server's
+// heartbeat resets the count of unanswered ones, and more than maxHeartbeatLoseTimes of those drop the connection.
 package com.easysocket.connection.heartbeat;
 
 import com.easysocket.config.EasySocketOptions;
@@ -31,20 +31,25 @@ public class HeartManager {
             return;
         }
         loseTimes.set(0);
+        beat();
         timer = new Timer("EasySocket-heartbeat", true);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!isActivate || clientHeart == null) {
-                    return;
-                }
-                if (loseTimes.incrementAndGet() > options.maxHeartbeatLoseTimes) {
-                    connection.disconnect(true);
-                    return;
-                }
-                connection.upBytes(clientHeart);
+                beat();
             }
-        }, 0L, options.heartbeatFreq);
+        }, options.heartbeatFreq, options.heartbeatFreq);
+    }
+
+    private void beat() {
+        if (!isActivate || clientHeart == null) {
+            return;
+        }
+        if (loseTimes.incrementAndGet() > options.maxHeartbeatLoseTimes) {
+            connection.disconnect(true);
+            return;
+        }
+        connection.upBytes(clientHeart);
     }
 
     public synchronized void closeThread() {
