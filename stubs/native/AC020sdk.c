@@ -104,7 +104,7 @@ static void make_frame(unsigned char *buf, unsigned short *raw, long n)
             int sx = (mf & 1) ? w - 1 - x : x, sy = (mf & 2) ? h - 1 - y : y;
             int v;
             noise = noise * 1103515245u + 12345u;
-            v = raw_from_celsius(scene_celsius(sx, sy, w, h, t) + ((noise >> 16) % 9 - 4) * 0.01);
+            v = raw_from_celsius(scene_celsius(sx, sy, w, h, t) + ((int)((noise >> 16) % 9) - 4) * 0.01);
             raw[y * w + x] = (unsigned short)v;
             if (v < minv) { minv = v; minx = x; miny = y; }
             if (v > maxv) { maxv = v; maxx = x; maxy = y; }
@@ -126,10 +126,8 @@ static void make_frame(unsigned char *buf, unsigned short *raw, long n)
     }
     /* info line */
     memset(info, 0, w * 4);
-    if (g_dev.auto_ffc) {
-        long left = 60 - (n - g_dev.ffc_frame) / (g_dev.fps > 0 ? g_dev.fps : 25);
-        info[42] = (unsigned char)(left > 0 ? left : 0);
-    }
+    if (g_dev.auto_ffc)   /* seconds to the next automatic shutter calibration, one a minute */
+        info[42] = (unsigned char)(60 - (n - g_dev.ffc_frame) / (g_dev.fps > 0 ? g_dev.fps : 25) % 60);
     put_le16(info + 128, (int)n);
     info[138] = celsius_from_raw(maxv) > 450.0;   /* sun protection: something far too hot in view */
     info[140] = 1;
@@ -176,7 +174,6 @@ static void *stream_thread(void *arg)
     long n = 0;
     struct timespec next;
     jbyteArray arr;
-    jmethodID on_frame = NULL;
 
     (void)arg;
     (*g_vm)->AttachCurrentThreadAsDaemon(g_vm, (void **)&env, NULL);
@@ -196,12 +193,12 @@ static void *stream_thread(void *arg)
         jobject cb = get_callback(env, &g_frame_cb);
         if (!cb)
             continue;
-        if (!on_frame)
-            on_frame = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, cb), "onFrame", "([BI)V");
+        jclass cb_c = (*env)->GetObjectClass(env, cb);
         (*env)->SetByteArrayRegion(env, arr, 0, len, (jbyte *)buf);
-        (*env)->CallVoidMethod(env, cb, on_frame, arr, len);
+        (*env)->CallVoidMethod(env, cb, (*env)->GetMethodID(env, cb_c, "onFrame", "([BI)V"), arr, len);
         if ((*env)->ExceptionCheck(env))
             (*env)->ExceptionDescribe(env);   /* an exception in the app's callback is printed, as a native thread can do no more */
+        (*env)->DeleteLocalRef(env, cb_c);
         (*env)->DeleteLocalRef(env, cb);
     }
     (*env)->DeleteLocalRef(env, arr);

@@ -82,9 +82,9 @@ static void put_block(JNIEnv *env, struct out *o, const char *tag, jbyteArray a)
 }
 
 /* writes field f of bean as a record; fields the bean lacks are skipped */
-static void put_field(JNIEnv *env, struct out *o, jobject bean, const char *name, const char *sig)
+static void put_field(JNIEnv *env, struct out *o, jobject bean, jclass bean_c, const char *name, const char *sig)
 {
-    jfieldID id = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, bean), name, sig);
+    jfieldID id = (*env)->GetFieldID(env, bean_c, name, sig);
     jobject a;
     jsize i, n;
     if (!id) {
@@ -132,12 +132,14 @@ static void put_field(JNIEnv *env, struct out *o, jobject bean, const char *name
             put_u(o, (unsigned)v, 4);
         }
     }
+    (*env)->DeleteLocalRef(env, a);
 }
 
 /* returns 0, or -1 when the JPEG cannot be opened or written */
 static jint pack_ijpeg(JNIEnv *env, jclass c, jbyteArray ir, jbyteArray temp, jbyteArray vl, jstring path, jobject bean)
 {
     struct out o = {NULL, 0, 0};
+    jclass bean_c;
     const char *s;
     FILE *f;
     size_t i, len;
@@ -146,8 +148,9 @@ static jint pack_ijpeg(JNIEnv *env, jclass c, jbyteArray ir, jbyteArray temp, jb
     if (!path || !bean)
         return -1;
     put(&o, "IJPEGDAT", 8);
+    bean_c = (*env)->GetObjectClass(env, bean);
     for (i = 0; i < sizeof(fields) / sizeof(fields[0]); i++)
-        put_field(env, &o, bean, fields[i][0], fields[i][1]);
+        put_field(env, &o, bean, bean_c, fields[i][0], fields[i][1]);
     put(&o, "", 1);
     put_block(env, &o, "IR", ir);
     put_block(env, &o, "TP", temp);
@@ -192,9 +195,11 @@ static const char *get_cstr(struct in *i)
 }
 
 /* reads one record value and sets it on bean when the bean has that field; -1 on a broken record */
-static int get_field(JNIEnv *env, struct in *i, jobject bean, const char *name, const char *sig, jbyteArray version)
+static int get_field(JNIEnv *env, struct in *i, jobject bean, jclass bean_c, const char *name, const char *sig,
+                     jbyteArray version)
 {
-    jfieldID id = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, bean), name, sig);
+    jfieldID id = (*env)->GetFieldID(env, bean_c, name, sig);
+    jobject a;
     unsigned long long v = 0, n, k;
     if (!id)
         (*env)->ExceptionClear(env);
@@ -224,10 +229,9 @@ static int get_field(JNIEnv *env, struct in *i, jobject bean, const char *name, 
         memcpy(s, i->p + i->at, n);
         s[n] = 0;
         i->at += n;
-        if (id) (*env)->SetObjectField(env, bean, id, (*env)->NewStringUTF(env, s));
+        a = (*env)->NewStringUTF(env, s);
         free(s);
     } else if (sig[1] == 'S') {
-        jshortArray a;
         if (i->at + n * 2 > i->n)
             return -1;
         a = (*env)->NewShortArray(env, (jsize)n);
@@ -236,16 +240,14 @@ static int get_field(JNIEnv *env, struct in *i, jobject bean, const char *name, 
             jbyte b;
             get_u(i, 2, &v);
             s = (jshort)v;
-            (*env)->SetShortArrayRegion(env, a, (jsize)k, 1, &s);
+            (*env)->SetShortArrayRegion(env, (jshortArray)a, (jsize)k, 1, &s);
             /* the version goes to the caller's array too, one byte a part */
             if (version && !strcmp(name, "ijpeg_version") && (jsize)k < (*env)->GetArrayLength(env, version)) {
                 b = (jbyte)s;
                 (*env)->SetByteArrayRegion(env, version, (jsize)k, 1, &b);
             }
         }
-        if (id) (*env)->SetObjectField(env, bean, id, a);
     } else {
-        jintArray a;
         if (i->at + n * 4 > i->n)
             return -1;
         a = (*env)->NewIntArray(env, (jsize)n);
@@ -253,10 +255,12 @@ static int get_field(JNIEnv *env, struct in *i, jobject bean, const char *name, 
             jint s;
             get_u(i, 4, &v);
             s = (jint)v;
-            (*env)->SetIntArrayRegion(env, a, (jsize)k, 1, &s);
+            (*env)->SetIntArrayRegion(env, (jintArray)a, (jsize)k, 1, &s);
         }
-        if (id) (*env)->SetObjectField(env, bean, id, a);
     }
+    if (id)
+        (*env)->SetObjectField(env, bean, id, a);
+    (*env)->DeleteLocalRef(env, a);
     return 0;
 }
 
@@ -309,7 +313,7 @@ static jobject unpack_ijpeg_without_img(JNIEnv *env, jclass c, jstring path, jby
         const char *name = get_cstr(&i), *sig;
         if (!name || !*name)
             break;
-        if (!(sig = get_cstr(&i)) || get_field(env, &i, bean, name, sig, version) != 0) {
+        if (!(sig = get_cstr(&i)) || get_field(env, &i, bean, bean_c, name, sig, version) != 0) {
             bean = NULL;   /* a broken trailer reads as no trailer */
             break;
         }

@@ -15,6 +15,7 @@ JNIEXPORT jint JNICALL Java_com_gartelor_commonlibrary_view_SurfaceNativeWindow_
 {
     jclass bitmap_c, config_c, buffer_c, surface_c, canvas_c, rect_c;
     jobject config, bitmap, buffer, canvas, dst;
+    jint cw, ch;
     (void)self;
     /* ANATIVEWINDOW_TRANSFORM_NONE (-1) or IDENTITY (0): the only ones the app passes */
     if (!surface || !data || width <= 0 || height <= 0 || transform > 0
@@ -36,9 +37,11 @@ JNIEXPORT jint JNICALL Java_com_gartelor_commonlibrary_view_SurfaceNativeWindow_
     CHECK(canvas = (*env)->CallObjectMethod(env, surface, (*env)->GetMethodID(env, surface_c, "lockCanvas",
             "(Landroid/graphics/Rect;)Landroid/graphics/Canvas;"), NULL));
     canvas_c = (*env)->GetObjectClass(env, canvas);
-    CHECK(dst = (*env)->NewObject(env, rect_c, (*env)->GetMethodID(env, rect_c, "<init>", "(IIII)V"), 0, 0,
-            (*env)->CallIntMethod(env, canvas, (*env)->GetMethodID(env, canvas_c, "getWidth", "()I")),
-            (*env)->CallIntMethod(env, canvas, (*env)->GetMethodID(env, canvas_c, "getHeight", "()I"))));
+    cw = (*env)->CallIntMethod(env, canvas, (*env)->GetMethodID(env, canvas_c, "getWidth", "()I"));
+    CHECK(1);
+    ch = (*env)->CallIntMethod(env, canvas, (*env)->GetMethodID(env, canvas_c, "getHeight", "()I"));
+    CHECK(1);
+    CHECK(dst = (*env)->NewObject(env, rect_c, (*env)->GetMethodID(env, rect_c, "<init>", "(IIII)V"), 0, 0, cw, ch));
     (*env)->CallVoidMethod(env, canvas, (*env)->GetMethodID(env, canvas_c, "drawBitmap",
             "(Landroid/graphics/Bitmap;Landroid/graphics/Rect;Landroid/graphics/Rect;Landroid/graphics/Paint;)V"),
             bitmap, NULL, dst, NULL);
