@@ -164,6 +164,27 @@ static void make_frame(unsigned char *buf, unsigned short *raw, long n)
     }
 }
 
+/* like a Java thread the app started, this thread runs with the app's class loader; returns 1 */
+static int set_context_loader(JNIEnv *env, jclass app_c)
+{
+    jclass thread_c = (*env)->FindClass(env, "java/lang/Thread");
+    jclass class_c = (*env)->FindClass(env, "java/lang/Class");
+    jmethodID current = (*env)->GetStaticMethodID(env, thread_c, "currentThread", "()Ljava/lang/Thread;");
+    jmethodID get_loader = (*env)->GetMethodID(env, class_c, "getClassLoader", "()Ljava/lang/ClassLoader;");
+    jmethodID set_loader = (*env)->GetMethodID(env, thread_c, "setContextClassLoader", "(Ljava/lang/ClassLoader;)V");
+    jobject thread = (*env)->CallStaticObjectMethod(env, thread_c, current);
+    jobject loader = (*env)->ExceptionCheck(env) ? NULL : (*env)->CallObjectMethod(env, app_c, get_loader);
+    if (!(*env)->ExceptionCheck(env))
+        (*env)->CallVoidMethod(env, thread, set_loader, loader);
+    if ((*env)->ExceptionCheck(env))
+        (*env)->ExceptionDescribe(env);
+    (*env)->DeleteLocalRef(env, loader);
+    (*env)->DeleteLocalRef(env, thread);
+    (*env)->DeleteLocalRef(env, class_c);
+    (*env)->DeleteLocalRef(env, thread_c);
+    return 1;
+}
+
 static void *stream_thread(void *arg)
 {
     JNIEnv *env;
@@ -175,8 +196,11 @@ static void *stream_thread(void *arg)
     struct timespec next;
     jbyteArray arr;
 
+    JavaVMAttachArgs attach = {JNI_VERSION_1_6, "AC020sdk-stream", NULL};
+    int loader_set = 0;
+
     (void)arg;
-    (*g_vm)->AttachCurrentThreadAsDaemon(g_vm, (void **)&env, NULL);
+    (*g_vm)->AttachCurrentThreadAsDaemon(g_vm, (void **)&env, &attach);
     arr = (*env)->NewByteArray(env, len);
     clock_gettime(CLOCK_MONOTONIC, &next);
     while (g_streaming) {
@@ -194,6 +218,8 @@ static void *stream_thread(void *arg)
         if (!cb)
             continue;
         jclass cb_c = (*env)->GetObjectClass(env, cb);
+        if (!loader_set)
+            loader_set = set_context_loader(env, cb_c);
         (*env)->SetByteArrayRegion(env, arr, 0, len, (jbyte *)buf);
         (*env)->CallVoidMethod(env, cb, (*env)->GetMethodID(env, cb_c, "onFrame", "([BI)V"), arr, len);
         if ((*env)->ExceptionCheck(env))
