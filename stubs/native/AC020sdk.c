@@ -7,8 +7,8 @@
  * dual format (3) the W x H x 2 bytes temperature plane in 1/64 K. Frames go to the Java
  * IIrFrameCallback.onFrame(byte[], int) on a thread of this library at the stream's rate.
  * Mirror/flip, palette and measuring commands from libircmd020 act on these frames through the
- * command handle (struct ir_device in common.h). Firmware upgrade and file write read the given
- * data and report progress and status to the Java callbacks.
+ * command handle (struct ir_device in common.h). Firmware upgrade and file write check the given
+ * file or data and report progress and status to the Java callbacks.
  */
 #include <math.h>
 #include <pthread.h>
@@ -25,7 +25,7 @@ static pthread_t g_thread;
 static volatile int g_open, g_streaming, g_paused;
 static int g_thread_started;
 
-/* reads an int / String field of DevHandleParam */
+/* reads an int field of DevHandleParam */
 static int param_int(JNIEnv *env, jobject p, const char *name)
 {
     return (*env)->GetIntField(env, p, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, p), name, "I"));
