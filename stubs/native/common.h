@@ -129,7 +129,7 @@ struct ir_device {
     volatile int source_mode;
     volatile int auto_ffc;
     volatile int manual_ffc_switch;
-    volatile long ffc_frame;          /* frame number of the last shutter calibration */
+    volatile long ffc_frame;          /* frame of the last shutter calibration; -1: the next frame */
     volatile int point_en[2], point_x[2], point_y[2];
     volatile int roi_en, roi_x0, roi_y0, roi_x1, roi_y1;
     volatile int alg_param[IR_ALG_PARAM_NUM];

@@ -108,7 +108,7 @@ JNIEXPORT jint JNICALL Java_com_gartelor_ac020library_IrcmdEngine_nativeBasicAut
     return IRCMD_SUCCESS;
 }
 
-/* DeviceInfoType: 1 name, 2 firmware, 4 vendor id, 5 product id, 6 PN, 7 SN, 10 system data version */
+/* DeviceInfoType: 1 name, 2 firmware, 5 product id, 6 PN, 7 SN, 10 system data version */
 JNIEXPORT jint JNICALL Java_com_gartelor_ac020library_IrcmdEngine_nativeBasicDeviceInfoGet(
         JNIEnv *env, jobject self, jlong h, jint type, jbyteArray info)
 {
