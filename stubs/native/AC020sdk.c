@@ -195,7 +195,6 @@ static void *stream_thread(void *arg)
     long n = 0;
     struct timespec next;
     jbyteArray arr;
-
     JavaVMAttachArgs attach = {JNI_VERSION_1_6, "AC020sdk-stream", NULL};
     int loader_set = 0;
 
