@@ -131,6 +131,14 @@ public class SuperTextView extends RelativeLayout {
         return leftView.getCenterTextView();
     }
 
+    public String getLeftString() {
+        return getLeftTextView().getText().toString();
+    }
+
+    public String getRightString() {
+        return rightTextView.getText().toString();
+    }
+
     public void setLeftTextColor(int color) {
         getLeftTextView().setTextColor(color);
     }
