@@ -12,8 +12,9 @@ import android.view.LayoutInflater;
 
 import androidx.core.view.LayoutInflaterCompat;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
+
 
 import skin.support.SkinCompatManager;
 import skin.support.content.res.SkinCompatResources;
@@ -21,7 +22,7 @@ import skin.support.observe.SkinObserver;
 
 public class SkinActivityLifecycle implements Application.ActivityLifecycleCallbacks {
     private static volatile SkinActivityLifecycle sInstance;
-    private final Map<Context, SkinObserver> mObservers = new WeakHashMap<>();
+    private final Map<Context, SkinObserver> mObservers = new HashMap<>();
 
     public static SkinActivityLifecycle init(Application application) {
         if (sInstance == null) {

@@ -29,8 +29,8 @@ public class SkinCompatDelegate implements LayoutInflater.Factory2, SkinObserver
     private static final int[] ATTRS = {android.R.attr.textColor, android.R.attr.background, android.R.attr.src};
     private static final Map<Context, SkinCompatDelegate> sDelegates = new WeakHashMap<>();
 
-    private final Context mContext;
-    private AppCompatDelegate mAppCompatDelegate;
+    // weak: the delegates are kept by context, and AppCompat's delegate holds its activity
+    private WeakReference<AppCompatDelegate> mAppCompatDelegate = new WeakReference<>(null);
     private final List<SkinView> mSkinViews = new ArrayList<>();
 
     private static final class SkinView {
@@ -55,19 +55,15 @@ public class SkinCompatDelegate implements LayoutInflater.Factory2, SkinObserver
         }
     }
 
-    private SkinCompatDelegate(Context context) {
-        mContext = context;
-    }
-
     public static synchronized SkinCompatDelegate of(Context context) {
         SkinCompatDelegate delegate = sDelegates.get(context);
-        if (delegate == null) sDelegates.put(context, delegate = new SkinCompatDelegate(context));
+        if (delegate == null) sDelegates.put(context, delegate = new SkinCompatDelegate());
         return delegate;
     }
 
     /** AppCompat's delegate creates the views no skin inflater knows (AppCompat widgets). */
     public void setAppCompatDelegate(AppCompatDelegate delegate) {
-        mAppCompatDelegate = delegate;
+        mAppCompatDelegate = new WeakReference<>(delegate);
     }
 
     @Override
@@ -78,7 +74,8 @@ public class SkinCompatDelegate implements LayoutInflater.Factory2, SkinObserver
                 view = inflater.createView(context, name, attrs);
                 if (view != null) break;
             }
-        if (view == null && mAppCompatDelegate != null) view = mAppCompatDelegate.createView(parent, name, context, attrs);
+        AppCompatDelegate appCompat = mAppCompatDelegate.get();
+        if (view == null && appCompat != null) view = appCompat.createView(parent, name, context, attrs);
         // fragments are left to the activity's own factory
         if (view == null && name.indexOf('.') > 0 && !name.startsWith("androidx.fragment.")) view = createView(context, name, attrs);
         if (view != null) addSkinView(view, attrs);
