@@ -144,9 +144,13 @@ public class AndroidBuild {
     static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\""), TYPE = Pattern.compile("\\btype=\"([^\"]+)\""),
             NEW_ID = Pattern.compile("@\\+id/([\\w.]+)");
 
+    /** Ids that only an @+id in a layout or other file defines: aapt 1 makes public only ids declared in values. */
+    static final Set<String> undeclaredIds = new TreeSet<>();
+
     /** Resource type -> resource name, for every resource the res folder defines. */
     static Map<String, Set<String>> defined(Path res) throws IOException {
         Map<String, Set<String>> out = new TreeMap<>();
+        Set<String> declared = new TreeSet<>();
         for (Path d : list(res, "*")) {
             String type = d.getFileName().toString().split("-")[0];
             for (Path f : list(d, "*")) {
@@ -161,14 +165,19 @@ public class AndroidBuild {
                         if (kind.endsWith("-array")) kind = "array";
                         if (kind.equals("declare-styleable") || n.group(1).startsWith("android:")) continue;
                         out.computeIfAbsent(kind, k -> new TreeSet<>()).add(n.group(1));
+                        if (kind.equals("id")) declared.add(n.group(1));
                     }
                 } else {
                     out.computeIfAbsent(type, k -> new TreeSet<>()).add(f.getFileName().toString().replaceAll("(\\.9)?\\.\\w+$", ""));
                 }
                 Matcher id = NEW_ID.matcher(text);
-                while (id.find()) out.computeIfAbsent("id", k -> new TreeSet<>()).add(id.group(1));
+                while (id.find()) {
+                    out.computeIfAbsent("id", k -> new TreeSet<>()).add(id.group(1));
+                    undeclaredIds.add(id.group(1));
+                }
             }
         }
+        undeclaredIds.removeAll(declared);
         return out;
     }
 
@@ -184,6 +193,7 @@ public class AndroidBuild {
             Map<String, Integer> ids = given.getOrDefault(e.getKey(), Map.of());
             for (String name : e.getValue()) {
                 Integer id = ids.get(name.replace('.', '_'));
+                if (id != null && e.getKey().equals("id") && undeclaredIds.contains(name)) pub.append(String.format("  <item type=\"id\" name=\"%s\"/>%n", name));
                 if (id != null) pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", e.getKey(), name, id));
             }
         }
