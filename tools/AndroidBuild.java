@@ -51,7 +51,7 @@ public class AndroidBuild {
                     try (ZipInputStream in = new ZipInputStream(Files.newInputStream(j))) {
                         for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                             String n = e.getName();
-                            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")
+                            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module")
                                     || !seen.add(n)) continue;
                             out.putNextEntry(new ZipEntry(n));
                             in.transferTo(out);
