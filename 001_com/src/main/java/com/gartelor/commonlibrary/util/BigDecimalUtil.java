@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.util;
+package com.gartelor.commonlibrary.util;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;

@@ -1,6 +1,6 @@
-package com.dalvitro.iruvc.utils;
+package com.gartelor.iruvc.utils;
 
-import com.dalvitro.iruvc.ircmd.ResultCode;
+import com.gartelor.iruvc.ircmd.ResultCode;
 
 /**
  * Receives the outcome of initialization and of new private key creation.

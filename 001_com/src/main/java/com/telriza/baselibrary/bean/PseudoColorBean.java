@@ -1,6 +1,6 @@
-package com.dalvitro.baselibrary.pseudo;
+package com.telriza.baselibrary.bean;
 
-import com.dalvitro.iruvc.utils.CommonParams;
+import com.gartelor.iruvc.utils.CommonParams;
 
 /**
  * One selectable palette entry. pseudoPosition is its index in the list built by

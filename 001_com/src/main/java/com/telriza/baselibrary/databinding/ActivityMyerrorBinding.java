@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of R.layout.activity_myerror. bind either fills every field or throws, so
@@ -72,19 +72,19 @@ public final class ActivityMyerrorBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.customactivityoncrash_error_activity_image;
-            ImageView customactivityoncrashErrorActivityImage = (ImageView) Logger.findChildViewById(rootView, id);
+            ImageView customactivityoncrashErrorActivityImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (customactivityoncrashErrorActivityImage == null) {
                 break missingId;
             }
 
             id = R.id.customactivityoncrash_error_activity_more_info_button;
-            Button customactivityoncrashErrorActivityMoreInfoButton = (Button) Logger.findChildViewById(rootView, id);
+            Button customactivityoncrashErrorActivityMoreInfoButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (customactivityoncrashErrorActivityMoreInfoButton == null) {
                 break missingId;
             }
 
             id = R.id.customactivityoncrash_error_activity_restart_button;
-            Button customactivityoncrashErrorActivityRestartButton = (Button) Logger.findChildViewById(rootView, id);
+            Button customactivityoncrashErrorActivityRestartButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (customactivityoncrashErrorActivityRestartButton == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of R.layout.base_dialog_custom_layout. bind either fills every field or
@@ -102,55 +102,55 @@ public final class BaseDialogCustomLayoutBinding implements ViewBinding {
             id = R.id.dialog_button_2_layout;
             // Each cast must match the view class declared in the layout, or a ClassCastException
             // is thrown instead of the missing-ID error.
-            LinearLayout dialogButton2Layout = (LinearLayout) Logger.findChildViewById(rootView, id);
+            LinearLayout dialogButton2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogButton2Layout == null) {
                 break missingId;
             }
 
             id = R.id.dialog_button_center;
-            TextView dialogButtonCenter = (TextView) Logger.findChildViewById(rootView, id);
+            TextView dialogButtonCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogButtonCenter == null) {
                 break missingId;
             }
 
             id = R.id.dialog_button_left;
-            TextView dialogButtonLeft = (TextView) Logger.findChildViewById(rootView, id);
+            TextView dialogButtonLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogButtonLeft == null) {
                 break missingId;
             }
 
             id = R.id.dialog_button_right;
-            TextView dialogButtonRight = (TextView) Logger.findChildViewById(rootView, id);
+            TextView dialogButtonRight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogButtonRight == null) {
                 break missingId;
             }
 
             id = R.id.dialog_content;
-            TextView dialogContent = (TextView) Logger.findChildViewById(rootView, id);
+            TextView dialogContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogContent == null) {
                 break missingId;
             }
 
             id = R.id.dialog_input;
-            EditText dialogInput = (EditText) Logger.findChildViewById(rootView, id);
+            EditText dialogInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (dialogInput == null) {
                 break missingId;
             }
 
             id = R.id.dialog_title;
-            RelativeLayout dialogTitle = (RelativeLayout) Logger.findChildViewById(rootView, id);
+            RelativeLayout dialogTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.dialog_title_center;
-            TextView dialogTitleCenter = (TextView) Logger.findChildViewById(rootView, id);
+            TextView dialogTitleCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTitleCenter == null) {
                 break missingId;
             }
 
             id = R.id.dialog_title_left;
-            TextView dialogTitleLeft = (TextView) Logger.findChildViewById(rootView, id);
+            TextView dialogTitleLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTitleLeft == null) {
                 break missingId;
             }

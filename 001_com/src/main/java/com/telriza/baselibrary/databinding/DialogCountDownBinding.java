@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_count_down, which has one required view.
@@ -55,7 +55,7 @@ public final class DialogCountDownBinding implements ViewBinding {
     public static DialogCountDownBinding bind(@NonNull View rootView) {
         // With only one lookup, no labeled block is needed; the failure is raised inline.
         int id = R.id.countDownText;
-        TextView countDownText = (TextView) Logger.findChildViewById(rootView, id);
+        TextView countDownText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (countDownText == null) {
           String missingId = rootView.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.amap.api.maps2d.MapView;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.MarqueeTextView;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of R.layout.dialog_ijpeg_detail. bind either fills every field or throws,
@@ -94,25 +94,25 @@ public final class DialogIjpegDetailBinding implements ViewBinding {
         // order, starting with etFileName.
         missingId: {
             id = R.id.etFileName;
-            TextView etFileName = (TextView) Logger.findChildViewById(rootView, id);
+            TextView etFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (etFileName == null) {
                 break missingId;
             }
 
             id = R.id.ivEdit;
-            ImageView ivEdit = (ImageView) Logger.findChildViewById(rootView, id);
+            ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
             id = R.id.ivImage;
-            ImageView ivImage = (ImageView) Logger.findChildViewById(rootView, id);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.llLocInfo;
-            LinearLayout llLocInfo = (LinearLayout) Logger.findChildViewById(rootView, id);
+            LinearLayout llLocInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLocInfo == null) {
                 break missingId;
             }
@@ -120,13 +120,13 @@ public final class DialogIjpegDetailBinding implements ViewBinding {
             id = R.id.mapView;
             // mapView is only looked up here; nothing in this class forwards lifecycle calls to
             // it.
-            MapView mapView = (MapView) Logger.findChildViewById(rootView, id);
+            MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
 
             id = R.id.tvFileDetail;
-            TextView tvFileDetail = (TextView) Logger.findChildViewById(rootView, id);
+            TextView tvFileDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFileDetail == null) {
                 break missingId;
             }
@@ -134,13 +134,13 @@ public final class DialogIjpegDetailBinding implements ViewBinding {
             id = R.id.tvLatLot;
             // The layout must declare this view as MarqueeTextView or a subclass, or the cast
             // throws ClassCastException.
-            MarqueeTextView tvLatLot = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+            MarqueeTextView tvLatLot = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLatLot == null) {
                 break missingId;
             }
 
             id = R.id.tvLocTitle;
-            TextView tvLocTitle = (TextView) Logger.findChildViewById(rootView, id);
+            TextView tvLocTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocTitle == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_temp_operate_setting. Each field is looked up once
@@ -177,146 +177,146 @@ public final class DialogTempOperateSettingBinding implements ViewBinding {
     // this order. If several are missing, only the earliest is reported.
     missingId: {
       id = R.id.edit_corr_distance_value;
-      TextView editCorrDistanceValue = Logger.findChildViewById(rootView, id);
+      TextView editCorrDistanceValue = ViewBindings.findChildViewById(rootView, id);
       if (editCorrDistanceValue == null) {
         break missingId;
       }
 
       id = R.id.edit_corr_radiation_value;
-      TextView editCorrRadiationValue = Logger.findChildViewById(rootView, id);
+      TextView editCorrRadiationValue = ViewBindings.findChildViewById(rootView, id);
       if (editCorrRadiationValue == null) {
         break missingId;
       }
 
       id = R.id.edit_corr_temp_value;
-      TextView editCorrTempValue = Logger.findChildViewById(rootView, id);
+      TextView editCorrTempValue = ViewBindings.findChildViewById(rootView, id);
       if (editCorrTempValue == null) {
         break missingId;
       }
 
       id = R.id.edit_high_temp_value;
-      TextView editHighTempValue = Logger.findChildViewById(rootView, id);
+      TextView editHighTempValue = ViewBindings.findChildViewById(rootView, id);
       if (editHighTempValue == null) {
         break missingId;
       }
 
       id = R.id.edit_low_temp_value;
-      TextView editLowTempValue = Logger.findChildViewById(rootView, id);
+      TextView editLowTempValue = ViewBindings.findChildViewById(rootView, id);
       if (editLowTempValue == null) {
         break missingId;
       }
 
       id = R.id.edit_title;
-      EditText editTitle = Logger.findChildViewById(rootView, id);
+      EditText editTitle = ViewBindings.findChildViewById(rootView, id);
       if (editTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_corr_distance;
-      RelativeLayout rlCorrDistance = Logger.findChildViewById(rootView, id);
+      RelativeLayout rlCorrDistance = ViewBindings.findChildViewById(rootView, id);
       if (rlCorrDistance == null) {
         break missingId;
       }
 
       id = R.id.rl_corr_radiation;
-      RelativeLayout rlCorrRadiation = Logger.findChildViewById(rootView, id);
+      RelativeLayout rlCorrRadiation = ViewBindings.findChildViewById(rootView, id);
       if (rlCorrRadiation == null) {
         break missingId;
       }
 
       id = R.id.rl_corr_temp;
-      RelativeLayout rlCorrTemp = Logger.findChildViewById(rootView, id);
+      RelativeLayout rlCorrTemp = ViewBindings.findChildViewById(rootView, id);
       if (rlCorrTemp == null) {
         break missingId;
       }
 
       id = R.id.rl_high_temp;
-      RelativeLayout rlHighTemp = Logger.findChildViewById(rootView, id);
+      RelativeLayout rlHighTemp = ViewBindings.findChildViewById(rootView, id);
       if (rlHighTemp == null) {
         break missingId;
       }
 
       // These ids are already camel case, so the id and the field share one name.
       id = R.id.rlHighTempAlert;
-      RelativeLayout rlHighTempAlert = Logger.findChildViewById(rootView, id);
+      RelativeLayout rlHighTempAlert = ViewBindings.findChildViewById(rootView, id);
       if (rlHighTempAlert == null) {
         break missingId;
       }
 
       id = R.id.rl_low_temp;
-      RelativeLayout rlLowTemp = Logger.findChildViewById(rootView, id);
+      RelativeLayout rlLowTemp = ViewBindings.findChildViewById(rootView, id);
       if (rlLowTemp == null) {
         break missingId;
       }
 
       id = R.id.rlLowTempAlert;
-      RelativeLayout rlLowTempAlert = Logger.findChildViewById(rootView, id);
+      RelativeLayout rlLowTempAlert = ViewBindings.findChildViewById(rootView, id);
       if (rlLowTempAlert == null) {
         break missingId;
       }
 
       id = R.id.sbHighTempAlert;
-      SwitchButton sbHighTempAlert = Logger.findChildViewById(rootView, id);
+      SwitchButton sbHighTempAlert = ViewBindings.findChildViewById(rootView, id);
       if (sbHighTempAlert == null) {
         break missingId;
       }
 
       id = R.id.sbLowTempAlert;
-      SwitchButton sbLowTempAlert = Logger.findChildViewById(rootView, id);
+      SwitchButton sbLowTempAlert = ViewBindings.findChildViewById(rootView, id);
       if (sbLowTempAlert == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = Logger.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = Logger.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = Logger.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_corr_distance;
-      TextView tvCorrDistance = Logger.findChildViewById(rootView, id);
+      TextView tvCorrDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvCorrDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_corr_radiation;
-      TextView tvCorrRadiation = Logger.findChildViewById(rootView, id);
+      TextView tvCorrRadiation = ViewBindings.findChildViewById(rootView, id);
       if (tvCorrRadiation == null) {
         break missingId;
       }
 
       id = R.id.tv_corr_temp;
-      TextView tvCorrTemp = Logger.findChildViewById(rootView, id);
+      TextView tvCorrTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvCorrTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_high_temp;
-      TextView tvHighTemp = Logger.findChildViewById(rootView, id);
+      TextView tvHighTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvHighTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = Logger.findChildViewById(rootView, id);
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_low_temp;
-      TextView tvLowTemp = Logger.findChildViewById(rootView, id);
+      TextView tvLowTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvLowTemp == null) {
         break missingId;
       }

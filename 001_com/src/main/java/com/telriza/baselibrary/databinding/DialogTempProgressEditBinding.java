@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_temp_progress_edit, with six required views. It uses the same
@@ -83,37 +83,37 @@ public final class DialogTempProgressEditBinding implements ViewBinding {
     // The first id in this order that isn't found is the one named in the exception.
     missingId: {
       id = R.id.edit_high_temp_value;
-      TextView editHighTempValue = Logger.findChildViewById(rootView, id);
+      TextView editHighTempValue = ViewBindings.findChildViewById(rootView, id);
       if (editHighTempValue == null) {
         break missingId;
       }
 
       id = R.id.edit_low_temp_value;
-      TextView editLowTempValue = Logger.findChildViewById(rootView, id);
+      TextView editLowTempValue = ViewBindings.findChildViewById(rootView, id);
       if (editLowTempValue == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = Logger.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = Logger.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_high_temp;
-      TextView tvHighTemp = Logger.findChildViewById(rootView, id);
+      TextView tvHighTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvHighTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_low_temp;
-      TextView tvLowTemp = Logger.findChildViewById(rootView, id);
+      TextView tvLowTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvLowTemp == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for exo_playback_control_view. Its ids come from the ExoPlayer UI library's R class, not
@@ -104,62 +104,62 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
     // order.
     missingId: {
       id = com.google.android.exoplayer2.ui.R.id.exo_duration;
-      TextView exoDuration = Logger.findChildViewById(rootView, id);
+      TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = com.google.android.exoplayer2.ui.R.id.exo_ffwd;
-      ImageButton exoFfwd = Logger.findChildViewById(rootView, id);
+      ImageButton exoFfwd = ViewBindings.findChildViewById(rootView, id);
       if (exoFfwd == null) {
         break missingId;
       }
 
       id = com.google.android.exoplayer2.ui.R.id.exo_pause;
-      ImageButton exoPause = Logger.findChildViewById(rootView, id);
+      ImageButton exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
       id = com.google.android.exoplayer2.ui.R.id.exo_play;
-      ImageButton exoPlay = Logger.findChildViewById(rootView, id);
+      ImageButton exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
       id = com.google.android.exoplayer2.ui.R.id.exo_position;
-      TextView exoPosition = Logger.findChildViewById(rootView, id);
+      TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       // It is still required, though it is typed only as View.
       id = com.google.android.exoplayer2.ui.R.id.exo_progress_placeholder;
-      View exoProgressPlaceholder = Logger.findChildViewById(rootView, id);
+      View exoProgressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }
 
       id = com.google.android.exoplayer2.ui.R.id.exo_repeat_toggle;
-      ImageButton exoRepeatToggle = Logger.findChildViewById(rootView, id);
+      ImageButton exoRepeatToggle = ViewBindings.findChildViewById(rootView, id);
       if (exoRepeatToggle == null) {
         break missingId;
       }
 
       id = com.google.android.exoplayer2.ui.R.id.exo_rew;
-      ImageButton exoRew = Logger.findChildViewById(rootView, id);
+      ImageButton exoRew = ViewBindings.findChildViewById(rootView, id);
       if (exoRew == null) {
         break missingId;
       }
 
       id = com.google.android.exoplayer2.ui.R.id.exo_shuffle;
-      ImageButton exoShuffle = Logger.findChildViewById(rootView, id);
+      ImageButton exoShuffle = ViewBindings.findChildViewById(rootView, id);
       if (exoShuffle == null) {
         break missingId;
       }
 
       id = com.google.android.exoplayer2.ui.R.id.exo_vr;
-      ImageButton exoVr = Logger.findChildViewById(rootView, id);
+      ImageButton exoVr = ViewBindings.findChildViewById(rootView, id);
       if (exoVr == null) {
         break missingId;
       }

@@ -30,7 +30,7 @@ import com.telriza.baselibrary.widget.DragView;
 import com.telriza.baselibrary.widget.MarqueeTextView;
 import com.telriza.baselibrary.widget.MyHorizontalScrollView;
 import com.telriza.baselibrary.widget.RuleView;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentBaseMainBinding implements ViewBinding {
   /**
@@ -530,79 +530,79 @@ public final class FragmentBaseMainBinding implements ViewBinding {
       // break it holds exactly the id that was missing. Lookups run in field order, so when
       // several views are missing only the first in this order is reported.
       id = R.id.bgView;
-      BackgroundSurfaceView bgView = (BackgroundSurfaceView) Logger.findChildViewById(rootView, id);
+      BackgroundSurfaceView bgView = (BackgroundSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.bottomRulerContainer;
-      RelativeLayout bottomRulerContainer = (RelativeLayout) Logger.findChildViewById(rootView, id);
+      RelativeLayout bottomRulerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRulerContainer == null) {
         break missingId;
       }
 
       id = R.id.bottomRulerScrollView;
-      MyHorizontalScrollView bottomRulerScrollView = (MyHorizontalScrollView) Logger.findChildViewById(rootView, id);
+      MyHorizontalScrollView bottomRulerScrollView = (MyHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bottomRulerScrollView == null) {
         break missingId;
       }
 
       id = R.id.bottomRulerView;
-      RuleView bottomRulerView = (RuleView) Logger.findChildViewById(rootView, id);
+      RuleView bottomRulerView = (RuleView) ViewBindings.findChildViewById(rootView, id);
       if (bottomRulerView == null) {
         break missingId;
       }
 
       id = R.id.btnChangeIsp;
-      Button btnChangeIsp = (Button) Logger.findChildViewById(rootView, id);
+      Button btnChangeIsp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeIsp == null) {
         break missingId;
       }
 
       id = R.id.btnSaveMidFrame;
-      Button btnSaveMidFrame = (Button) Logger.findChildViewById(rootView, id);
+      Button btnSaveMidFrame = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveMidFrame == null) {
         break missingId;
       }
 
       id = R.id.cameraDragView;
-      DragView cameraDragView = (DragView) Logger.findChildViewById(rootView, id);
+      DragView cameraDragView = (DragView) ViewBindings.findChildViewById(rootView, id);
       if (cameraDragView == null) {
         break missingId;
       }
 
       id = R.id.chronometer;
-      Chronometer chronometer = (Chronometer) Logger.findChildViewById(rootView, id);
+      Chronometer chronometer = (Chronometer) ViewBindings.findChildViewById(rootView, id);
       if (chronometer == null) {
         break missingId;
       }
 
       id = R.id.clJoystickViewContainer;
-      ConstraintLayout clJoystickViewContainer = (ConstraintLayout) Logger.findChildViewById(rootView, id);
+      ConstraintLayout clJoystickViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clJoystickViewContainer == null) {
         break missingId;
       }
 
       id = R.id.closeJoystickView;
-      ImageView closeJoystickView = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView closeJoystickView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeJoystickView == null) {
         break missingId;
       }
 
       id = R.id.closeLaserCtrlDisk;
-      ImageView closeLaserCtrlDisk = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView closeLaserCtrlDisk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeLaserCtrlDisk == null) {
         break missingId;
       }
 
       id = R.id.crossHairScaleBig;
-      ImageView crossHairScaleBig = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView crossHairScaleBig = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crossHairScaleBig == null) {
         break missingId;
       }
 
       id = R.id.crossHairScaleSmall;
-      ImageView crossHairScaleSmall = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView crossHairScaleSmall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crossHairScaleSmall == null) {
         break missingId;
       }
@@ -610,250 +610,250 @@ public final class FragmentBaseMainBinding implements ViewBinding {
       // No cast because the field type is View, so any view type carrying this id is accepted.
       // Only its absence fails the bind.
       id = R.id.divideNinja;
-      View divideNinja = Logger.findChildViewById(rootView, id);
+      View divideNinja = ViewBindings.findChildViewById(rootView, id);
       if (divideNinja == null) {
         break missingId;
       }
 
       id = R.id.dragCrossDivision;
-      DragView dragCrossDivision = (DragView) Logger.findChildViewById(rootView, id);
+      DragView dragCrossDivision = (DragView) ViewBindings.findChildViewById(rootView, id);
       if (dragCrossDivision == null) {
         break missingId;
       }
 
       id = R.id.dragLaserCtrlDisk;
-      DragView dragLaserCtrlDisk = (DragView) Logger.findChildViewById(rootView, id);
+      DragView dragLaserCtrlDisk = (DragView) ViewBindings.findChildViewById(rootView, id);
       if (dragLaserCtrlDisk == null) {
         break missingId;
       }
 
       id = R.id.dragShowPosition;
-      DragView dragShowPosition = (DragView) Logger.findChildViewById(rootView, id);
+      DragView dragShowPosition = (DragView) ViewBindings.findChildViewById(rootView, id);
       if (dragShowPosition == null) {
         break missingId;
       }
 
       // Optional: it is neither null-checked nor recorded in id, so flJoystickView is simply null
       // when fl_joystickView is absent, and binding goes on.
-      FrameLayout flJoystickView = (FrameLayout) Logger.findChildViewById(rootView, R.id.fl_joystickView);
+      FrameLayout flJoystickView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_joystickView);
 
       id = R.id.flLaserCtrlDisk;
-      FrameLayout flLaserCtrlDisk = (FrameLayout) Logger.findChildViewById(rootView, id);
+      FrameLayout flLaserCtrlDisk = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLaserCtrlDisk == null) {
         break missingId;
       }
 
       // Optional like flJoystickView; gd80Horiz may be null.
-      Guideline gd80Horiz = (Guideline) Logger.findChildViewById(rootView, R.id.gd_80_horiz);
+      Guideline gd80Horiz = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gd_80_horiz);
 
       // The field gl1 is named from the id gl_1. Ids written in snake_case map to camelCase fields
       // here, so renaming the id in the layout needs the lookup renamed too.
       id = R.id.gl_1;
-      Guideline gl1 = (Guideline) Logger.findChildViewById(rootView, id);
+      Guideline gl1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl1 == null) {
         break missingId;
       }
 
       id = R.id.guide_line_1;
-      Guideline guideLine1 = (Guideline) Logger.findChildViewById(rootView, id);
+      Guideline guideLine1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine1 == null) {
         break missingId;
       }
 
       id = R.id.handScollView;
-      TextureView handScollView = (TextureView) Logger.findChildViewById(rootView, id);
+      TextureView handScollView = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (handScollView == null) {
         break missingId;
       }
 
       id = R.id.imgBottomWeatherIcon;
-      ImageView imgBottomWeatherIcon = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgBottomWeatherIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBottomWeatherIcon == null) {
         break missingId;
       }
 
       id = R.id.imgColor;
-      ImageView imgColor = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgColor == null) {
         break missingId;
       }
 
       id = R.id.imgLocation;
-      ImageView imgLocation = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
       id = R.id.imgMenuAlbum;
-      ImageView imgMenuAlbum = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgMenuAlbum = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMenuAlbum == null) {
         break missingId;
       }
 
       id = R.id.imgMenuGreenEye;
-      ImageView imgMenuGreenEye = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgMenuGreenEye = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMenuGreenEye == null) {
         break missingId;
       }
 
       id = R.id.imgMenuNinja;
-      ImageView imgMenuNinja = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgMenuNinja = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMenuNinja == null) {
         break missingId;
       }
 
       id = R.id.imgMenuRedEye;
-      ImageView imgMenuRedEye = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgMenuRedEye = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMenuRedEye == null) {
         break missingId;
       }
 
       id = R.id.imgMenuTakePhoto;
-      ImageView imgMenuTakePhoto = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgMenuTakePhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMenuTakePhoto == null) {
         break missingId;
       }
 
       id = R.id.imgMenuTakeVideo;
-      ImageView imgMenuTakeVideo = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgMenuTakeVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMenuTakeVideo == null) {
         break missingId;
       }
 
       id = R.id.imgScale;
-      ImageView imgScale = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgScale = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgScale == null) {
         break missingId;
       }
 
       id = R.id.imgStyle;
-      ImageView imgStyle = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgStyle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStyle == null) {
         break missingId;
       }
 
       id = R.id.infraredScaleDragView;
-      DragView infraredScaleDragView = (DragView) Logger.findChildViewById(rootView, id);
+      DragView infraredScaleDragView = (DragView) ViewBindings.findChildViewById(rootView, id);
       if (infraredScaleDragView == null) {
         break missingId;
       }
 
       id = R.id.infraredScaleView;
-      InfraredScaleSurfaceView infraredScaleView = (InfraredScaleSurfaceView) Logger.findChildViewById(rootView, id);
+      InfraredScaleSurfaceView infraredScaleView = (InfraredScaleSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (infraredScaleView == null) {
         break missingId;
       }
 
       id = R.id.ivBaseMainSet;
-      ImageView ivBaseMainSet = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivBaseMainSet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBaseMainSet == null) {
         break missingId;
       }
 
       id = R.id.ivBottomDistance;
-      ImageView ivBottomDistance = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivBottomDistance = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomDistance == null) {
         break missingId;
       }
 
       // Optional; ivBottomDistancePlus may be null while ivBottomDistance just above is required.
-      ImageView ivBottomDistancePlus = (ImageView) Logger.findChildViewById(rootView, R.id.ivBottomDistancePlus);
+      ImageView ivBottomDistancePlus = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBottomDistancePlus);
 
       id = R.id.ivBottomLaser;
-      ImageView ivBottomLaser = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivBottomLaser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomLaser == null) {
         break missingId;
       }
 
       // Optional; ivBottomLaserPlus may be null while ivBottomLaser is required.
-      ImageView ivBottomLaserPlus = (ImageView) Logger.findChildViewById(rootView, R.id.ivBottomLaserPlus);
+      ImageView ivBottomLaserPlus = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBottomLaserPlus);
 
       id = R.id.iv_calibration;
-      ImageView ivCalibration = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivCalibration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCalibration == null) {
         break missingId;
       }
 
       id = R.id.ivCrossHair;
-      ImageView ivCrossHair = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivCrossHair = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCrossHair == null) {
         break missingId;
       }
 
       id = R.id.iv_cross_hair_back;
-      ImageView ivCrossHairBack = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivCrossHairBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCrossHairBack == null) {
         break missingId;
       }
 
       id = R.id.ivLaser;
-      ImageView ivLaser = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivLaser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLaser == null) {
         break missingId;
       }
 
       id = R.id.ivMediaMenu;
-      ImageView ivMediaMenu = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivMediaMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMediaMenu == null) {
         break missingId;
       }
 
       id = R.id.ivMnnX3;
-      ImageView ivMnnX3 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivMnnX3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMnnX3 == null) {
         break missingId;
       }
 
       id = R.id.ivModel;
-      ImageView ivModel = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivModel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivModel == null) {
         break missingId;
       }
 
       id = R.id.ivPositionClose;
-      ImageView ivPositionClose = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivPositionClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPositionClose == null) {
         break missingId;
       }
 
       id = R.id.ivPseudoColorColdWarm;
-      ImageView ivPseudoColorColdWarm = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivPseudoColorColdWarm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPseudoColorColdWarm == null) {
         break missingId;
       }
 
       id = R.id.ivScene;
-      ImageView ivScene = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivScene = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScene == null) {
         break missingId;
       }
 
       id = R.id.ivTopHotPoint;
-      ImageView ivTopHotPoint = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivTopHotPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopHotPoint == null) {
         break missingId;
       }
 
       id = R.id.ivTopShutter;
-      ImageView ivTopShutter = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivTopShutter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopShutter == null) {
         break missingId;
       }
 
       id = R.id.ivXuan;
-      ImageView ivXuan = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivXuan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivXuan == null) {
         break missingId;
       }
 
       id = R.id.joystickView;
-      CircleViewByImage joystickView = (CircleViewByImage) Logger.findChildViewById(rootView, id);
+      CircleViewByImage joystickView = (CircleViewByImage) ViewBindings.findChildViewById(rootView, id);
       if (joystickView == null) {
         break missingId;
       }
 
       id = R.id.laserCtrlDisk;
-      CircleViewByImage laserCtrlDisk = (CircleViewByImage) Logger.findChildViewById(rootView, id);
+      CircleViewByImage laserCtrlDisk = (CircleViewByImage) ViewBindings.findChildViewById(rootView, id);
       if (laserCtrlDisk == null) {
         break missingId;
       }
@@ -861,85 +861,85 @@ public final class FragmentBaseMainBinding implements ViewBinding {
       // Layer is a ConstraintLayout helper, not a drawn view, but it is still required here like
       // any other view.
       id = R.id.layer_all;
-      Layer layerAll = (Layer) Logger.findChildViewById(rootView, id);
+      Layer layerAll = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (layerAll == null) {
         break missingId;
       }
 
       // Optional, and uncast because the field type is plain View.
-      View leftMediaMenuSplit = Logger.findChildViewById(rootView, R.id.leftMediaMenuSplit);
+      View leftMediaMenuSplit = ViewBindings.findChildViewById(rootView, R.id.leftMediaMenuSplit);
 
       id = R.id.llAngleLatLng;
-      LinearLayout llAngleLatLng = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llAngleLatLng = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAngleLatLng == null) {
         break missingId;
       }
 
       // Optional; llBleMenu may be null.
-      LinearLayout llBleMenu = (LinearLayout) Logger.findChildViewById(rootView, R.id.llBleMenu);
+      LinearLayout llBleMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llBleMenu);
 
       id = R.id.llBottomMenu;
-      ConstraintLayout llBottomMenu = (ConstraintLayout) Logger.findChildViewById(rootView, id);
+      ConstraintLayout llBottomMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomMenu == null) {
         break missingId;
       }
 
       id = R.id.llCrossHair;
-      LinearLayout llCrossHair = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llCrossHair = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCrossHair == null) {
         break missingId;
       }
 
       id = R.id.llCrossHairSelectPoint;
-      LinearLayout llCrossHairSelectPoint = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llCrossHairSelectPoint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCrossHairSelectPoint == null) {
         break missingId;
       }
 
       id = R.id.llCrossHairZoom;
-      LinearLayout llCrossHairZoom = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llCrossHairZoom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCrossHairZoom == null) {
         break missingId;
       }
 
       id = R.id.llEyeNinjaMenu;
-      LinearLayout llEyeNinjaMenu = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llEyeNinjaMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEyeNinjaMenu == null) {
         break missingId;
       }
 
       id = R.id.llLocationDistrict;
-      LinearLayout llLocationDistrict = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llLocationDistrict = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocationDistrict == null) {
         break missingId;
       }
 
       id = R.id.llMediaMenu;
-      LinearLayout llMediaMenu = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llMediaMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMediaMenu == null) {
         break missingId;
       }
 
       id = R.id.llSpeed;
-      LinearLayout llSpeed = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
       }
 
       id = R.id.llTemperatureNum;
-      LinearLayout llTemperatureNum = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llTemperatureNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTemperatureNum == null) {
         break missingId;
       }
 
       id = R.id.llWeatherLocation;
-      LinearLayout llWeatherLocation = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llWeatherLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWeatherLocation == null) {
         break missingId;
       }
 
       id = R.id.ltGift;
-      LottieAnimationView ltGift = (LottieAnimationView) Logger.findChildViewById(rootView, id);
+      LottieAnimationView ltGift = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ltGift == null) {
         break missingId;
       }
@@ -950,144 +950,144 @@ public final class FragmentBaseMainBinding implements ViewBinding {
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
       // Optional; positionShowLayout may be null.
-      ConstraintLayout positionShowLayout = (ConstraintLayout) Logger.findChildViewById(rootView, R.id.positionShowLayout);
+      ConstraintLayout positionShowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.positionShowLayout);
 
       id = R.id.rlMainView;
-      RelativeLayout rlMainView = (RelativeLayout) Logger.findChildViewById(rootView, id);
+      RelativeLayout rlMainView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMainView == null) {
         break missingId;
       }
 
       id = R.id.rlMiddleView;
-      RelativeLayout rlMiddleView = (RelativeLayout) Logger.findChildViewById(rootView, id);
+      RelativeLayout rlMiddleView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMiddleView == null) {
         break missingId;
       }
 
       id = R.id.rlPseudoColorPick;
-      RelativeLayout rlPseudoColorPick = (RelativeLayout) Logger.findChildViewById(rootView, id);
+      RelativeLayout rlPseudoColorPick = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPseudoColorPick == null) {
         break missingId;
       }
 
       id = R.id.rv_position;
-      RecyclerView rvPosition = (RecyclerView) Logger.findChildViewById(rootView, id);
+      RecyclerView rvPosition = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPosition == null) {
         break missingId;
       }
 
       id = R.id.selectDown;
-      ImageView selectDown = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView selectDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectDown == null) {
         break missingId;
       }
 
       id = R.id.selectUp;
-      ImageView selectUp = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView selectUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectUp == null) {
         break missingId;
       }
 
       id = R.id.tvBottomAngle;
-      MarqueeTextView tvBottomAngle = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvBottomAngle = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomAngle == null) {
         break missingId;
       }
 
       id = R.id.tvBottomCity;
-      MarqueeTextView tvBottomCity = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvBottomCity = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomCity == null) {
         break missingId;
       }
 
       id = R.id.tvBottomLat;
-      MarqueeTextView tvBottomLat = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvBottomLat = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomLat == null) {
         break missingId;
       }
 
       id = R.id.tvBottomLng;
-      MarqueeTextView tvBottomLng = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvBottomLng = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomLng == null) {
         break missingId;
       }
 
       id = R.id.tvBottomSpeed;
-      MarqueeTextView tvBottomSpeed = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvBottomSpeed = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvBottomTemperature;
-      MarqueeTextView tvBottomTemperature = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvBottomTemperature = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTemperature == null) {
         break missingId;
       }
 
       id = R.id.tv_count_down;
-      TextView tvCountDown = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_select_name;
-      TextView tvSelectName = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvSelectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectName == null) {
         break missingId;
       }
 
       id = R.id.tvShowPositionH;
-      TextView tvShowPositionH = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvShowPositionH = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowPositionH == null) {
         break missingId;
       }
 
       id = R.id.tvShowPositionName;
-      TextView tvShowPositionName = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvShowPositionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowPositionName == null) {
         break missingId;
       }
 
       id = R.id.tvShowPositionTitle;
-      TextView tvShowPositionTitle = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvShowPositionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowPositionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvShowPositionV;
-      TextView tvShowPositionV = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvShowPositionV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowPositionV == null) {
         break missingId;
       }
 
       id = R.id.tv_toast;
-      TextView tvToast = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvToast = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;
       }
 
       id = R.id.tv_zoom_multiplier;
-      TextView tvZoomMultiplier = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvZoomMultiplier = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZoomMultiplier == null) {
         break missingId;
       }
 
       // Plain View with no cast, like divideNinja; only absence fails.
       id = R.id.viewBottomAnchor;
-      View viewBottomAnchor = Logger.findChildViewById(rootView, id);
+      View viewBottomAnchor = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomAnchor == null) {
         break missingId;
       }
 
       // Plain View with no cast; only absence fails the bind.
       id = R.id.viewLine3;
-      View viewLine3 = Logger.findChildViewById(rootView, id);
+      View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;
       }
 
       id = R.id.viewTopAnchor;
-      View viewTopAnchor = Logger.findChildViewById(rootView, id);
+      View viewTopAnchor = ViewBindings.findChildViewById(rootView, id);
       if (viewTopAnchor == null) {
         break missingId;
       }
@@ -1095,7 +1095,7 @@ public final class FragmentBaseMainBinding implements ViewBinding {
       // The last required lookup. Passing it means every required view was found, and control
       // falls through to the return.
       id = R.id.zoomScaleTextView;
-      ZoomScaleTextView zoomScaleTextView = (ZoomScaleTextView) Logger.findChildViewById(rootView, id);
+      ZoomScaleTextView zoomScaleTextView = (ZoomScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (zoomScaleTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_title_bar, with a ConstraintLayout root. The four guidelines may be null,
@@ -87,22 +87,22 @@ public final class FragmentTitleBarBinding implements ViewBinding {
     missingId: {
       // The guidelines are looked up without a check. Any that are absent stay null and don't stop
       // binding.
-      Guideline gd20Horiz = Logger.findChildViewById(rootView, R.id.gd_20_horiz);
-      Guideline gd20Vert = Logger.findChildViewById(rootView, R.id.gd_20_vert);
-      Guideline gd80Horiz = Logger.findChildViewById(rootView, R.id.gd_80_horiz);
-      Guideline gd80Vert = Logger.findChildViewById(rootView, R.id.gd_80_vert);
+      Guideline gd20Horiz = ViewBindings.findChildViewById(rootView, R.id.gd_20_horiz);
+      Guideline gd20Vert = ViewBindings.findChildViewById(rootView, R.id.gd_20_vert);
+      Guideline gd80Horiz = ViewBindings.findChildViewById(rootView, R.id.gd_80_horiz);
+      Guideline gd80Vert = ViewBindings.findChildViewById(rootView, R.id.gd_80_vert);
       // This is the root itself, not a child lookup, so includeTitleBar and getRoot() return the
       // same object.
       ConstraintLayout includeTitleBar = (ConstraintLayout) rootView;
 
       id = R.id.ivAlbum;
-      ImageView ivAlbum = Logger.findChildViewById(rootView, id);
+      ImageView ivAlbum = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbum == null) {
         break missingId;
       }
 
       id = R.id.ivSet;
-      ImageView ivSet = Logger.findChildViewById(rootView, id);
+      ImageView ivSet = ViewBindings.findChildViewById(rootView, id);
       if (ivSet == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_compound_bow layout. Every field is resolved once in bind, is final, and is
@@ -77,25 +77,25 @@ public final class ItemCompoundBowBinding implements ViewBinding {
     // the first one's id is reported.
     missingId: {
       id = R.id.gl_1;
-      Guideline gl1 = (Guideline) Logger.findChildViewById(rootView, id);
+      Guideline gl1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl1 == null) {
         break missingId;
       }
 
       id = R.id.item_compound_bow_h;
-      TextView itemCompoundBowH = (TextView) Logger.findChildViewById(rootView, id);
+      TextView itemCompoundBowH = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCompoundBowH == null) {
         break missingId;
       }
 
       id = R.id.item_compound_bow_name;
-      TextView itemCompoundBowName = (TextView) Logger.findChildViewById(rootView, id);
+      TextView itemCompoundBowName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCompoundBowName == null) {
         break missingId;
       }
 
       id = R.id.item_compound_bow_v;
-      TextView itemCompoundBowV = (TextView) Logger.findChildViewById(rootView, id);
+      TextView itemCompoundBowV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCompoundBowV == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_pseudo_color_static_img layout, whose root FrameLayout is also exposed as
@@ -74,13 +74,13 @@ public final class ItemPseudoColorStaticImgBinding implements ViewBinding {
 
       // Lookups stop at the first null, so only the first missing id is reported.
       id = R.id.imgPseudo;
-      ImageView imgPseudo = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgPseudo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPseudo == null) {
         break missingId;
       }
 
       id = R.id.imgPseudoForgound;
-      ImageView imgPseudoForgound = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgPseudoForgound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPseudoForgound == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.MarqueeTextView;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the layout_circle_mode_select layout. It has a middle cell and a two-by-two grid of row
@@ -134,61 +134,61 @@ public final class LayoutCircleModeSelectBinding implements ViewBinding {
     // tv_middle both missing, ll_middle is reported.
     missingId: {
       id = R.id.iv_middle;
-      ImageView ivMiddle = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivMiddle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMiddle == null) {
         break missingId;
       }
 
       id = R.id.ivRow1Column1;
-      ImageView ivRow1Column1 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow1Column1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow1Column1 == null) {
         break missingId;
       }
 
       id = R.id.ivRow1Column2;
-      ImageView ivRow1Column2 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow1Column2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow1Column2 == null) {
         break missingId;
       }
 
       id = R.id.ivRow2Column1;
-      ImageView ivRow2Column1 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow2Column1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow2Column1 == null) {
         break missingId;
       }
 
       id = R.id.ivRow2Column2;
-      ImageView ivRow2Column2 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow2Column2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow2Column2 == null) {
         break missingId;
       }
 
       id = R.id.ll_middle;
-      LinearLayout llMiddle = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llMiddle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMiddle == null) {
         break missingId;
       }
 
       id = R.id.llRow1Column1;
-      LinearLayout llRow1Column1 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow1Column1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow1Column1 == null) {
         break missingId;
       }
 
       id = R.id.llRow1Column2;
-      LinearLayout llRow1Column2 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow1Column2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow1Column2 == null) {
         break missingId;
       }
 
       id = R.id.llRow2Column1;
-      LinearLayout llRow2Column1 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow2Column1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow2Column1 == null) {
         break missingId;
       }
 
       id = R.id.llRow2Column2;
-      LinearLayout llRow2Column2 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow2Column2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow2Column2 == null) {
         break missingId;
       }
@@ -201,31 +201,31 @@ public final class LayoutCircleModeSelectBinding implements ViewBinding {
       // The remaining lookups cast to MarqueeTextView. A view with one of these ids that has
       // another type fails with ClassCastException rather than being reported as missing.
       id = R.id.tv_middle;
-      MarqueeTextView tvMiddle = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvMiddle = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiddle == null) {
         break missingId;
       }
 
       id = R.id.tvRow1Column1;
-      MarqueeTextView tvRow1Column1 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvRow1Column1 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRow1Column1 == null) {
         break missingId;
       }
 
       id = R.id.tvRow1Column2;
-      MarqueeTextView tvRow1Column2 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvRow1Column2 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRow1Column2 == null) {
         break missingId;
       }
 
       id = R.id.tvRow2Column1;
-      MarqueeTextView tvRow2Column1 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvRow2Column1 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRow2Column1 == null) {
         break missingId;
       }
 
       id = R.id.tvRow2Column2;
-      MarqueeTextView tvRow2Column2 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvRow2Column2 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRow2Column2 == null) {
         break missingId;
       }

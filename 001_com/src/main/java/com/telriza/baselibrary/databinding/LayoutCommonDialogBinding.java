@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.flyco.roundview.RoundTextView;
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the layout_common_dialog layout. The two buttons are RoundTextView, while the content is a
@@ -72,19 +72,19 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
     // matching id but the wrong type throws ClassCastException instead.
     missingId: {
       id = R.id.tevCancel;
-      RoundTextView tevCancel = (RoundTextView) Logger.findChildViewById(rootView, id);
+      RoundTextView tevCancel = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tevCancel == null) {
         break missingId;
       }
 
       id = R.id.tevConfirm;
-      RoundTextView tevConfirm = (RoundTextView) Logger.findChildViewById(rootView, id);
+      RoundTextView tevConfirm = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tevConfirm == null) {
         break missingId;
       }
 
       id = R.id.tevContent;
-      TextView tevContent = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tevContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tevContent == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.flyco.roundview.RoundTextView;
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the layout_connect_hint layout. It holds the same tevConfirm id as layout_common_dialog,
@@ -77,25 +77,25 @@ public final class LayoutConnectHintBinding implements ViewBinding {
     // reported. A view found under an id but of another type throws ClassCastException.
     missingId: {
       id = R.id.check_notice;
-      CheckBox checkNotice = (CheckBox) Logger.findChildViewById(rootView, id);
+      CheckBox checkNotice = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkNotice == null) {
         break missingId;
       }
 
       id = R.id.tevConfirm;
-      RoundTextView tevConfirm = (RoundTextView) Logger.findChildViewById(rootView, id);
+      RoundTextView tevConfirm = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tevConfirm == null) {
         break missingId;
       }
 
       id = R.id.tev_hint;
-      TextView tevHint = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tevHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tevHint == null) {
         break missingId;
       }
 
       id = R.id.tev_title;
-      TextView tevTitle = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tevTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tevTitle == null) {
         break missingId;
       }

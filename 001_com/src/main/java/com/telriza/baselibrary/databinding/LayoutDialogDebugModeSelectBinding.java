@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_dialog_debug_mode_select. Four buttons are found by id, and rgDebugMode is
@@ -82,25 +82,25 @@ public final class LayoutDialogDebugModeSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnEditFrame;
-      Button btnEditFrame = (Button) Logger.findChildViewById(rootView, id);
+      Button btnEditFrame = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEditFrame == null) {
         break missingId;
       }
 
       id = R.id.btnEditIsp;
-      Button btnEditIsp = (Button) Logger.findChildViewById(rootView, id);
+      Button btnEditIsp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEditIsp == null) {
         break missingId;
       }
 
       id = R.id.btnEditMNN;
-      Button btnEditMNN = (Button) Logger.findChildViewById(rootView, id);
+      Button btnEditMNN = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEditMNN == null) {
         break missingId;
       }
 
       id = R.id.btnEditSetting;
-      Button btnEditSetting = (Button) Logger.findChildViewById(rootView, id);
+      Button btnEditSetting = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEditSetting == null) {
         break missingId;
       }

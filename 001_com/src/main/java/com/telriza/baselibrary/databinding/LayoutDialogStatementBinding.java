@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_dialog_statement: one text view and two tappable text views, agree and
@@ -74,19 +74,19 @@ public final class LayoutDialogStatementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_agreement_agree;
-      TextView tvAgreementAgree = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvAgreementAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreementAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_agreement_disagree;
-      TextView tvAgreementDisagree = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvAgreementDisagree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreementDisagree == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

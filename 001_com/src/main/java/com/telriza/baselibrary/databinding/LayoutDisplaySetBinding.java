@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.allen.library.SuperTextView;
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The real root is the NestedScrollView held in rootView_. The public field rootView is a
@@ -106,55 +106,55 @@ public final class LayoutDisplaySetBinding implements ViewBinding {
       // The local variable is named rootViewLayout because the parameter rootView already names
       // the scroll view. This id is searched for beneath that scroll view.
       id = R.id.rootView;
-      ConstraintLayout rootViewLayout = (ConstraintLayout) Logger.findChildViewById(rootView, id);
+      ConstraintLayout rootViewLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootViewLayout == null) {
         break missingId;
       }
 
       id = R.id.stBgInfoAll;
-      SuperTextView stBgInfoAll = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stBgInfoAll = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stBgInfoAll == null) {
         break missingId;
       }
 
       id = R.id.stDirection;
-      SuperTextView stDirection = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stDirection = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stDirection == null) {
         break missingId;
       }
 
       id = R.id.stLatLng;
-      SuperTextView stLatLng = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stLatLng = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stLatLng == null) {
         break missingId;
       }
 
       id = R.id.stLocation;
-      SuperTextView stLocation = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stLocation = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stLocation == null) {
         break missingId;
       }
 
       id = R.id.stSpeed;
-      SuperTextView stSpeed = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stSpeed = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stSpeed == null) {
         break missingId;
       }
 
       id = R.id.stTempDisplay;
-      SuperTextView stTempDisplay = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stTempDisplay = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stTempDisplay == null) {
         break missingId;
       }
 
       id = R.id.stTime;
-      SuperTextView stTime = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stTime = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stTime == null) {
         break missingId;
       }
 
       id = R.id.stWeather;
-      SuperTextView stWeather = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stWeather = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stWeather == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.allen.library.SuperTextView;
 import com.gartelor.commonlibrary.view.rangeseekbar.RangeSeekBar;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.FlowRadioGroup;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_env_correct, whose root is a NestedScrollView. An instance
@@ -150,67 +150,67 @@ public final class LayoutEnvCorrectBinding implements ViewBinding {
     // even when several are missing.
     missingId: {
       id = R.id.rbRadio0;
-      RadioButton rbRadio0 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio0 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio0 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio1;
-      RadioButton rbRadio1 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio1 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio2;
-      RadioButton rbRadio2 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio2 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio3;
-      RadioButton rbRadio3 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio3 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio4;
-      RadioButton rbRadio4 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio4 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio5;
-      RadioButton rbRadio5 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio5 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio6;
-      RadioButton rbRadio6 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio6 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio6 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio7;
-      RadioButton rbRadio7 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio7 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio7 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio8;
-      RadioButton rbRadio8 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio8 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio8 == null) {
         break missingId;
       }
 
       id = R.id.rbRadioCustom;
-      RadioButton rbRadioCustom = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadioCustom = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadioCustom == null) {
         break missingId;
       }
 
       id = R.id.rgEMS;
-      FlowRadioGroup rgEMS = (FlowRadioGroup) Logger.findChildViewById(rootView, id);
+      FlowRadioGroup rgEMS = (FlowRadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgEMS == null) {
         break missingId;
       }
@@ -218,43 +218,43 @@ public final class LayoutEnvCorrectBinding implements ViewBinding {
       // The local is called rootLayout so it does not clash with the parameter rootView. The
       // parameter is the layout root; this view goes into the public rootView field.
       id = R.id.rootView;
-      ConstraintLayout rootLayout = (ConstraintLayout) Logger.findChildViewById(rootView, id);
+      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.rsbDistance;
-      RangeSeekBar rsbDistance = (RangeSeekBar) Logger.findChildViewById(rootView, id);
+      RangeSeekBar rsbDistance = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rsbDistance == null) {
         break missingId;
       }
 
       id = R.id.rsbTemp;
-      RangeSeekBar rsbTemp = (RangeSeekBar) Logger.findChildViewById(rootView, id);
+      RangeSeekBar rsbTemp = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rsbTemp == null) {
         break missingId;
       }
 
       id = R.id.stDistance;
-      SuperTextView stDistance = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stDistance = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stDistance == null) {
         break missingId;
       }
 
       id = R.id.stEMS;
-      SuperTextView stEMS = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stEMS = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stEMS == null) {
         break missingId;
       }
 
       id = R.id.stTemp;
-      SuperTextView stTemp = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stTemp = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stTemp == null) {
         break missingId;
       }
 
       id = R.id.tvRadioCustom;
-      TextView tvRadioCustom = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvRadioCustom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRadioCustom == null) {
         break missingId;
       }

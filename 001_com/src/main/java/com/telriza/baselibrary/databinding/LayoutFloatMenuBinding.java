@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.MarqueeTextView;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_float_menu, whose root is a LinearLayout. llFloatMenuParent
@@ -136,13 +136,13 @@ public final class LayoutFloatMenuBinding implements ViewBinding {
       // Some resource IDs are spelled differently from their fields: iv_Row1Column3,
       // mt_Row1Column3 and ll_row2. Search the XML by the ID, not the field name.
       id = R.id.iv_Row1Column3;
-      ImageView ivRow1Column3 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow1Column3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow1Column3 == null) {
         break missingId;
       }
 
       id = R.id.ivRow3Column1;
-      ImageView ivRow3Column1 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow3Column1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow3Column1 == null) {
         break missingId;
       }
@@ -153,73 +153,73 @@ public final class LayoutFloatMenuBinding implements ViewBinding {
       LinearLayout llFloatMenuParent = (LinearLayout) rootView;
 
       id = R.id.llRow1Column1;
-      LinearLayout llRow1Column1 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow1Column1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow1Column1 == null) {
         break missingId;
       }
 
       id = R.id.llRow1Column2;
-      LinearLayout llRow1Column2 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow1Column2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow1Column2 == null) {
         break missingId;
       }
 
       id = R.id.llRow1Column3;
-      LinearLayout llRow1Column3 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow1Column3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow1Column3 == null) {
         break missingId;
       }
 
       id = R.id.ll_row2;
-      LinearLayout llRow2 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow2 == null) {
         break missingId;
       }
 
       id = R.id.llRow2Column1;
-      LinearLayout llRow2Column1 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow2Column1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow2Column1 == null) {
         break missingId;
       }
 
       id = R.id.llRow2Column2;
-      LinearLayout llRow2Column2 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow2Column2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow2Column2 == null) {
         break missingId;
       }
 
       id = R.id.llRow2Column3;
-      LinearLayout llRow2Column3 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow2Column3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow2Column3 == null) {
         break missingId;
       }
 
       id = R.id.llRow3Column1;
-      LinearLayout llRow3Column1 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow3Column1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow3Column1 == null) {
         break missingId;
       }
 
       id = R.id.llRow3Column2;
-      LinearLayout llRow3Column2 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow3Column2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow3Column2 == null) {
         break missingId;
       }
 
       id = R.id.llRow3Column3;
-      LinearLayout llRow3Column3 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow3Column3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow3Column3 == null) {
         break missingId;
       }
 
       id = R.id.mt_Row1Column3;
-      MarqueeTextView mtRow1Column3 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView mtRow1Column3 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (mtRow1Column3 == null) {
         break missingId;
       }
 
       id = R.id.tvRow3Column1;
-      MarqueeTextView tvRow3Column1 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvRow3Column1 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRow3Column1 == null) {
         break missingId;
       }

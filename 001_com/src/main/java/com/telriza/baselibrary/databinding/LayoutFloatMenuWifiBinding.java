@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.MarqueeTextView;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_float_menu_wifi. The field names overlap those in
@@ -88,7 +88,7 @@ public final class LayoutFloatMenuWifiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivRow3Column1;
-      ImageView ivRow3Column1 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow3Column1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow3Column1 == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class LayoutFloatMenuWifiBinding implements ViewBinding {
       LinearLayout llFloatMenuParent = (LinearLayout) rootView;
 
       id = R.id.llRow1Column;
-      LinearLayout llRow1Column = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow1Column = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow1Column == null) {
         break missingId;
       }
 
       id = R.id.llRow1Column1;
-      LinearLayout llRow1Column1 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow1Column1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow1Column1 == null) {
         break missingId;
       }
 
       id = R.id.llRow1Column2;
-      LinearLayout llRow1Column2 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow1Column2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow1Column2 == null) {
         break missingId;
       }
 
       id = R.id.tvRow3Column1;
-      MarqueeTextView tvRow3Column1 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvRow3Column1 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRow3Column1 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.allen.library.SuperTextView;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.MyRadioGroup;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_image_rotate. Every field is non-null once bind returns.
@@ -101,31 +101,31 @@ public final class LayoutImageRotateBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null.
     missingId: {
       id = R.id.rbRadio0;
-      RadioButton rbRadio0 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio0 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio0 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio180;
-      RadioButton rbRadio180 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio180 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio180 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio270;
-      RadioButton rbRadio270 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio270 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio270 == null) {
         break missingId;
       }
 
       id = R.id.rbRadio90;
-      RadioButton rbRadio90 = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbRadio90 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRadio90 == null) {
         break missingId;
       }
 
       id = R.id.rgIRRotate;
-      MyRadioGroup rgIRRotate = (MyRadioGroup) Logger.findChildViewById(rootView, id);
+      MyRadioGroup rgIRRotate = (MyRadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgIRRotate == null) {
         break missingId;
       }
@@ -135,19 +135,19 @@ public final class LayoutImageRotateBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.stIR;
-      SuperTextView stIR = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stIR = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stIR == null) {
         break missingId;
       }
 
       id = R.id.stIRRotate;
-      SuperTextView stIRRotate = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stIRRotate = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stIRRotate == null) {
         break missingId;
       }
 
       id = R.id.stVisible;
-      SuperTextView stVisible = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stVisible = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stVisible == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_item_main_page. bind throws instead of returning with any
@@ -78,13 +78,13 @@ public final class LayoutItemMainPageBinding implements ViewBinding {
     // block reports it.
     missingId: {
       id = R.id.imgForgound;
-      ImageView imgForgound = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgForgound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgForgound == null) {
         break missingId;
       }
 
       id = R.id.imgMenu;
-      ImageView imgMenu = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMenu == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class LayoutItemMainPageBinding implements ViewBinding {
       ConstraintLayout menuRoot = (ConstraintLayout) rootView;
 
       id = R.id.tevName;
-      TextView tevName = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tevName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tevName == null) {
         break missingId;
       }

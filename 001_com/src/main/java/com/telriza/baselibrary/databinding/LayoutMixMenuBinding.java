@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.gartelor.commonlibrary.view.rangeseekbar.RangeSeekView;
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_mix_menu. All of them are non-null once bind returns.
@@ -96,43 +96,43 @@ public final class LayoutMixMenuBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.rangSeekView;
-      RangeSeekView rangSeekView = (RangeSeekView) Logger.findChildViewById(rootView, id);
+      RangeSeekView rangSeekView = (RangeSeekView) ViewBindings.findChildViewById(rootView, id);
       if (rangSeekView == null) {
         break missingId;
       }
 
       id = R.id.tvDragView;
-      TextView tvDragView = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvDragView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDragView == null) {
         break missingId;
       }
 
       id = R.id.tvInfrared;
-      TextView tvInfrared = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvInfrared = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfrared == null) {
         break missingId;
       }
 
       id = R.id.tvMix1;
-      TextView tvMix1 = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvMix1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMix1 == null) {
         break missingId;
       }
 
       id = R.id.tvMix2;
-      TextView tvMix2 = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvMix2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMix2 == null) {
         break missingId;
       }
 
       id = R.id.tvMix3;
-      TextView tvMix3 = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvMix3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMix3 == null) {
         break missingId;
       }
 
       id = R.id.tvVisibleLight;
-      TextView tvVisibleLight = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvVisibleLight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisibleLight == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.MarqueeTextView;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to layout_mode_select. There are four row/column groups, each with a LinearLayout,
@@ -118,49 +118,49 @@ public final class LayoutModeSelectBinding implements ViewBinding {
     // child, so only one missing view is reported even if several are absent.
     missingId: {
       id = R.id.ivRow1Column1;
-      ImageView ivRow1Column1 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow1Column1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow1Column1 == null) {
         break missingId;
       }
 
       id = R.id.ivRow1Column2;
-      ImageView ivRow1Column2 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow1Column2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow1Column2 == null) {
         break missingId;
       }
 
       id = R.id.ivRow2Column1;
-      ImageView ivRow2Column1 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow2Column1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow2Column1 == null) {
         break missingId;
       }
 
       id = R.id.ivRow2Column2;
-      ImageView ivRow2Column2 = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivRow2Column2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRow2Column2 == null) {
         break missingId;
       }
 
       id = R.id.llRow1Column1;
-      LinearLayout llRow1Column1 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow1Column1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow1Column1 == null) {
         break missingId;
       }
 
       id = R.id.llRow1Column2;
-      LinearLayout llRow1Column2 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow1Column2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow1Column2 == null) {
         break missingId;
       }
 
       id = R.id.llRow2Column1;
-      LinearLayout llRow2Column1 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow2Column1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow2Column1 == null) {
         break missingId;
       }
 
       id = R.id.llRow2Column2;
-      LinearLayout llRow2Column2 = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llRow2Column2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRow2Column2 == null) {
         break missingId;
       }
@@ -170,25 +170,25 @@ public final class LayoutModeSelectBinding implements ViewBinding {
       LinearLayout llSceneMode = (LinearLayout) rootView;
 
       id = R.id.tvRow1Column1;
-      MarqueeTextView tvRow1Column1 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvRow1Column1 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRow1Column1 == null) {
         break missingId;
       }
 
       id = R.id.tvRow1Column2;
-      MarqueeTextView tvRow1Column2 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvRow1Column2 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRow1Column2 == null) {
         break missingId;
       }
 
       id = R.id.tvRow2Column1;
-      MarqueeTextView tvRow2Column1 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvRow2Column1 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRow2Column1 == null) {
         break missingId;
       }
 
       id = R.id.tvRow2Column2;
-      MarqueeTextView tvRow2Column2 = (MarqueeTextView) Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvRow2Column2 = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRow2Column2 == null) {
         break missingId;
       }

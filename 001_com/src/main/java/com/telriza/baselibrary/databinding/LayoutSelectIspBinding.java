@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.MyRadioGroup;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_select_isp: eight radio buttons, their MyRadioGroup and the
@@ -106,55 +106,55 @@ public final class LayoutSelectIspBinding implements ViewBinding {
     // run in this order, which decides which missing view is named.
     missingId: {
       id = R.id.rbBird;
-      RadioButton rbBird = Logger.findChildViewById(rootView, id);
+      RadioButton rbBird = ViewBindings.findChildViewById(rootView, id);
       if (rbBird == null) {
         break missingId;
       }
 
       id = R.id.rbBird50;
-      RadioButton rbBird50 = Logger.findChildViewById(rootView, id);
+      RadioButton rbBird50 = ViewBindings.findChildViewById(rootView, id);
       if (rbBird50 == null) {
         break missingId;
       }
 
       id = R.id.rbCity;
-      RadioButton rbCity = Logger.findChildViewById(rootView, id);
+      RadioButton rbCity = ViewBindings.findChildViewById(rootView, id);
       if (rbCity == null) {
         break missingId;
       }
 
       id = R.id.rbCity50;
-      RadioButton rbCity50 = Logger.findChildViewById(rootView, id);
+      RadioButton rbCity50 = ViewBindings.findChildViewById(rootView, id);
       if (rbCity50 == null) {
         break missingId;
       }
 
       id = R.id.rbJungle;
-      RadioButton rbJungle = Logger.findChildViewById(rootView, id);
+      RadioButton rbJungle = ViewBindings.findChildViewById(rootView, id);
       if (rbJungle == null) {
         break missingId;
       }
 
       id = R.id.rbJungle50;
-      RadioButton rbJungle50 = Logger.findChildViewById(rootView, id);
+      RadioButton rbJungle50 = ViewBindings.findChildViewById(rootView, id);
       if (rbJungle50 == null) {
         break missingId;
       }
 
       id = R.id.rbNormal;
-      RadioButton rbNormal = Logger.findChildViewById(rootView, id);
+      RadioButton rbNormal = ViewBindings.findChildViewById(rootView, id);
       if (rbNormal == null) {
         break missingId;
       }
 
       id = R.id.rbNormal50;
-      RadioButton rbNormal50 = Logger.findChildViewById(rootView, id);
+      RadioButton rbNormal50 = ViewBindings.findChildViewById(rootView, id);
       if (rbNormal50 == null) {
         break missingId;
       }
 
       id = R.id.rgSelectIsp;
-      MyRadioGroup rgSelectIsp = Logger.findChildViewById(rootView, id);
+      MyRadioGroup rgSelectIsp = ViewBindings.findChildViewById(rootView, id);
       if (rgSelectIsp == null) {
         break missingId;
       }

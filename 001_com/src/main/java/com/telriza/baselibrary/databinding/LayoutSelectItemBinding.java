@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.MarqueeTextView;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and title of R.layout.layout_select_item. Only bind() creates instances.
@@ -58,7 +58,7 @@ public final class LayoutSelectItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvTitle;
-      MarqueeTextView tvTitle = Logger.findChildViewById(rootView, id);
+      MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

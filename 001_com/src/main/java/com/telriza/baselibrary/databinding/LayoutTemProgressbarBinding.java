@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_tem_progressbar. Both tvModelMax and tvModelMin are ImageViews, not text
@@ -65,13 +65,13 @@ public final class LayoutTemProgressbarBinding implements ViewBinding {
     // one reported when both are missing.
     missingId: {
       id = R.id.tvModelMax;
-      ImageView tvModelMax = Logger.findChildViewById(rootView, id);
+      ImageView tvModelMax = ViewBindings.findChildViewById(rootView, id);
       if (tvModelMax == null) {
         break missingId;
       }
 
       id = R.id.tvModelMin;
-      ImageView tvModelMin = Logger.findChildViewById(rootView, id);
+      ImageView tvModelMin = ViewBindings.findChildViewById(rootView, id);
       if (tvModelMin == null) {
         break missingId;
       }

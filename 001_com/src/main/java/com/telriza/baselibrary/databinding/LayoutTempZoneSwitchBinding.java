@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.MyRadioGroup;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_temp_zone_switch: auto, high and low radio buttons inside a MyRadioGroup.
@@ -84,25 +84,25 @@ public final class LayoutTempZoneSwitchBinding implements ViewBinding {
     // found, in this order.
     missingId: {
       id = R.id.rbRadioAuto;
-      RadioButton rbRadioAuto = Logger.findChildViewById(rootView, id);
+      RadioButton rbRadioAuto = ViewBindings.findChildViewById(rootView, id);
       if (rbRadioAuto == null) {
         break missingId;
       }
 
       id = R.id.rbRadioHigh;
-      RadioButton rbRadioHigh = Logger.findChildViewById(rootView, id);
+      RadioButton rbRadioHigh = ViewBindings.findChildViewById(rootView, id);
       if (rbRadioHigh == null) {
         break missingId;
       }
 
       id = R.id.rbRadioLow;
-      RadioButton rbRadioLow = Logger.findChildViewById(rootView, id);
+      RadioButton rbRadioLow = ViewBindings.findChildViewById(rootView, id);
       if (rbRadioLow == null) {
         break missingId;
       }
 
       id = R.id.rgTempZoneSwitch;
-      MyRadioGroup rgTempZoneSwitch = Logger.findChildViewById(rootView, id);
+      MyRadioGroup rgTempZoneSwitch = ViewBindings.findChildViewById(rootView, id);
       if (rgTempZoneSwitch == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalvitro.updatelibrary.widget.UpdateProgressView;
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_update_check_version_pop: thirteen required children under a
@@ -120,13 +120,13 @@ public final class LayoutUpdateCheckVersionPopBinding implements ViewBinding {
     // order decides which one is reported when several are missing.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = Logger.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llProgress;
-      LinearLayout llProgress = Logger.findChildViewById(rootView, id);
+      LinearLayout llProgress = ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
@@ -134,67 +134,67 @@ public final class LayoutUpdateCheckVersionPopBinding implements ViewBinding {
       // This is the only snake_case id in this layout while its field is camelCase. A rename in
       // the layout has to be matched here.
       id = R.id.ll_update_notice_content;
-      LinearLayout llUpdateNoticeContent = Logger.findChildViewById(rootView, id);
+      LinearLayout llUpdateNoticeContent = ViewBindings.findChildViewById(rootView, id);
       if (llUpdateNoticeContent == null) {
         break missingId;
       }
 
       id = R.id.progressView;
-      UpdateProgressView progressView = Logger.findChildViewById(rootView, id);
+      UpdateProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = Logger.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextView tvMsg = Logger.findChildViewById(rootView, id);
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tvNotNotice;
-      TextView tvNotNotice = Logger.findChildViewById(rootView, id);
+      TextView tvNotNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotNotice == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = Logger.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUpdate;
-      TextView tvUpdate = Logger.findChildViewById(rootView, id);
+      TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateTitle;
-      TextView tvUpdateTitle = Logger.findChildViewById(rootView, id);
+      TextView tvUpdateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = Logger.findChildViewById(rootView, id);
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.viewLine1;
-      View viewLine1 = Logger.findChildViewById(rootView, id);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.viewLine2;
-      View viewLine2 = Logger.findChildViewById(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }

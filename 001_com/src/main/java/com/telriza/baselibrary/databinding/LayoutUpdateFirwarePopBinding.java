@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_update_firware_pop. All four children are required, so a layout that
@@ -81,25 +81,25 @@ public final class LayoutUpdateFirwarePopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_update_firmware_content;
-      LinearLayout llUpdateFirmwareContent = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llUpdateFirmwareContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpdateFirmwareContent == null) {
         break missingId;
       }
 
       id = R.id.progressBarUpdate;
-      ProgressBar progressBarUpdate = (ProgressBar) Logger.findChildViewById(rootView, id);
+      ProgressBar progressBarUpdate = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarUpdate == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateStatus;
-      TextView tvUpdateStatus = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvUpdateStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateStatus == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_update_result_notice_pop. The content container, notice text and submit text are
@@ -72,19 +72,19 @@ public final class LayoutUpdateResultNoticePopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_update_result_content;
-      LinearLayout llUpdateResultContent = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llUpdateResultContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpdateResultContent == null) {
         break missingId;
       }
 
       id = R.id.tvNoticeContent;
-      TextView tvNoticeContent = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvNoticeContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeContent == null) {
         break missingId;
       }
 
       id = R.id.tvNoticeSubmit;
-      TextView tvNoticeSubmit = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvNoticeSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeSubmit == null) {
         break missingId;
       }

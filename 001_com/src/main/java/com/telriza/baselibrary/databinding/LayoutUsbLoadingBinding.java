@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_usb_loading. Its only required child is the Lottie animation view, and its root
@@ -60,7 +60,7 @@ public final class LayoutUsbLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lt_lv_usb_loading;
-      LottieAnimationView ltLvUsbLoading = (LottieAnimationView) Logger.findChildViewById(rootView, id);
+      LottieAnimationView ltLvUsbLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ltLvUsbLoading == null) {
         break missingId;
       }

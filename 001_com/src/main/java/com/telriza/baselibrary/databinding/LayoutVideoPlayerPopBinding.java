@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_video_player_pop: a FrameLayout root holding one required SurfaceView.
@@ -59,7 +59,7 @@ public final class LayoutVideoPlayerPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sfView;
-      SurfaceView sfView = (SurfaceView) Logger.findChildViewById(rootView, id);
+      SurfaceView sfView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (sfView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.allen.library.SuperTextView;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.MyRadioGroup;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_zeta_zoom. bind passes the same ConstraintLayout as both the private rootView_,
@@ -92,25 +92,25 @@ public final class LayoutZetaZoomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rbPixelHigh;
-      RadioButton rbPixelHigh = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbPixelHigh = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbPixelHigh == null) {
         break missingId;
       }
 
       id = R.id.rbPixelLow;
-      RadioButton rbPixelLow = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbPixelLow = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbPixelLow == null) {
         break missingId;
       }
 
       id = R.id.rbPixelMid;
-      RadioButton rbPixelMid = (RadioButton) Logger.findChildViewById(rootView, id);
+      RadioButton rbPixelMid = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbPixelMid == null) {
         break missingId;
       }
 
       id = R.id.rgHighPiexl;
-      MyRadioGroup rgHighPiexl = (MyRadioGroup) Logger.findChildViewById(rootView, id);
+      MyRadioGroup rgHighPiexl = (MyRadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgHighPiexl == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class LayoutZetaZoomBinding implements ViewBinding {
       // The root cast above runs before this lookup. A root of another type therefore throws
       // ClassCastException even when stHighPixel is also missing.
       id = R.id.stHighPixel;
-      SuperTextView stHighPixel = (SuperTextView) Logger.findChildViewById(rootView, id);
+      SuperTextView stHighPixel = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (stHighPixel == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings here, every child field is nullable. bind never throws for a missing
@@ -79,13 +79,13 @@ public final class PopNotificationBinding implements ViewBinding {
   @NonNull
   public static PopNotificationBinding bind(@NonNull View rootView) {
     // All views are optional here, so missing ones stay null
-    ImageView imgActivity = (ImageView) Logger.findChildViewById(rootView, R.id.img_activity);
+    ImageView imgActivity = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_activity);
     // Casting null is allowed, so an absent view just yields null. A present view of a different
     // type still throws ClassCastException.
-    ImageView imgClose = (ImageView) Logger.findChildViewById(rootView, R.id.img_close);
-    LinearLayout llUpdateNoticeContent = (LinearLayout) Logger.findChildViewById(rootView, R.id.ll_update_notice_content);
-    WebView notificationWebView = (WebView) Logger.findChildViewById(rootView, R.id.notification_web_view);
-    TextView tvNotNotice = (TextView) Logger.findChildViewById(rootView, R.id.tvNotNotice);
+    ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_close);
+    LinearLayout llUpdateNoticeContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_update_notice_content);
+    WebView notificationWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.notification_web_view);
+    TextView tvNotNotice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNotNotice);
 
     // rootView is stored without a cast, so any View type is accepted as the root.
     return new PopNotificationBinding(rootView, imgActivity, imgClose, llUpdateNoticeContent,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_notification_pic. Both image views are required here, unlike the nullable fields of
@@ -65,13 +65,13 @@ public final class PopNotificationPicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_activity;
-      ImageView imgActivity = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgActivity = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActivity == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }

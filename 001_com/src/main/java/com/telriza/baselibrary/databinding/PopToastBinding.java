@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telriza.baselibrary.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_toast: seven required children under a RelativeLayout root. Any missing child makes
@@ -90,37 +90,37 @@ public final class PopToastBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_update_notice_content;
-      LinearLayout llUpdateNoticeContent = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout llUpdateNoticeContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpdateNoticeContent == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextView tvMsg = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tvNotNotice;
-      TextView tvNotNotice = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvNotNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotNotice == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) Logger.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class PopToastBinding implements ViewBinding {
       // viewLine1 is kept as a plain View with no cast, so a view of any type with this id
       // satisfies the binding.
       id = R.id.viewLine1;
-      View viewLine1 = Logger.findChildViewById(rootView, id);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }

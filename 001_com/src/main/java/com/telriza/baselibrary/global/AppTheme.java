@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.global;
+package com.telriza.baselibrary.global;
 
 /**
  * Constant stores the default, NIGHT, by name, so renaming a constant changes that string.

@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.global;
+package com.telriza.baselibrary.global;
 
 /**
  * Video has two states, not recording and recording; photo and timed capture have one each.

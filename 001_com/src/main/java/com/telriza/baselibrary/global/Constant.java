@@ -1,7 +1,7 @@
-package com.dalvitro.baselibrary.global;
+package com.telriza.baselibrary.global;
 
-import com.dalvitro.baselibrary.base.BaseApplication;
-import com.dalvitro.baselibrary.util.ModeSelect;
+import com.telriza.baselibrary.base.BaseApplication;
+import com.telriza.baselibrary.util.ModeSelect;
 import com.dalvitro.zoomlibrary.b_2;
 
 /**

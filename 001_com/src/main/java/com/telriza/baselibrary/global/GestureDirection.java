@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.global;
+package com.telriza.baselibrary.global;
 
 /**
  * Four swipe directions only; there is no value for no movement.

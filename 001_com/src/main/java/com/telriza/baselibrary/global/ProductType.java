@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.global;
+package com.telriza.baselibrary.global;
 
 /**
  * By declaration order, ordinal() is 0 for the plug-in module and 1 for the WiFi box.

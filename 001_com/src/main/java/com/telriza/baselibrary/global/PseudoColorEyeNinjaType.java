@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.global;
+package com.telriza.baselibrary.global;
 
 /**
  * Red eye and green eye share main UI style 1; only ninja uses 0.

@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.global;
+package com.telriza.baselibrary.global;
 
 /**
  * Values are degrees in 90-degree steps. Constant stores the default by name, DEGREE_180.

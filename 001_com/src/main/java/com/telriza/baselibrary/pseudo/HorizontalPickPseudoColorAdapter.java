@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.gartelor.reslibrary.R$mipmap;
 import com.elbenex.album.global.LoadViewState;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.HorizontalScrollPickView;
@@ -28,16 +27,16 @@ public class HorizontalPickPseudoColorAdapter extends HorizontalScrollPickView.P
         // order. X3 devices get only the first five of them.
         if (LoadViewState.USB_IR_RS001_X2 == loadViewState){
             pseudoImagesResIds = new int[]{
-                    R$mipmap.night_view,R$mipmap.fe_red, R$mipmap.red_hot, R$mipmap.black_hot,
-                    R$mipmap.white_hot, R$mipmap.sky_bird,R$mipmap.icon_bird_black_hot};
+                    R.mipmap.night_view,R.mipmap.fe_red, R.mipmap.red_hot, R.mipmap.black_hot,
+                    R.mipmap.white_hot, R.mipmap.sky_bird,R.mipmap.icon_bird_black_hot};
         } else if (LoadViewState.isX2ProOrX2LOrX15OrX919(loadViewState) || LoadViewState.WIFI_X2 == loadViewState) {
             pseudoImagesResIds = new int[]{
-                    R$mipmap.night_view,R$mipmap.fe_red, R$mipmap.red_hot, R$mipmap.black_hot,
-                    R$mipmap.white_hot, R$mipmap.sky_bird,R$mipmap.icon_bird_black_hot};
+                    R.mipmap.night_view,R.mipmap.fe_red, R.mipmap.red_hot, R.mipmap.black_hot,
+                    R.mipmap.white_hot, R.mipmap.sky_bird,R.mipmap.icon_bird_black_hot};
         } else if (LoadViewState.USB_IR_RS300_X3 == loadViewState || LoadViewState.WIFI_X3 == loadViewState) {
             pseudoImagesResIds = new int[]{
-                    R$mipmap.night_view,R$mipmap.fe_red, R$mipmap.red_hot, R$mipmap.black_hot,
-                    R$mipmap.white_hot};
+                    R.mipmap.night_view,R.mipmap.fe_red, R.mipmap.red_hot, R.mipmap.black_hot,
+                    R.mipmap.white_hot};
         }
     }
 

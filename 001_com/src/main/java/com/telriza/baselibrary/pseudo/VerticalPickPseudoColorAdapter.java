@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.gartelor.reslibrary.R$mipmap;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.VerticalScrollPickView;
 
@@ -27,11 +26,11 @@ public class VerticalPickPseudoColorAdapter extends VerticalScrollPickView.PickA
         mContext = context;
 
         if (isNightWaterMark) {
-            pseudoImagesResIds = new int[]{R$mipmap.white_hot, R$mipmap.black_hot, R$mipmap.red_hot,
-                    R$mipmap.fe_red, R$mipmap.night_view};
+            pseudoImagesResIds = new int[]{R.mipmap.white_hot, R.mipmap.black_hot, R.mipmap.red_hot,
+                    R.mipmap.fe_red, R.mipmap.night_view};
         } else {
-            pseudoImagesResIds = new int[]{R$mipmap.icon_bird_black_hot, R$mipmap.sky_bird, R$mipmap.white_hot, R$mipmap.black_hot,
-                    R$mipmap.red_hot, R$mipmap.fe_red, R$mipmap.night_view};
+            pseudoImagesResIds = new int[]{R.mipmap.icon_bird_black_hot, R.mipmap.sky_bird, R.mipmap.white_hot, R.mipmap.black_hot,
+                    R.mipmap.red_hot, R.mipmap.fe_red, R.mipmap.night_view};
         }
     }
 

@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.gartelor.reslibrary.R$string;
-import com.gartelor.reslibrary.R$style;
+import com.gartelor.reslibrary.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elbenex.album.Album;
 import com.elbenex.album.constant.DisplayDateMode;
@@ -58,7 +57,7 @@ public class AlbumUtil {
         public void onFinish() {
             LogUtils.i("CountDownTimer->onFinish");
             LiveEventBus.get("LOADING_DISMISS").post(true);
-            AppUtil.showCenterToast(R$string.ijpeg_export_word_fail);
+            AppUtil.showCenterToast(R.string.ijpeg_export_word_fail);
         }
     };
 
@@ -144,7 +143,7 @@ public class AlbumUtil {
         selectionSpec.selectMode = true;
         selectionSpec.showsSelectFloatButton = true;
         selectionSpec.onSelectedListener = onSelectedListener;
-        selectionSpec.themeId = R$style.Theme_Night_Album;
+        selectionSpec.themeId = R.style.Theme_Night_Album;
         selectionSpec.showVideoDurationInThumbnail = true;
         // 不限数量时不显示选中序号
         selectionSpec.countable = selectionSpec.maxSelectable != Integer.MAX_VALUE;
@@ -174,7 +173,7 @@ public class AlbumUtil {
         } else {
             // Posts the notification text on SHOW_PERMISSION_NOTIFICATION before the permission
             // request.
-            LiveEventBus.get("SHOW_PERMISSION_NOTIFICATION").post(activity.getString(R$string.read_write_permission_notification));
+            LiveEventBus.get("SHOW_PERMISSION_NOTIFICATION").post(activity.getString(R.string.read_write_permission_notification));
             PermissionUtils.permission(PermissionHelper.getStoragePermissions()).callback(new PermissionUtils.FullCallback() {
 
                 // A failed signature check here throws from inside the permission callback.
@@ -209,7 +208,7 @@ public class AlbumUtil {
         chooseAndShowOptions.setAlbumsFolderNameAndDefault("infrared", "infrared", PHOTO_DIR_DEF);
         selectionSpec.showAllPhonesMedia = false;
         selectionSpec.folderSelectLayoutVisible = true;
-        selectionSpec.themeId = R$style.Theme_Night_Album;
+        selectionSpec.themeId = R.style.Theme_Night_Album;
         selectionSpec.showVideoDurationInThumbnail = true;
         // 不限数量时不显示选中序号
         selectionSpec.countable = selectionSpec.maxSelectable != Integer.MAX_VALUE;

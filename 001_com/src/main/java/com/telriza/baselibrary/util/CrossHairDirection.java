@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.util;
+package com.telriza.baselibrary.util;
 
 /**
  * Crosshair move directions plus centre click and release actions.

@@ -1,12 +1,12 @@
-package com.dalvitro.baselibrary.util;
+package com.telriza.baselibrary.util;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import com.dalvitro.baselibrary.R;
-import com.dalvitro.baselibrary.global.GestureDirection;
+import com.telriza.baselibrary.R;
+import com.telriza.baselibrary.global.GestureDirection;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;

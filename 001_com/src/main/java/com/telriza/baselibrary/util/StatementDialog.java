@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.util;
+package com.telriza.baselibrary.util;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.b_2;
 
 import com.blankj.utilcode.util.u_2;
-import com.dalvitro.baselibrary.R;
-import com.dalvitro.baselibrary.global.ShowOffState;
+import com.telriza.baselibrary.R;
+import com.telriza.baselibrary.global.ShowOffState;
 
 /**
  * The dialog cannot be closed by back or an outside tap; the user must choose agree or disagree.

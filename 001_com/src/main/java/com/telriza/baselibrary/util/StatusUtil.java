@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.util;
+package com.telriza.baselibrary.util;
 
 import com.tencent.mmkv.MMKV;
 

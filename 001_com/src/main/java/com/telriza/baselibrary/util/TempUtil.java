@@ -1,10 +1,10 @@
-package com.dalvitro.baselibrary.util;
+package com.telriza.baselibrary.util;
 
 import com.blankj.utilcode.util.o_2;
 import com.blankj.utilcode.util.v_2;
-import com.dalvitro.baselibrary.global.Constant;
-import com.dalvitro.baselibrary.global.TempUnit;
-import com.dalvitro.baselibrary.global.TempZoneSwitchState;
+import com.telriza.baselibrary.global.Constant;
+import com.telriza.baselibrary.global.TempUnit;
+import com.telriza.baselibrary.global.TempZoneSwitchState;
 import com.tencent.mmkv.MMKV;
 
 import java.math.BigDecimal;

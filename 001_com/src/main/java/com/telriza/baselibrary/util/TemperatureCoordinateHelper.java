@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.util;
+package com.telriza.baselibrary.util;
 
 /**
  * Works out where to draw the temperature label for a point so it stays inside a width x height

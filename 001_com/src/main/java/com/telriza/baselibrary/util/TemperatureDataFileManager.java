@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.util;
+package com.telriza.baselibrary.util;
 
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.o_2;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.gartelor.reslibrary.R$string;
+import com.gartelor.reslibrary.R;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -43,10 +43,10 @@ public class WXAPIHelper {
                 req.url = BaseApplication.getInstance().serviceLinkUrl;
                 api.sendReq(req);
             } else {
-                AppUtil.showCenterToast(AppUtil.getString(ActivityUtils.getTopActivity(), R$string.please_install_wechat));
+                AppUtil.showCenterToast(AppUtil.getString(ActivityUtils.getTopActivity(), R.string.please_install_wechat));
             }
         } catch (Exception e) {
-            AppUtil.showCenterToast(AppUtil.getString(ActivityUtils.getTopActivity(), R$string.please_install_wechat));
+            AppUtil.showCenterToast(AppUtil.getString(ActivityUtils.getTopActivity(), R.string.please_install_wechat));
         }
     }
 

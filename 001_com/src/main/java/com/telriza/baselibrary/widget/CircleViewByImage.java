@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.widget;
+package com.telriza.baselibrary.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.o_2;
-import com.dalvitro.baselibrary.R;
-import com.dalvitro.baselibrary.util.CrossHairDirection;
+import com.telriza.baselibrary.R;
+import com.telriza.baselibrary.util.CrossHairDirection;
 import com.tencent.mmkv.MMKV;
 
 /**

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.gartelor.reslibrary.R$string;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.global.TempUnit;
@@ -66,7 +65,7 @@ public class TempProgressEditDialog extends AlertDialog implements View.OnClickL
 
         } else if (R.id.edit_high_temp_value == i) {
             //选择高温值
-            DialogUtil.showRangeEditDialog(getContext(), getContext().getString(R$string.high_temp), mEditHighTempValue.getText().toString(), "-20", "550", "0.0", true, new DialogUtil.OnEditDialogClickListener() {
+            DialogUtil.showRangeEditDialog(getContext(), getContext().getString(R.string.high_temp), mEditHighTempValue.getText().toString(), "-20", "550", "0.0", true, new DialogUtil.OnEditDialogClickListener() {
                 @Override
                 public void onSureClickListener(String input) {
                     //输入框确定按钮
@@ -75,7 +74,7 @@ public class TempProgressEditDialog extends AlertDialog implements View.OnClickL
                     // Equal values are rejected too: high must be strictly above low. With low 20
                     // and input 20 the toast shows and the old value stays.
                     if (lowValue >= hoghValue) {
-                        AppUtil.showCenterToast(getContext().getString(R$string.high_temp_than_low_temp));
+                        AppUtil.showCenterToast(getContext().getString(R.string.high_temp_than_low_temp));
                         return;
                     }
                     mEditHighTempValue.setText(input);
@@ -94,7 +93,7 @@ public class TempProgressEditDialog extends AlertDialog implements View.OnClickL
 
         } else if (R.id.edit_low_temp_value == i) {
             //选择低温值
-            DialogUtil.showRangeEditDialog(getContext(), getContext().getString(R$string.low_temp), mEditLowTempValue.getText().toString(), "-20", "550", "0.0", true, new DialogUtil.OnEditDialogClickListener() {
+            DialogUtil.showRangeEditDialog(getContext(), getContext().getString(R.string.low_temp), mEditLowTempValue.getText().toString(), "-20", "550", "0.0", true, new DialogUtil.OnEditDialogClickListener() {
                 @Override
                 public void onSureClickListener(String input) {
                     //输入框确定按钮
@@ -104,7 +103,7 @@ public class TempProgressEditDialog extends AlertDialog implements View.OnClickL
                     // current high.
                     if (highValue <= lowValue) {
 
-                        AppUtil.showCenterToast(getContext().getString(R$string.low_temp_than_high_temp));
+                        AppUtil.showCenterToast(getContext().getString(R.string.low_temp_than_high_temp));
                         return;
                     }
                     mEditLowTempValue.setText(input);
@@ -146,14 +145,14 @@ public class TempProgressEditDialog extends AlertDialog implements View.OnClickL
         // value leaves the layout's own labels.
         String tempUnitStr = mmkv.decodeString("TEMP_UNIT", TempUnit.UNITC.toString());
         if (tempUnitStr.equals(TempUnit.UNITC.toString())) {
-            mTextHighTempValue.setText(getContext().getString(R$string.high_temp) + "(" + getContext().getString(R$string.Celsius) + ")");
-            mTextLowTempValue.setText(getContext().getString(R$string.low_temp) + "(" + getContext().getString(R$string.Celsius) + ")");
+            mTextHighTempValue.setText(getContext().getString(R.string.high_temp) + "(" + getContext().getString(R.string.Celsius) + ")");
+            mTextLowTempValue.setText(getContext().getString(R.string.low_temp) + "(" + getContext().getString(R.string.Celsius) + ")");
         } else if (tempUnitStr.equals(TempUnit.UNITF.toString())) {
-            mTextHighTempValue.setText(getContext().getString(R$string.high_temp) + "(" + getContext().getString(R$string.Felsius) + ")");
-            mTextLowTempValue.setText(getContext().getString(R$string.low_temp) + "(" + getContext().getString(R$string.Felsius) + ")");
+            mTextHighTempValue.setText(getContext().getString(R.string.high_temp) + "(" + getContext().getString(R.string.Felsius) + ")");
+            mTextLowTempValue.setText(getContext().getString(R.string.low_temp) + "(" + getContext().getString(R.string.Felsius) + ")");
         } else if (tempUnitStr.equals(TempUnit.UNITK.toString())) {
-            mTextHighTempValue.setText(getContext().getString(R$string.high_temp) + "(" + getContext().getString(R$string.Kelsius) + ")");
-            mTextLowTempValue.setText(getContext().getString(R$string.low_temp) + "(" + getContext().getString(R$string.Kelsius) + ")");
+            mTextHighTempValue.setText(getContext().getString(R.string.high_temp) + "(" + getContext().getString(R.string.Kelsius) + ")");
+            mTextLowTempValue.setText(getContext().getString(R.string.low_temp) + "(" + getContext().getString(R.string.Kelsius) + ")");
         }
     }
 

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.gartelor.reslibrary.R$color;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.baseModule.NoDoubleClickListener;
 import com.telriza.baselibrary.listener.UpdateSelectCallBack;
@@ -51,7 +50,7 @@ public class ToastPopWindow extends PopupWindow implements ScreenDegreeHelper.Sc
 
 
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(context.getColor(R$color.transparent)));
+        this.setBackgroundDrawable(new ColorDrawable(context.getColor(R.color.transparent)));
 
         ImageView ivClose = contentView.findViewById(R.id.ivClose);
         TextView tvTitle = contentView.findViewById(R.id.tvTitle);

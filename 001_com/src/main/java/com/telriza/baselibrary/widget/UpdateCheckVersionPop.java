@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.updatelibrary.model.DownloadInfo;
 import com.dalvitro.updatelibrary.widget.UpdateProgressView;
 import com.tencent.mmkv.MMKV;
@@ -64,7 +62,7 @@ public class UpdateCheckVersionPop extends PopupWindow implements ScreenDegreeHe
         setFocusable(false);
         setOutsideTouchable(false);
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(context.getColor(R$color.transparent)));
+        this.setBackgroundDrawable(new ColorDrawable(context.getColor(R.color.transparent)));
 
         tvUpdateTitle = contentView.findViewById(R.id.tvUpdateTitle);
         tvTitle = contentView.findViewById(R.id.tvTitle);
@@ -135,15 +133,15 @@ public class UpdateCheckVersionPop extends PopupWindow implements ScreenDegreeHe
             }
         });
         // Title defaults to update_def and is replaced only for the four known update types.
-        String strUpdateTitle =  context.getResources().getString(R$string.update_def);
+        String strUpdateTitle =  context.getResources().getString(R.string.update_def);
         if (UpdateType.FIRMWARE == updateType){
-           strUpdateTitle =  context.getResources().getString(R$string.update_firmware);
+           strUpdateTitle =  context.getResources().getString(R.string.update_firmware);
         }else if (UpdateType.APP == updateType){
-            strUpdateTitle =  context.getResources().getString(R$string.update_app);
+            strUpdateTitle =  context.getResources().getString(R.string.update_app);
         }else if (UpdateType.OTA == updateType){
-            strUpdateTitle =  context.getResources().getString(R$string.update_ota);
+            strUpdateTitle =  context.getResources().getString(R.string.update_ota);
         }else if (UpdateType.SYSTEM_CONFIG_PARAMS == updateType){
-            strUpdateTitle =  context.getResources().getString(R$string.update_system_config_params);
+            strUpdateTitle =  context.getResources().getString(R.string.update_system_config_params);
         }
         tvUpdateTitle.setText(strUpdateTitle);
     }

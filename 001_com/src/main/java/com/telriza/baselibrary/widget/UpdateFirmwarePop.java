@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$string;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.ScreenDegreeHelper;
@@ -47,7 +45,7 @@ public class UpdateFirmwarePop extends PopupWindow {
         setFocusable(false);
         setOutsideTouchable(false);
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(context.getColor(R$color.transparent)));
+        this.setBackgroundDrawable(new ColorDrawable(context.getColor(R.color.transparent)));
 
         progressBarUpdate = contentView.findViewById(R.id.progressBarUpdate);
         tvUpdateStatus = contentView.findViewById(R.id.tvUpdateStatus);
@@ -70,7 +68,7 @@ public class UpdateFirmwarePop extends PopupWindow {
         LogUtils.i(progress + "  progressBarUpdate =   " + progressBarUpdate);
         if (progressBarUpdate != null) {
             progressBarUpdate.setProgress(progress);
-            tvUpdateStatus.setText(String.format(AppUtil.getString(mContext, R$string.downloading), ("(" + progress + "%)")));
+            tvUpdateStatus.setText(String.format(AppUtil.getString(mContext, R.string.downloading), ("(" + progress + "%)")));
         }
     }
 
@@ -79,7 +77,7 @@ public class UpdateFirmwarePop extends PopupWindow {
         if (progressBarUpdate != null) {
             progressBarUpdate.setProgress(progress);
             // Same as setProgress but uses the updating string, e.g. "(75%)" for 75.
-            tvUpdateStatus.setText(String.format(AppUtil.getString(mContext, R$string.updating), ("(" + progress + "%)")));
+            tvUpdateStatus.setText(String.format(AppUtil.getString(mContext, R.string.updating), ("(" + progress + "%)")));
         }
     }
 

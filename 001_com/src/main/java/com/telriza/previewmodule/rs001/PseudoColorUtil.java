@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.pseudo;
+package com.telriza.previewmodule.rs001;
 
 import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0100;
 import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0103;
@@ -12,10 +12,10 @@ import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COL
 import android.content.Context;
 
 import com.blankj.utilcode.util.l_2;
-import com.dalvitro.baselibrary.R;
-import com.dalvitro.baselibrary.base.BaseApplication;
-import com.dalvitro.baselibrary.util.ModeSelect;
-import com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2;
+import com.telriza.baselibrary.R;
+import com.telriza.baselibrary.base.BaseApplication;
+import com.telriza.baselibrary.util.ModeSelect;
+import com.gartelor.iruvc.utils.CommonParams.PseudoColorTypeM2;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;

@@ -1,12 +1,12 @@
-package com.dalvitro.usbirmodule.rs001;
+package com.telriza.previewmodule.rs001;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import com.dalvitro.commonlibrary.sdkisp.LibIRTemp;
-import com.dalvitro.usbirmodule.base.BaseTemperatureSurfaceView;
+import com.gartelor.irutilslibrary.LibIRTemp;
+import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
 
 /**
  * Rs001 temperature view backed by LibIRTemp; min and max values come from the last rectangle

@@ -1,4 +1,4 @@
-package com.dalvitro.settingmodule.help;
+package com.telriza.settingmodule.help;
 
 import android.Manifest;
 import android.content.Intent;
@@ -21,13 +21,13 @@ import androidx.core.content.b_2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.l_2;
-import com.dalvitro.baselibrary.base.BaseActivity;
-import com.dalvitro.baselibrary.base.BaseApplication;
-import com.dalvitro.baselibrary.global.Constant;
-import com.dalvitro.baselibrary.util.AppUtil;
-import com.dalvitro.baselibrary.util.DialogUtil;
-import com.dalvitro.baselibrary.util.GetFilePathFromUri;
-import com.dalvitro.settingmodule.R;
+import com.telriza.baselibrary.base.BaseActivity;
+import com.telriza.baselibrary.base.BaseApplication;
+import com.telriza.baselibrary.global.Constant;
+import com.telriza.baselibrary.util.AppUtil;
+import com.telriza.baselibrary.util.DialogUtil;
+import com.telriza.baselibrary.util.GetFilePathFromUri;
+import com.telriza.settingmodule.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import zoombinding.ActivityZoomModelBinding;

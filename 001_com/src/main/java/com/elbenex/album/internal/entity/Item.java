@@ -1,4 +1,4 @@
-package com.branomex.album.internal.entity;
+package com.elbenex.album.internal.entity;
 
 import android.content.ContentUris;
 import android.database.Cursor;
