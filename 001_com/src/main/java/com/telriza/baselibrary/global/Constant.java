@@ -1,8 +1,9 @@
 package com.telriza.baselibrary.global;
 
-import com.telriza.baselibrary.base.BaseApplication;
+import com.elbenex.album.global.LoadViewState;
+import com.gartelor.zoomlibrary.ZoomLevel;
+import com.gartelor.zoomlibrary.ZoomScale;
 import com.telriza.baselibrary.util.ModeSelect;
-import com.dalvitro.zoomlibrary.b_2;
 
 /**
  * Global defaults and shared mutable flags. The volatile fields make each write visible to other
@@ -70,8 +71,10 @@ public class Constant {
     /**
      * Stored as the int from getValue(), not as the enum.
      */
-    public static final int ZETA_ZOOM_MODE_DEF = b_2.LEVEL_MID.getValue();
+    public static final int ZETA_ZOOM_MODE_DEF = ZoomLevel.LEVEL_MID.getValue();
     public static final int MODE_SELECT_DEF = ModeSelect.MODE_JUNGLE.getValue();
+    public static final int MODE_SELECT_X2_DEF = MODE_SELECT_DEF;
+    public static final int MODE_SELECT_X3_DEF = ModeSelect.MODE_BIRD.getValue();
 
     public static final boolean ROTATE_FLIP_VL_BEFORE_AFTER_DEF = false;
     public static final boolean ROTATE_FLIP_IR_LEFT_RIGHT_DEF = false;
@@ -156,12 +159,60 @@ public class Constant {
 
     public static boolean IS_BIG_SCREEN = true;//大屏幕
 
+    public static volatile LoadViewState currentLoadViewState;//当前设备页面状态
+    public static volatile USBMonitorState DEVICE_STATE_RESULT;//最近一次USB设备状态
+    public static String channelName;//渠道名, AppUtil 从清单 CHANNEL_VALUE 读取
+    public static int cameraWidth = 256, cameraHeight = 192, cameraHeightDouble = 384;//红外画面尺寸
+    public static final ZoomScale level_256 = ZoomScale.SCALE_2, level_384 = ZoomScale.SCALE_4;//256/384 画面的超分倍数
+    public static final float FIXED_ZOOM_INCREMENT = 0.035f;//每次缩放手势的固定步长
+
+    // 录像参数
+    public static float ratio = 0.5f;
+    public static int frameRate = 25;
+    public static int frameInterval = 1;
+    public static volatile boolean isDual = false;
+    public static volatile boolean isPause = false;
+
+    // 由 BaseApplication 从资源读取
+    public static boolean SHOW_CHOICE_MODEL = false;
+    public static boolean TEST_NO_USB_DEVICE = false;
+    public static boolean isHwGallery = false;
+
+    public static volatile boolean IN_GERMANY = false;
+    public static boolean SHOW_COMPOUND_BOW_POSITION = true;
+    public static boolean IS_SET_WIFI_HOTSPOT_NAME = false;
+    public static boolean IS_SET_WIFI_HOTSPOT_PWD = false;
+
+    // MMKV keys
+    public static final String PIP_SWITCH = "PIP_SWITCH";
+    public static final String INFRARED_PIP_SWITCH = "INFRARED_PIP_SWITCH";
+    public static final String AUTO_SCALE_FLAG = "AUTO_SCALE";
+
+    public static String getDefaultLanguage() {
+        return LANGUAGE_SET_DEF;
+    }
+
+    /** Tabs of the pseudo-colour picker: the palettes the device offers (X3: 5, X2 group: 7). */
+    public static int getPseudoColorTabSize(LoadViewState loadViewState) {
+        return LoadViewState.USB_IR_RS300_X3 == loadViewState || LoadViewState.WIFI_X3 == loadViewState ? 5 : 7;
+    }
+
+    /** White hot, index 4 of Rs300CmdData.pseudoColor*ArrayX3. */
+    public static int getDefX3PseudoColorPosition() {
+        return 4;
+    }
+
+    /** White hot, index 4 of Rs300CmdData.pseudoColor*ArrayX2Pro. */
+    public static int getDefX2proX15X919PseudoColorPosition() {
+        return 4;
+    }
+
     /**
      * WIFI gets its own left-right flip default. Every other state, WIFI_NO_DATA included, uses
      * ROTATE_FLIP_IR_LEFT_RIGHT_DEF. Both defaults are false.
      */
     public static boolean getDefaultRotateFlipIrLeftRight() {
-        if (BaseApplication.getInstance().currentLoadViewState == LoadViewState.WIFI) {
+        if (currentLoadViewState == LoadViewState.WIFI_X2 || currentLoadViewState == LoadViewState.WIFI_X3) {
             return WIFI_ROTATE_FLIP_IR_LEFT_RIGHT_DEF;
         }
         return ROTATE_FLIP_IR_LEFT_RIGHT_DEF;

@@ -11,5 +11,8 @@ public enum USBMonitorState {
     ONCONNECT,
     ONDISCONNECT,
     ONCANCEL,
-    ONDETTACH
+    ONDETTACH;
+
+    /** The state an event carries, read by observers as deviceState. */
+    public final USBMonitorState deviceState = this;
 }

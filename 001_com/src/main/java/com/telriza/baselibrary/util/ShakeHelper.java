@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 
@@ -117,17 +117,17 @@ public class ShakeHelper implements SensorEventListener {
         // Example: a change of 1 over 500 ms gives 1 / 500 × 10000 = 20, which is above the
         // default threshold of 10 and resets the count.
         if (delta > shakeThreshold) {
-            o_2.f("isShake " + delta + ",reset count=" + countNumber);
+            LogUtils.i("isShake " + delta + ",reset count=" + countNumber);
             countNumber = 0;
         } else {
-            o_2.f("isShake " + delta);
+            LogUtils.i("isShake " + delta);
         }
         // After six calm samples in a row, at least 3 s at the 500 ms spacing, listeners get false
         // and the count restarts.
         if (countNumber >= 6) {
             countNumber = 0;
             notifyListeners(false);
-            o_2.f("isShake " + " result= " + false );
+            LogUtils.i("isShake " + " result= " + false );
         }
     }
 

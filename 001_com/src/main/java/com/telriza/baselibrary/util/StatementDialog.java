@@ -14,16 +14,18 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import com.blankj.utilcode.util.u_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.global.ShowOffState;
 
 /**
  * The dialog cannot be closed by back or an outside tap; the user must choose agree or disagree.
  */
-public class StatementDialog extends b_2 {
+public class StatementDialog extends AppCompatDialog {
 
 
     private OnStatementListener mStatementListener;
@@ -37,8 +39,8 @@ public class StatementDialog extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_dialog_statement);
-        // 90% of the value from u_2.b(); for example, 1080 becomes 972.
-        int screenWidth = (int) (u_2.b() * 0.9);
+        // 90% of the screen width; for example, 1080 becomes 972.
+        int screenWidth = (int) (ScreenUtils.getScreenWidth() * 0.9);
         Window window = getWindow();
         if (window != null) {
             window.setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -60,7 +62,7 @@ public class StatementDialog extends b_2 {
             public void onClick(View widget) {
                 // Dismisses before navigating. Nothing here shows the dialog again afterwards.
                 dismiss();
-                w0.b_2.b().a("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT).navigation();
+                ARouter.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT).navigation();
             }
 
             @Override
@@ -93,8 +95,8 @@ public class StatementDialog extends b_2 {
             @Override
             public void onClick(View v) {
                 dismiss();
-                // Disagreeing calls a_2.a() and then ends the process.
-                com.blankj.utilcode.util.a_2.a();
+                // Disagreeing closes all activities and then ends the process.
+                ActivityUtils.finishAllActivities();
                 System.exit(0);
             }
         });

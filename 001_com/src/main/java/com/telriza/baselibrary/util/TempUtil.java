@@ -1,7 +1,7 @@
 package com.telriza.baselibrary.util;
 
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.TempUnit;
 import com.telriza.baselibrary.global.TempZoneSwitchState;
@@ -19,6 +19,13 @@ import java.util.Locale;
 public class TempUtil {
 
     public static long tempinfo = 0L;
+
+    /** Set when the user switched the temperature range (the device restarts); cleared once read. */
+    public static volatile boolean clickTempSwitch = false;
+
+    public static void resetTempSwitch() {
+        clickTempSwitch = false;
+    }
 
 
     /**
@@ -45,7 +52,7 @@ public class TempUtil {
         } else if (TempUnit.UNITK.toString().equals(unit)) {
             currentTempUnitStr = "K";
         }
-        o_2.f("getCurrentTempUnitStr = "+currentTempUnitStr);
+        LogUtils.i("getCurrentTempUnitStr = "+currentTempUnitStr);
         return currentTempUnitStr;
     }
 
@@ -66,9 +73,9 @@ public class TempUtil {
        将不同单位的温度转换成所选的tempUtil温度
     */
     public static String dealTempWithUnit(String inputTempUnit /*原来的温度单位 */,String inputTempValue,String outputTempUnit) {
-        o_2.f("dealTempWithUnit->inputTempUnit = " + inputTempUnit + " inputTempValue = " + inputTempValue + " outputTempUnit = " + outputTempUnit);
+        LogUtils.i("dealTempWithUnit->inputTempUnit = " + inputTempUnit + " inputTempValue = " + inputTempValue + " outputTempUnit = " + outputTempUnit);
         String temp = "";
-        if (v_2.b(inputTempValue) || inputTempValue.equals("NaN")) {
+        if (StringUtils.isEmpty(inputTempValue) || inputTempValue.equals("NaN")) {
             return "0";
         }
         if (outputTempUnit.equals(TempUnit.UNITC.toString())) {
@@ -137,11 +144,11 @@ public class TempUtil {
       判断温度小数点后面的有效长度是否大于2
      */
     public static boolean digitalLength(String input) {
-        o_2.f("digitalLength->input = " +input);
+        LogUtils.i("digitalLength->input = " +input);
         boolean isCheck = true;
         if (input.contains(".")) {
             String[] digitalStr = input.split("\\.");
-            o_2.f("digitalLength->digitalStr[1] = "+(digitalStr.length > 1 ? digitalStr[1] : ""));
+            LogUtils.i("digitalLength->digitalStr[1] = "+(digitalStr.length > 1 ? digitalStr[1] : ""));
             if (digitalStr.length > 1 && digitalStr[1].length() > 2) {
                 isCheck = false;
             }
@@ -236,7 +243,7 @@ public class TempUtil {
      将不同单位的温度转换成currentTempUnit温度
   */
     public static String dealTempWithUnit(String inputTempUnit, String inputTempValue) {
-        o_2.f("dealTempWithUnit->inputTempUnit = " + inputTempUnit + " inputTempValue = " + inputTempValue);
+        LogUtils.i("dealTempWithUnit->inputTempUnit = " + inputTempUnit + " inputTempValue = " + inputTempValue);
         MMKV mmkv = MMKV.defaultMMKV();
         String outputTempUnit = mmkv.decodeString("TEMP_UNIT", TempUnit.UNITC.toString());
         return dealTempWithUnit(inputTempUnit, inputTempValue, outputTempUnit);

@@ -1,7 +1,7 @@
 package com.telriza.baselibrary.util;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.util.HashSet;
@@ -42,10 +42,10 @@ public class TemperatureDataFileManager {
         while (iterator.hasNext()) {
             String fileName = iterator.next();
             boolean result = true;
-            File file = j_2.e(fileName);
+            File file = FileUtils.getFileByPath(fileName);
             if (file != null) {
                 if (file.isDirectory()) {
-                    result = j_2.c(file);
+                    result = FileUtils.delete(file);
                 } else if (file.exists()) {
                     if (file.isFile()) {
                         result = file.delete();
@@ -54,17 +54,17 @@ public class TemperatureDataFileManager {
                     }
                 }
             } else {
-                // A null File from j_2.e counts as a failed delete.
+                // A null File from getFileByPath counts as a failed delete.
                 result = false;
             }
 
             // Each outcome is only logged, and a failure does not stop the loop.
-            o_2.f("TemperatureDataFileManager deleteTemperatureFile=" + fileName+",delete result="+result);
+            LogUtils.i("TemperatureDataFileManager deleteTemperatureFile=" + fileName+",delete result="+result);
         }
 
     }
     public  void saveFilepath(String filepath){
-        o_2.f("TemperatureDataFileManager saveFilepath="+filepath);
+        LogUtils.i("TemperatureDataFileManager saveFilepath="+filepath);
         temperatureFileNameSet.add(filepath);
     }
 }

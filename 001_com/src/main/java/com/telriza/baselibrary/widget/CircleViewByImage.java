@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.util.CrossHairDirection;
 import com.tencent.mmkv.MMKV;
@@ -193,7 +193,7 @@ public class CircleViewByImage extends FrameLayout {
         if (distance >= RockerCircleR) {
             double rad = getRad(RockerCircleX, RockerCircleY, xNumber, yNumber);
             gestureAction(MyAction.OUTSIDE_MOVE, rad);
-            o_2.f("actionEvent = "+actionEvent);
+            LogUtils.i("actionEvent = "+actionEvent);
             // 按下时开始持续回调方向
             if(actionEvent==0) {
                 handler.postDelayed(runnable,100);
@@ -351,7 +351,7 @@ public class CircleViewByImage extends FrameLayout {
         mGestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
-                o_2.f("onDown");
+                LogUtils.i("onDown");
                 lastX = (int) e.getRawX();
                 lastY = (int) e.getRawY();
                 // Keeps parents from intercepting, so the rest of the gesture stays with the pad.
@@ -362,7 +362,7 @@ public class CircleViewByImage extends FrameLayout {
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                o_2.f("onSingleTapUp");
+                LogUtils.i("onSingleTapUp");
                 float x = e.getX();
                 float y = e.getY();
                 // 能响应单击事件点内圆区域

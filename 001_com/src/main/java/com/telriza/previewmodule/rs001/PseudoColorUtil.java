@@ -11,7 +11,7 @@ import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COL
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.ModeSelect;
@@ -133,7 +133,7 @@ public class PseudoColorUtil {
         }else{
             mmkv.encode("MODE_SELECT", ModeSelect.MODE_NORMAL.getValue());
         }
-        l_2.e("PseudoColorCurrent->updatePseudoColorSelectParams mPcColorMode="+pcColorMode+",isBirdMode="+isDiffEnabled);
+        LogUtils.i("PseudoColorCurrent->updatePseudoColorSelectParams mPcColorMode="+pcColorMode+",isBirdMode="+isDiffEnabled);
         if(BaseApplication.getInstance().uvcCamera!=null){
             // YP0100 and YP0103 get 1.0 for both AGC and DDE whatever isDiffEnabled is.
             if(IRPROC_COLOR_YP0100 == pcColorMode){

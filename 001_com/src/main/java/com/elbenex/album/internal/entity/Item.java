@@ -8,8 +8,6 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.branomex.album.MediaTypeUtils;
-
 /**
  * represent a media unit, used to store necessary data for a piece of image or video.
  */
@@ -48,7 +46,7 @@ public class Item implements Parcelable {
     }
 
     // Maps the mime_type column to an entry type: 1 for "Capture", 4 for "DATE", 2 otherwise.
-    public static int typeFromCursor(Cursor cursor) {
+    public static int getItemType(Cursor cursor) {
         // mime_type must be non-null here, since equals is called on the value read.
         String string = cursor.getString(cursor.getColumnIndex("mime_type"));
         return string.equals("Capture") ? 1 : string.equals("DATE") ? 4 : 2;
@@ -84,7 +82,7 @@ public class Item implements Parcelable {
     }
 
     public boolean isGif() {
-        return MediaTypeUtils.isGif(mimeType);
+        return "image/gif".equals(mimeType);
     }
 
 
@@ -106,15 +104,15 @@ public class Item implements Parcelable {
     }
 
     public boolean isImage() {
-        return MediaTypeUtils.isImage(mimeType);
+        return mimeType != null && mimeType.startsWith("image/");
     }
 
     public boolean isPdf() {
-        return MediaTypeUtils.isPdf(mimeType);
+        return "application/pdf".equals(mimeType);
     }
 
     public boolean isVideo() {
-        return MediaTypeUtils.isVideo(mimeType);
+        return mimeType != null && mimeType.startsWith("video/");
     }
 
     @Override
