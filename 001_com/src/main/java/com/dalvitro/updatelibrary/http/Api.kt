@@ -1,6 +1,7 @@
 package com.dalvitro.updatelibrary.http
 
 import android.util.Log
+import com.telriza.baselibrary.http.TtitCallback
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback

@@ -1,7 +1,7 @@
 package com.telriza.baselibrary.util;
 
 import com.dalvitro.updatelibrary.http.Api;
-import com.dalvitro.updatelibrary.http.TtitCallback;
+import com.telriza.baselibrary.http.TtitCallback;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
-import com.dalvitro.updatelibrary.http.TtitCallback;
+import com.telriza.baselibrary.http.TtitCallback;
 import com.dalvitro.updatelibrary.model.UpdateInfoBean;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseApplication;

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.gartelor.reslibrary.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.dalvitro.updatelibrary.http.TtitCallback;
+import com.telriza.baselibrary.http.TtitCallback;
 import com.dalvitro.updatelibrary.interfaces.AppDownloadListener;
 import com.dalvitro.updatelibrary.model.DownloadInfo;
 import com.dalvitro.updatelibrary.model.UpdateInfoBean;

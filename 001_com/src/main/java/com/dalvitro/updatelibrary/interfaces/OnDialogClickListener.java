@@ -1,0 +1,9 @@
+package com.dalvitro.updatelibrary.interfaces;
+
+import android.content.DialogInterface;
+
+public interface OnDialogClickListener {
+    void onOkClick(DialogInterface dialog);
+
+    void onCancelClick(DialogInterface dialog);
+}
