@@ -67,7 +67,6 @@ import com.telriza.baselibrary.databinding.FragmentBaseMainBinding;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.RotateFlipIRDegree;
 import com.telriza.baselibrary.http.AppConfig;
-import com.telriza.baselibrary.http.HttpCallBack;
 import com.telriza.baselibrary.listener.DispatchTouchEventListener;
 import com.telriza.baselibrary.listener.LocationResultListener;
 import com.telriza.baselibrary.listener.SensorEventListenerIml;
@@ -550,30 +549,7 @@ public abstract class BaseMainFragment extends BaseFragment implements Orientati
      * has been parsed.
      */
     final void getWeatherIcon() {
-        AppConfig.getWeatherIcon(mContext, heFengWeatherBean.getNow().getIcon(), new HttpCallBack() {
-            @Override
-            public void onFailure(IOException exception) {
-                exception.printStackTrace();
-            }
-
-            @Override
-            public void onResponse(@NonNull Response response) {
-                if (response.isSuccessful()) {
-                    LogUtils.i("getWeatherIcon");
-                    Bitmap mBitmap = null;
-                    ResponseBody body = response.body();
-                    if (null != body) {
-                        mBitmap = BitmapFactory.decodeStream(body.byteStream());
-                        // The body is closed once decoding finishes. An undecodable image leaves
-                        // the old icon in place.
-                        body.close();
-                    }
-                    if (null != mBitmap) {
-                        binding.imgBottomWeatherIcon.setImageBitmap(mBitmap);
-                    }
-                }
-            }
-        });
+        AppConfig.getWeatherIcon(mContext, heFengWeatherBean.getNow().getIcon(), new WeatherIconLoadCallback(this));
     }
 
     /**
@@ -592,28 +568,7 @@ public abstract class BaseMainFragment extends BaseFragment implements Orientati
             return;
         }
         // 参数格式：经度,纬度
-        AppConfig.getWeatherInfo(mContext, aMapLocation.getLongitude() + "," + aMapLocation.getLatitude(), new HttpCallBack() {
-
-            @Override
-            public void onFailure(IOException exception) {
-                exception.printStackTrace();
-            }
-
-            @Override
-            public void onResponse(@NonNull Response response) throws IOException {
-                if (response.isSuccessful()) {
-                    hasRequestWeather = true;
-                    // string() reads the whole body and closes it.
-                    String bodyString = response.body().string();
-                    LogUtils.i("getWeatherInfo UI onResponse: " + bodyString);
-                    // The bean must carry a non-null "now" block; getWeatherIcon reads it again.
-                    heFengWeatherBean = new Gson().fromJson(bodyString, new TypeToken<HeFengWeatherBean>() {
-                    }.getType());
-                    binding.mStWeather.setText(heFengWeatherBean.getNow().getTemp() + "°C");
-                    getWeatherIcon();
-                }
-            }
-        });
+        AppConfig.getWeatherInfo(mContext, aMapLocation.getLongitude() + "," + aMapLocation.getLatitude(), new WeatherCallback(this));
     }
 
     private void hideMediaMenuLayout() {
