@@ -6,11 +6,11 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.elbenex.album.constant.MimeType;
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 import com.elbenex.album.util.SigValidUtil;
 import com.xiaomi.mipush.sdk.p;
 
 import java.lang.ref.WeakReference;
+import com.elbenex.album.internal.entity.SelectionSpec;
 
 /**
  * Activity and fragment are held weakly, so a pending selection does not keep either alive.
@@ -26,7 +26,7 @@ public final class Album {
      */
     public Album(Activity activity, Fragment fragment) {
         //update configuration
-        SelectionSpec$InstanceHolder.INSTANCE.fromConfiguration = activity.getResources().getConfiguration();
+        SelectionSpec.InstanceHolder.INSTANCE.fromConfiguration = activity.getResources().getConfiguration();
         mContext = new WeakReference<>(activity);
         mFragment = new WeakReference<>(fragment);
     }

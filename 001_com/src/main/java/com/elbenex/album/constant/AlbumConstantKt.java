@@ -2,10 +2,10 @@ package com.elbenex.album.constant;
 
 import android.os.Environment;
 
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 
 import java.io.File;
 import java.util.Objects;
+import com.elbenex.album.internal.entity.SelectionSpec;
 
 /**
  * Holds shared mutable flags; hasPdfToDelete starts false.
@@ -22,7 +22,7 @@ public abstract class AlbumConstantKt {
         Objects.toString(externalStoragePublicDirectory);
         Objects.toString(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
         File dcimDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        String defaultFolderName = SelectionSpec$InstanceHolder.INSTANCE.defaultFolderName;
+        String defaultFolderName = SelectionSpec.InstanceHolder.INSTANCE.defaultFolderName;
         Objects.toString(dcimDirectory);
     }
 

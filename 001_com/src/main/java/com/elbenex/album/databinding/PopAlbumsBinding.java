@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.elbenex.album.R$id;
-import com.xiaomi.mipush.sdk.Logger;
+import com.elbenex.album.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves several layouts. $r8$classId picks the root's type in getRoot; bind() stores 2
@@ -62,17 +62,17 @@ public final class PopAlbumsBinding implements ViewBinding {
      */
     public static PopAlbumsBinding bind(View view) {
         // id of the view currently being looked up, reported if it is missing
-        int i = R$id.cb_select;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) Logger.findChildViewById(view, i);
+        int i = R.id.cb_select;
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, i);
         if (checkBox != null) {
-            i = R$id.tv_delete;
-            if (((AppCompatTextView) Logger.findChildViewById(view, i)) != null) {
-                i = R$id.tv_edit;
-                if (((AppCompatTextView) Logger.findChildViewById(view, i)) != null) {
-                    i = R$id.tv_report;
-                    if (((AppCompatTextView) Logger.findChildViewById(view, i)) != null) {
-                        i = R$id.tv_share;
-                        if (((AppCompatTextView) Logger.findChildViewById(view, i)) != null) {
+            i = R.id.tv_delete;
+            if (((AppCompatTextView) ViewBindings.findChildViewById(view, i)) != null) {
+                i = R.id.tv_edit;
+                if (((AppCompatTextView) ViewBindings.findChildViewById(view, i)) != null) {
+                    i = R.id.tv_report;
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, i)) != null) {
+                        i = R.id.tv_share;
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, i)) != null) {
                             return new PopAlbumsBinding((ConstraintLayout) view, checkBox, 2);
                         }
                     }
@@ -90,28 +90,28 @@ public final class PopAlbumsBinding implements ViewBinding {
      */
     public static PopAlbumsBinding bind$1(View view) {
         // id of the view currently being looked up, reported if it is missing
-        int i = R$id.guideline;
-        if (((Guideline) Logger.findChildViewById(view, i)) != null) {
-            i = R$id.guideline2;
-            if (((Guideline) Logger.findChildViewById(view, i)) != null) {
-                i = R$id.iv_back;
-                if (((AppCompatImageView) Logger.findChildViewById(view, i)) != null) {
-                    i = R$id.iv_right;
-                    if (((AppCompatImageView) Logger.findChildViewById(view, i)) != null) {
+        int i = R.id.guideline;
+        if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
+            i = R.id.guideline2;
+            if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
+                i = R.id.iv_back;
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, i)) != null) {
+                    i = R.id.iv_right;
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, i)) != null) {
                         // Optional and never checked. It does not update i, so its absence can
                         // neither throw nor change the reported id.
-                        AppCompatImageView imageView = (AppCompatImageView) Logger.findChildViewById(view, R$id.iv_select_all);
-                        i = R$id.tv_path;
-                        TextView textView = (TextView) Logger.findChildViewById(view, i);
+                        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_select_all);
+                        i = R.id.tv_path;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            i = R$id.tv_right;
-                            if (((TextView) Logger.findChildViewById(view, i)) != null) {
+                            i = R.id.tv_right;
+                            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                 // Both select-all texts are optional, like iv_select_all, and
                                 // their results are not kept.
-                                TextView textView2 = (TextView) Logger.findChildViewById(view, R$id.tv_select_all_cancel);
-                                TextView textView3 = (TextView) Logger.findChildViewById(view, R$id.tv_select_all_submit);
-                                i = R$id.tv_title;
-                                if (((TextView) Logger.findChildViewById(view, i)) != null) {
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_select_all_cancel);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_select_all_submit);
+                                i = R.id.tv_title;
+                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                     return new PopAlbumsBinding((ConstraintLayout) view, textView, 3);
                                 }
                             }

@@ -147,7 +147,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
         // An included layout may be absent, but when present all of its children are required
         fun requireChildViews(parent: View, vararg ids: Int) {
             for (childId in ids) {
-                if (Logger.findChildViewById(parent, childId) as View? == null) {
+                if (ViewBindings.findChildViewById(parent, childId) as View? == null) {
                     throw NullPointerException("Missing required view with ID: "
                             + parent.resources.getResourceName(childId))
                 }
@@ -158,33 +158,33 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
         // required view that was absent.
         var missingId = R.id.bottom_bar
         run {
-            val bottomBarView = Logger.findChildViewById(rootView, missingId) as View? ?: return@run
+            val bottomBarView = ViewBindings.findChildViewById(rootView, missingId) as View? ?: return@run
             val bottomBarBinding = PopAlbumsBinding.bind(bottomBarView)
             // bottom_bar_tc2c and file_type_filter are optional, so they never set missingId; only
             // their children are checked.
-            val bottomBarTc2cView = Logger.findChildViewById(rootView, R.id.bottom_bar_tc2c) as View?
+            val bottomBarTc2cView = ViewBindings.findChildViewById(rootView, R.id.bottom_bar_tc2c) as View?
             if (bottomBarTc2cView != null) {
                 requireChildViews(bottomBarTc2cView, R.id.cb_select_tc2c, R.id.tv_delete_tc2c, R.id.tv_edit_tc2c,
                         R.id.tv_report_tc2c, R.id.tv_share_tc2c, R.id.tv_tc2c_select_all_num)
             }
             missingId = R.id.cd_finish
-            val cdFinish = Logger.findChildViewById(rootView, missingId) as CardView? ?: return@run
+            val cdFinish = ViewBindings.findChildViewById(rootView, missingId) as CardView? ?: return@run
             missingId = R.id.container
-            if (Logger.findChildViewById(rootView, missingId) as FragmentContainerView? == null) return@run
+            if (ViewBindings.findChildViewById(rootView, missingId) as FragmentContainerView? == null) return@run
             missingId = R.id.empty_view
-            if (Logger.findChildViewById(rootView, missingId) as FrameLayout? == null) return@run
+            if (ViewBindings.findChildViewById(rootView, missingId) as FrameLayout? == null) return@run
             missingId = R.id.empty_view_content
-            if (Logger.findChildViewById(rootView, missingId) as TextView? == null) return@run
-            val fileTypeFilterView = Logger.findChildViewById(rootView, R.id.file_type_filter) as View?
+            if (ViewBindings.findChildViewById(rootView, missingId) as TextView? == null) return@run
+            val fileTypeFilterView = ViewBindings.findChildViewById(rootView, R.id.file_type_filter) as View?
             if (fileTypeFilterView != null) {
                 requireChildViews(fileTypeFilterView, R.id.rb_tc2c_select_all, R.id.rb_tc2c_select_gif,
                         R.id.rb_tc2c_select_pdf, R.id.rb_tc2c_select_pic, R.id.rb_tc2c_select_video, R.id.rgFileFilter)
             }
             missingId = R.id.top_bar
-            val topBarView = Logger.findChildViewById(rootView, missingId) as View? ?: return@run
+            val topBarView = ViewBindings.findChildViewById(rootView, missingId) as View? ?: return@run
             val topBarBinding = PopAlbumsBinding.`bind$1`(topBarView)
             missingId = R.id.tv_num
-            val tvNum = Logger.findChildViewById(rootView, missingId) as TextView? ?: return@run
+            val tvNum = ViewBindings.findChildViewById(rootView, missingId) as TextView? ?: return@run
             // The only normal exit, reached when every required view was found.
             return ActivityAlbumBinding(rootView as ConstraintLayout, bottomBarBinding, cdFinish, topBarBinding, tvNum)
         }

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 
 import com.amap.api.col._2sl.hw;
-import com.elbenex.album.R$style;
+import com.elbenex.album.R;
 import com.elbenex.album.constant.AlbumConstantKt;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.global.AlbumType;
@@ -99,7 +99,7 @@ public final class SelectionSpec {
         defaultFolderName = "";
         folderSelectLayoutVisible = false;
         showVideoDurationInThumbnail = false;
-        themeId = R$style.Theme_Infiray;
+        themeId = R.style.Theme_Infiray;
 
         countable = false;
         maxSelectable = 9;
@@ -120,5 +120,34 @@ public final class SelectionSpec {
      */
     public final boolean showSelectMode() {
         return countable && selectMode;
+    }
+
+    public abstract static class InstanceHolder {
+
+        /**
+         * One shared spec, built once when this holder class is first loaded. Both loaders read it
+         * inside loadInBackground.
+         */
+        public static final SelectionSpec INSTANCE = createInstance();
+
+        /**
+         * Unlike reset(), this sets albumType, isHideStatusBar and isShowReportButton. hasInited stays
+         * false until reset() runs.
+         */
+        private static SelectionSpec createInstance() {
+            SelectionSpec selectionSpec = new SelectionSpec();
+            selectionSpec.finalFilterType = 7;
+            selectionSpec.filterType = 7;
+            selectionSpec.filterButtonShow = true;
+            selectionSpec.displayDateMode = DisplayDateMode.DISPLAY_NONE;
+            selectionSpec.maxSelectable = 9;
+            selectionSpec.spanCount = 4;
+            selectionSpec.logInterface = new hw(12);
+            selectionSpec.albumType = AlbumType.STANDARD;
+            selectionSpec.isHideStatusBar = false;
+            selectionSpec.showAllPhonesMedia = false;
+            selectionSpec.isShowReportButton = true;
+            return selectionSpec;
+        }
     }
 }

@@ -12,15 +12,15 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.loader.content.CursorLoader;
 
-import com.elbenex.album.MimeType;
-import com.elbenex.album.R$string;
+import com.elbenex.album.constant.MimeType;
+import com.elbenex.album.R;
 import com.elbenex.album.constant.SQLConstant;
 import com.elbenex.album.internal.entity.Album;
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import com.elbenex.album.internal.entity.SelectionSpec;
 
 public final class AlbumLoader extends CursorLoader {
 
@@ -82,7 +82,7 @@ public final class AlbumLoader extends CursorLoader {
                 long id = albums.getLong(albums.getColumnIndex("_id"));
                 String bucketDisplayName = albums.getString(albums.getColumnIndex("bucket_display_name"));
                 if (selectBucketIndex == -1) {
-                    if (SelectionSpec$InstanceHolder.INSTANCE.defaultFolderName.equals(bucketDisplayName)) {
+                    if (SelectionSpec.InstanceHolder.INSTANCE.defaultFolderName.equals(bucketDisplayName)) {
                         // bucketAlbumCount is 1-based here, which matches the merged cursor: row 0
                         // is the All entry and the first bucket is at 1.
                         selectBucketIndex = bucketAlbumCount;
@@ -124,7 +124,7 @@ public final class AlbumLoader extends CursorLoader {
 
 
         String bucketIds = Album.ALBUM_ID_ALL;
-        String[] folderNames = SelectionSpec$InstanceHolder.INSTANCE.folderNames;
+        String[] folderNames = SelectionSpec.InstanceHolder.INSTANCE.folderNames;
         if (!(folderNames == null || folderNames.length == 0)) {
             // With folder names set, All carries the ids of the buckets seen, e.g. "12,34".
             // HashSet order is unspecified.
@@ -134,7 +134,7 @@ public final class AlbumLoader extends CursorLoader {
         allAlbum.addRow(new String[]{
                 Album.ALBUM_ID_ALL,
                 bucketIds,
-                mContext.getString(R$string.album_name_all),
+                mContext.getString(R.string.album_name_all),
                 null,
                 coverUri == null ? null : coverUri.toString(),
                 String.valueOf(count)});

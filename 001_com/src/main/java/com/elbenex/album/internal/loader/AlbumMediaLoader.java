@@ -14,11 +14,11 @@ import com.elbenex.album.constant.AlbumConstantKt;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.constant.SQLConstant;
 import com.elbenex.album.global.AlbumType;
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import com.elbenex.album.internal.entity.SelectionSpec;
 
 public final class AlbumMediaLoader extends CursorLoader {
     public final boolean needAddDate;
@@ -37,7 +37,7 @@ public final class AlbumMediaLoader extends CursorLoader {
     public static void insertDate(String dateTaken, String dateTakenStr, long second, MatrixCursor result) {
         if (second > 0 && !dateTaken.equals(dateTakenStr)) {
             result.addRow(new Object[]{second, "DATE", 0, "", dateTakenStr, ""});
-            hw logInterface = SelectionSpec$InstanceHolder.INSTANCE.logInterface;
+            hw logInterface = SelectionSpec.InstanceHolder.INSTANCE.logInterface;
             logInterface.logD("AlbumMediaLoader", "loadInBackground: " + dateTakenStr);
         }
     }
@@ -61,20 +61,20 @@ public final class AlbumMediaLoader extends CursorLoader {
 
     @Override
     public Cursor loadInBackground() {
-        SelectionSpec$InstanceHolder.INSTANCE.logInterface.logD("AlbumMediaLoader", "loadInBackground: ");
+        SelectionSpec.InstanceHolder.INSTANCE.logInterface.logD("AlbumMediaLoader", "loadInBackground: ");
         Cursor cursor = super.loadInBackground();
         // Without date grouping the query cursor is returned unchanged.
         if (!needAddDate) {
             return cursor;
         }
-        DisplayDateMode displayDateMode = SelectionSpec$InstanceHolder.INSTANCE.displayDateMode;
+        DisplayDateMode displayDateMode = SelectionSpec.InstanceHolder.INSTANCE.displayDateMode;
 
         if (displayDateMode == DisplayDateMode.DISPLAY_NONE) {
             return cursor;
         }
         // In this mode headers appear only while the filter equals finalFilterType. Any other
         // filter returns the raw cursor.
-        if (displayDateMode == DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR && SelectionSpec$InstanceHolder.INSTANCE.filterType != SelectionSpec$InstanceHolder.INSTANCE.finalFilterType) {
+        if (displayDateMode == DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR && SelectionSpec.InstanceHolder.INSTANCE.filterType != SelectionSpec.InstanceHolder.INSTANCE.finalFilterType) {
             return cursor;
         }
         MatrixCursor result = new MatrixCursor(SQLConstant.PROJECTION_MEDIA);
@@ -85,7 +85,7 @@ public final class AlbumMediaLoader extends CursorLoader {
                 // Date.
                 long _second = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED));
                 String dateTakenStr;
-                if (AlbumType.TEMPERA == SelectionSpec$InstanceHolder.INSTANCE.albumType) {
+                if (AlbumType.TEMPERA == SelectionSpec.InstanceHolder.INSTANCE.albumType) {
                     // Locale.US keeps the digits ASCII, so comparing with monthStr does not depend
                     // on the device locale.
                     dateTakenStr = new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date(1000 * (_second)));
@@ -108,7 +108,7 @@ public final class AlbumMediaLoader extends CursorLoader {
                 dateTaken = dateTakenStr;
             } while (cursor.moveToNext());
         }
-        SelectionSpec$InstanceHolder.INSTANCE.logInterface.logD("AlbumMediaLoader", "finish=" + result);
+        SelectionSpec.InstanceHolder.INSTANCE.logInterface.logD("AlbumMediaLoader", "finish=" + result);
         return result;
     }
 }

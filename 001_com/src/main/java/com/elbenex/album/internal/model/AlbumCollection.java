@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import com.elbenex.album.MimeType;
+import com.elbenex.album.constant.MimeType;
 import com.elbenex.album.constant.SQLConstant;
 import com.elbenex.album.internal.entity.SelectionSpec;
 import com.elbenex.album.internal.loader.AlbumLoader;

@@ -1,6 +1,6 @@
 package com.elbenex.album.internal.model;
 
-import com.elbenex.album.MimeType;
+import com.elbenex.album.constant.MimeType;
 import com.elbenex.album.internal.entity.Item;
 
 import java.util.function.Predicate;

@@ -38,7 +38,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.viewpager2.widget.ViewPager2
 
 import com.gartelor.ijpeglibrary.IJpegUtils
-import com.elbenex.album.MimeType
+import com.elbenex.album.constant.MimeType
 import com.elbenex.album.R
 import com.elbenex.album.global.AlbumType
 import com.elbenex.album.internal.entity.Item

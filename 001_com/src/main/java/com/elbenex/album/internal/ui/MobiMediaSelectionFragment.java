@@ -19,17 +19,12 @@ import com.amap.api.col._2sl.AlbumMediaCollection;
 import com.amap.api.col._2sl.CacheHolder;
 import com.amap.api.col._2sl.Logger;
 import com.huawei.hmf.tasks.a.ListenerHolder;
-import com.elbenex.album.R$attr;
-import com.elbenex.album.R$dimen;
-import com.elbenex.album.R$id;
-import com.elbenex.album.R$layout;
+import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Album;
 import com.elbenex.album.internal.entity.Item;
 import com.elbenex.album.internal.entity.SelectionSpec;
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 import com.elbenex.album.internal.model.AlbumMediaCollection$AlbumMediaCallbacks;
 import com.elbenex.album.internal.ui.adapter.MobiAlbumMediaAdapter;
-import com.elbenex.album.internal.ui.adapter.MobiAlbumMediaAdapter$OnMobiMediaClickListener;
 import com.elbenex.album.internal.ui.widget.MediaGridInset;
 import com.elbenex.album.listener.FragmentKeyEventListener;
 import com.elbenex.album.ui.StandardAlbumActivity;
@@ -38,41 +33,41 @@ import com.elbenex.album.ui.StandardAlbumActivity;
  * Grid of an album's media, driven by an AlbumMediaCollection loader. The host activity receives
  * detail and delete clicks.
  */
-public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCollection$AlbumMediaCallbacks ,MobiAlbumMediaAdapter$OnMobiMediaClickListener , FragmentKeyEventListener {
+public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCollection$AlbumMediaCallbacks ,MobiAlbumMediaAdapter.OnMobiMediaClickListener , FragmentKeyEventListener {
     public final AlbumMediaCollection mAlbumMediaCollection = new AlbumMediaCollection();
     public Album selectedAlbum;
     public RecyclerView mRecyclerView;
     public MobiAlbumMediaAdapter mAdapter;
     public MobiMediaSelectionFragment mCheckStateListener;
-    public MobiAlbumMediaAdapter$OnMobiMediaClickListener mOnMobiMediaClickListener;
-    public MobiMediaSelectionFragment$SelectionProvider mSelectionProvider;
+    public MobiAlbumMediaAdapter.OnMobiMediaClickListener mOnMobiMediaClickListener;
+    public MobiMediaSelectionFragment.SelectionProvider mSelectionProvider;
     public MobiMediaSelectionFragment(){
         // Required empty public constructor
     }
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (!(context instanceof MobiMediaSelectionFragment$SelectionProvider)) {
+        if (!(context instanceof MobiMediaSelectionFragment.SelectionProvider)) {
             throw new IllegalStateException("Context must implement SelectionProvider.");
         }
 
-        mSelectionProvider = (MobiMediaSelectionFragment$SelectionProvider) context;
+        mSelectionProvider = (MobiMediaSelectionFragment.SelectionProvider) context;
 
         // The click listener is optional. Without it, detail and delete clicks are dropped.
-        if (context instanceof MobiAlbumMediaAdapter$OnMobiMediaClickListener) {
-            mOnMobiMediaClickListener = (MobiAlbumMediaAdapter$OnMobiMediaClickListener) context;
+        if (context instanceof MobiAlbumMediaAdapter.OnMobiMediaClickListener) {
+            mOnMobiMediaClickListener = (MobiAlbumMediaAdapter.OnMobiMediaClickListener) context;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_media_selection, container, false);
+        return inflater.inflate(R.layout.fragment_media_selection, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView = view.findViewById(R$id.recyclerview);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
     }
 
     @Override
@@ -89,7 +84,7 @@ public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCo
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        SelectionSpec spec = SelectionSpec$InstanceHolder.INSTANCE;
+        SelectionSpec spec = SelectionSpec.InstanceHolder.INSTANCE;
         Logger.logD("MobiMediaSelectionFragment", "onActivityCreated");
 
         selectedAlbum = getArguments().getParcelable("extra_album");
@@ -106,10 +101,10 @@ public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCo
         spanCount = 1;
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         int spacing;
-        TypedArray ta = getActivity().getTheme().obtainStyledAttributes(new int[]{R$attr.albumGridSpacing});
+        TypedArray ta = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.albumGridSpacing});
         // Theme spacing wins. The media_grid_spacing dimen is the fallback when the theme leaves
         // albumGridSpacing unset.
-        spacing = (int)ta.getDimension(0, getResources().getDimensionPixelSize(R$dimen.media_grid_spacing));
+        spacing = (int)ta.getDimension(0, getResources().getDimensionPixelSize(R.dimen.media_grid_spacing));
         ta.recycle();
         mRecyclerView.addItemDecoration(new MediaGridInset(spanCount, spacing));
         mRecyclerView.setAdapter(mAdapter);
@@ -188,5 +183,11 @@ public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCo
     @Override
     public void keyEvent(KeyEvent event) {
 
+    }
+
+    /**
+     * Marker with no methods. Hosts implement it so this fragment can attach.
+     */
+    public interface SelectionProvider {
     }
 }

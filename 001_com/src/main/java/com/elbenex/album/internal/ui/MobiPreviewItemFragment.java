@@ -26,12 +26,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.huawei.agconnect.config.impl.PreviewTapListener;
 import com.huawei.hmf.tasks.a.ListenerHolder;
-import com.elbenex.album.MimeType;
-import com.elbenex.album.R$id;
-import com.elbenex.album.R$layout;
-import com.elbenex.album.R$string;
+import com.elbenex.album.constant.MimeType;
+import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Item;
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 import com.elbenex.album.listener.FragmentKeyEventListener;
 import com.elbenex.album.listener.OnFragmentInteractionListener;
 import com.elbenex.album.mediaplayer.ExoPlayerManger;
@@ -47,6 +44,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import com.elbenex.album.internal.entity.SelectionSpec;
 
 /**
  * Shows one item full screen: video via ExoPlayer, PDF via PDFView, anything else as a zoomable
@@ -124,7 +122,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Logger.logD("PreviewItemFragment", "onCreateView: " + this);
-		return inflater.inflate(R$layout.fragment_mobi_preview_item, container, false);
+		return inflater.inflate(R.layout.fragment_mobi_preview_item, container, false);
 	}
 
 	@Override
@@ -138,9 +136,9 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 		if (item == null) {
 			return;
 		}
-		TextView title = view.findViewById(R$id.tv_mobi_preview_title);
-		TextView size = view.findViewById(R$id.tv_mobi_preview_file_size);
-		TextView date = view.findViewById(R$id.tv_mobi_preview_file_date);
+		TextView title = view.findViewById(R.id.tv_mobi_preview_title);
+		TextView size = view.findViewById(R.id.tv_mobi_preview_file_size);
+		TextView date = view.findViewById(R.id.tv_mobi_preview_file_date);
 
 		ContentResolver resolver = getActivity().getContentResolver();
 		String dateTime = "";
@@ -149,7 +147,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 		//获取照片详情
 		Uri uri = item.uri;
 		if (uri == null) {
-			Toast.makeText(getActivity(), getString(R$string.open_detail_fail), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), getString(R.string.open_detail_fail), Toast.LENGTH_SHORT).show();
 		} else {
 			Cursor cur = resolver.query(uri, null, null, null, null);
 			// Each row overwrites the values, so the last row wins.
@@ -168,11 +166,11 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 			}
             // With orientation 0, size and date start on a new line and the date keeps only the
             // yyyy-MM-dd part before the space.
-            String path  = SelectionSpec$InstanceHolder.INSTANCE.orientation == 0 ? "\n" + fileSize : fileSize;
-			fileTitle = SelectionSpec$InstanceHolder.INSTANCE.orientation == 0 && dateTime.contains(" ") ? dateTime.split(" ")[0] : dateTime;
-            fileTitle = SelectionSpec$InstanceHolder.INSTANCE.orientation == 0 ? "\n" + fileTitle : fileTitle;
-			size.setText(String.format(Locale.US, getResources().getString(R$string.mobi_notouch_file_size), path));
-			date.setText(String.format(Locale.US, getResources().getString(R$string.mobi_notouch_file_date), fileTitle));
+            String path  = SelectionSpec.InstanceHolder.INSTANCE.orientation == 0 ? "\n" + fileSize : fileSize;
+			fileTitle = SelectionSpec.InstanceHolder.INSTANCE.orientation == 0 && dateTime.contains(" ") ? dateTime.split(" ")[0] : dateTime;
+            fileTitle = SelectionSpec.InstanceHolder.INSTANCE.orientation == 0 ? "\n" + fileTitle : fileTitle;
+			size.setText(String.format(Locale.US, getResources().getString(R.string.mobi_notouch_file_size), path));
+			date.setText(String.format(Locale.US, getResources().getString(R.string.mobi_notouch_file_date), fileTitle));
 			// The title is set only when the name has exactly one dot, e.g. "a.jpg" → "a".
 			// "a.b.jpg" leaves it unset.
 			String[] names = item.name.split("\\.");
@@ -182,9 +180,9 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 		}
 
 		if (MimeType.isVideo(item.mimeType)) {
-			playerView = view.findViewById(R$id.video_view);
+			playerView = view.findViewById(R.id.video_view);
 			playerView.setVisibility(View.VISIBLE);
-			mobiPlayerIcon = view.findViewById(R$id.mobi_player_play_icon);
+			mobiPlayerIcon = view.findViewById(R.id.mobi_player_play_icon);
 			ExoPlayerManger exoPlayerManger = new ExoPlayerManger();
 			Context context = getContext();
 			exoPlayerManger.mContext = context;
@@ -216,15 +214,15 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 			});
 			player.addListener(new ListenerHolder(25, this));
 		} else if (MimeType.isPdf(item.mimeType)) {
-			pdfView = view.findViewById(R$id.pdf_view);
+			pdfView = view.findViewById(R.id.pdf_view);
 			pdfView.setVisibility(View.VISIBLE);
 			pdfView.fromUri(item.uri).defaultPage(0).pageFitPolicy(FitPolicy.WIDTH).load();
 		} else {
-			image = view.findViewById(R$id.image_view);
+			image = view.findViewById(R.id.image_view);
 			image.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 			//获取原图分辨率
 			final Point bitmapSize = BitmapUtils.getBitmapSize(item.uri, getActivity());
-            SelectionSpec$InstanceHolder.INSTANCE.imageEngine.loadImage(getContext(), bitmapSize.x, bitmapSize.y,
+            SelectionSpec.InstanceHolder.INSTANCE.imageEngine.loadImage(getContext(), bitmapSize.x, bitmapSize.y,
                     image, item.getPath());
             // touch
 			image.setSingleTapListener(new PreviewTapListener(16, this));
@@ -258,11 +256,11 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 				// the path.
 				if (MimeType.isGif(item.mimeType)) {
 					// 重新刷新图片
-                    SelectionSpec$InstanceHolder.INSTANCE.imageEngine.loadGifImage(getContext(), bitmapSize.x, bitmapSize.y,
+                    SelectionSpec.InstanceHolder.INSTANCE.imageEngine.loadGifImage(getContext(), bitmapSize.x, bitmapSize.y,
                             image, item.uri);
 				} else {
 					// 重新刷新图片
-                    SelectionSpec$InstanceHolder.INSTANCE.imageEngine.loadImage(getContext(), bitmapSize.x, bitmapSize.y,
+                    SelectionSpec.InstanceHolder.INSTANCE.imageEngine.loadImage(getContext(), bitmapSize.x, bitmapSize.y,
                             image, item.getPath());
 				}
 			}

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.rajat.pdfviewer.PdfRendererView
-import com.elbenex.album.MimeType
+import com.elbenex.album.constant.MimeType
 import com.elbenex.album.R
 import com.elbenex.album.global.AlbumType
 import com.elbenex.album.internal.entity.Item

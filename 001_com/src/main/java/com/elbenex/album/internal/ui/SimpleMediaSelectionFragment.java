@@ -16,16 +16,12 @@ import com.amap.api.col._2sl.ht$a;
 import com.amap.api.col._2sl.jk;
 import com.huawei.hmf.tasks.a.j$a;
 import com.rajat.pdfviewer.util.CacheManager$createMemoryCache$1;
-import com.elbenex.album.R$id;
-import com.elbenex.album.R$layout;
+import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Album;
 import com.elbenex.album.internal.entity.Item;
 import com.elbenex.album.internal.entity.SelectionSpec;
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 import com.elbenex.album.internal.model.AlbumMediaCollection$AlbumMediaCallbacks;
 import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter;
-import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter$CheckStateListener;
-import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter$OnMediaClickListener;
 import com.elbenex.album.ui.TemperaAlbumActivity;
 import com.xiaomi.push.as;
 
@@ -34,16 +30,16 @@ import com.xiaomi.push.as;
  * activity.
  */
 public class SimpleMediaSelectionFragment extends Fragment
-        implements AlbumMediaCollection$AlbumMediaCallbacks, SimpleAlbumMediaAdapter$CheckStateListener, SimpleAlbumMediaAdapter$OnMediaClickListener {
+        implements AlbumMediaCollection$AlbumMediaCallbacks, SimpleAlbumMediaAdapter.CheckStateListener, SimpleAlbumMediaAdapter.OnMediaClickListener {
 
     public static final String EXTRA_ALBUM = "extra_album";
     private static final String TAG = "MediaSelectionFragment";
     public final ht$a mAlbumMediaCollection = new ht$a();
     public RecyclerView mRecyclerView;
     public SimpleAlbumMediaAdapter mAdapter;
-    public SimpleMediaSelectionFragment$SelectionProvider mSelectionProvider;
-    public SimpleAlbumMediaAdapter$CheckStateListener mCheckStateListener;
-    public SimpleAlbumMediaAdapter$OnMediaClickListener mOnMediaClickListener;
+    public SimpleMediaSelectionFragment.SelectionProvider mSelectionProvider;
+    public SimpleAlbumMediaAdapter.CheckStateListener mCheckStateListener;
+    public SimpleAlbumMediaAdapter.OnMediaClickListener mOnMediaClickListener;
     public Album selectedAlbum;
 
     public SimpleMediaSelectionFragment() {
@@ -59,7 +55,7 @@ public class SimpleMediaSelectionFragment extends Fragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        SelectionSpec selectionSpec = SelectionSpec$InstanceHolder.INSTANCE;
+        SelectionSpec selectionSpec = SelectionSpec.InstanceHolder.INSTANCE;
         selectionSpec.logInterface.logD(TAG, "onActivityCreated");
         // The album comes from the arguments bundle under EXTRA_ALBUM, so arguments must be set
         // before this runs.
@@ -102,29 +98,29 @@ public class SimpleMediaSelectionFragment extends Fragment
         super.onAttach(context);
         // The host must implement SelectionProvider. The two listener interfaces are optional, and
         // their events are dropped when the host lacks them.
-        if (!(context instanceof SimpleMediaSelectionFragment$SelectionProvider)) {
+        if (!(context instanceof SimpleMediaSelectionFragment.SelectionProvider)) {
             throw new IllegalStateException("Context must implement SelectionProvider.");
         }
-        mSelectionProvider = (SimpleMediaSelectionFragment$SelectionProvider) context;
+        mSelectionProvider = (SimpleMediaSelectionFragment.SelectionProvider) context;
 
-        if (context instanceof SimpleAlbumMediaAdapter$CheckStateListener) {
-            mCheckStateListener = (SimpleAlbumMediaAdapter$CheckStateListener) context;
+        if (context instanceof SimpleAlbumMediaAdapter.CheckStateListener) {
+            mCheckStateListener = (SimpleAlbumMediaAdapter.CheckStateListener) context;
         }
-        if (context instanceof SimpleAlbumMediaAdapter$OnMediaClickListener) {
-            mOnMediaClickListener = (SimpleAlbumMediaAdapter$OnMediaClickListener) context;
+        if (context instanceof SimpleAlbumMediaAdapter.OnMediaClickListener) {
+            mOnMediaClickListener = (SimpleAlbumMediaAdapter.OnMediaClickListener) context;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        return inflater.inflate(R$layout.fragment_media_selection, container, false);
+        return inflater.inflate(R.layout.fragment_media_selection, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView = (RecyclerView) view.findViewById(R$id.recyclerview);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
 
     }
 
@@ -144,7 +140,7 @@ public class SimpleMediaSelectionFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        SelectionSpec$InstanceHolder.INSTANCE.logInterface.logD(TAG, "onDestroyView: ");
+        SelectionSpec.InstanceHolder.INSTANCE.logInterface.logD(TAG, "onDestroyView: ");
         mAlbumMediaCollection.onDestroy();
         selectedAlbum = null;
         // Empties the shared memory cache when the view is torn down. This is skipped when no
@@ -159,14 +155,14 @@ public class SimpleMediaSelectionFragment extends Fragment
     @Override
     public void onAlbumMediaLoad(Cursor cursor) {
 
-        SelectionSpec$InstanceHolder.INSTANCE.logInterface.logD(TAG, "onAlbumMediaLoad mon: " + cursor);
+        SelectionSpec.InstanceHolder.INSTANCE.logInterface.logD(TAG, "onAlbumMediaLoad mon: " + cursor);
         mAdapter.swapCursor(cursor);
 
     }
 
     @Override
     public void onAlbumMediaReset() {
-        SelectionSpec$InstanceHolder.INSTANCE.logInterface.logD(TAG, "onAlbumMediaReset: ");
+        SelectionSpec.InstanceHolder.INSTANCE.logInterface.logD(TAG, "onAlbumMediaReset: ");
         // A null cursor clears the list when the loaded data is reset.
         mAdapter.swapCursor(null);
     }
@@ -195,4 +191,9 @@ public class SimpleMediaSelectionFragment extends Fragment
         }
     }
 
+    /**
+     * Marker interface that the host context must implement, or onAttach throws.
+     */
+    public interface SelectionProvider {
+    }
 }

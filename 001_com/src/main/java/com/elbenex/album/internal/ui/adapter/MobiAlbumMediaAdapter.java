@@ -17,19 +17,14 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.GridLayoutManager$SpanSizeLookup;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$LayoutManager;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy$None;
-import com.elbenex.album.R$id;
-import com.elbenex.album.R$layout;
+import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Item;
 import com.elbenex.album.internal.entity.SelectionSpec;
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 import com.elbenex.album.internal.ui.MobiMediaSelectionFragment;
 import com.elbenex.album.internal.ui.widget.MediaGrid$OnMediaGridClickListener;
 import com.elbenex.album.util.SizeUtils;
@@ -38,6 +33,7 @@ import com.xiaomi.push.as;
 import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.internal.Symbol;
+import com.elbenex.album.internal.entity.Album;
 
 /**
  * Grid adapter over a media cursor. Rows of type 4 are date headers and rows of type 2 are media
@@ -54,28 +50,28 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
     //记录是否首次进入
     public boolean isFirstCreated = false;
 
-    public MobiAlbumMediaAdapter$OnMobiMediaClickListener mOnMobiMediaClickListener;
+    public MobiAlbumMediaAdapter.OnMobiMediaClickListener mOnMobiMediaClickListener;
     public final Context mContext;
 
     public MobiAlbumMediaAdapter(Context context, as selectedCollection) {
         mContext = context;
-        mSelectionSpec = SelectionSpec$InstanceHolder.INSTANCE;
+        mSelectionSpec = SelectionSpec.InstanceHolder.INSTANCE;
         mSelectedCollection = selectedCollection;
         MediaMetadataRetriever mVideoRetriever = new MediaMetadataRetriever();
         // Makes the first bind of position 1 request focus once.
         isFirstCreated = true;
     }
 
-    public void registerOnMediaClickListener(MobiAlbumMediaAdapter$OnMobiMediaClickListener listener) {
+    public void registerOnMediaClickListener(MobiAlbumMediaAdapter.OnMobiMediaClickListener listener) {
         this.mOnMobiMediaClickListener = listener;
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 4) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R$layout.photo_date_item, parent, false);
-            return new MobiAlbumMediaAdapter$DateViewHolder(view);
+                    .inflate(R.layout.photo_date_item, parent, false);
+            return new MobiAlbumMediaAdapter.DateViewHolder(view);
         }
         if (viewType == 2) {
             return onCreateMediaViewHolder(parent, viewType);
@@ -86,9 +82,9 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        RecyclerView$LayoutManager manager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
-            ((GridLayoutManager) manager).setSpanSizeLookup(new GridLayoutManager$SpanSizeLookup() {
+            ((GridLayoutManager) manager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // A date header spans the whole row, so each date starts a new grid row. Media
@@ -105,14 +101,14 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, Cursor cursor, int position) {
-        if (holder instanceof MobiAlbumMediaAdapter$DateViewHolder) {
-            MobiAlbumMediaAdapter$DateViewHolder dateViewHolder = (MobiAlbumMediaAdapter$DateViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor, int position) {
+        if (holder instanceof MobiAlbumMediaAdapter.DateViewHolder) {
+            MobiAlbumMediaAdapter.DateViewHolder dateViewHolder = (MobiAlbumMediaAdapter.DateViewHolder) holder;
             // The raw date_modified string is shown as it is, with no formatting.
             String date = cursor.getString(cursor.getColumnIndex("date_modified"));
             dateViewHolder.tvPhotoDate.setText(date);
-        } else if (holder instanceof MobiAlbumMediaAdapter$MediaViewHolder) {
-            MobiAlbumMediaAdapter$MediaViewHolder itemHolder = (MobiAlbumMediaAdapter$MediaViewHolder) holder;
+        } else if (holder instanceof MobiAlbumMediaAdapter.MediaViewHolder) {
+            MobiAlbumMediaAdapter.MediaViewHolder itemHolder = (MobiAlbumMediaAdapter.MediaViewHolder) holder;
             // Only the first bind of position 1 after the adapter is created moves focus there and
             // makes delete focusable. Every other bind, including rebinds of recycled holders,
             // resets delete to unfocusable.
@@ -144,7 +140,7 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
             String[] names = item.name.split("\\.");
             if (names.length != 2) return;
             String name = names[0];
-            int orientation = SelectionSpec$InstanceHolder.INSTANCE.orientation;
+            int orientation = SelectionSpec.InstanceHolder.INSTANCE.orientation;
             // Outside landscape the title is capped at 150dp on a single line and ellipsized at
             // the end.
             if (orientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -180,14 +176,14 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
      * Builds a media cell and wires the focus handling that lets D-pad focus move between the cell
      * and its delete button.
      */
-    private MobiAlbumMediaAdapter$MediaViewHolder onCreateMediaViewHolder(ViewGroup parent, int viewType) {
-        View mobiMediaView = LayoutInflater.from(parent.getContext()).inflate(R$layout.mobi_media_grid_item, parent, false);
-        MobiAlbumMediaAdapter$MediaViewHolder holder = new MobiAlbumMediaAdapter$MediaViewHolder(mobiMediaView);
-        holder.mMediaParent = (ConstraintLayout) mobiMediaView.findViewById(R$id.media_parent);
-        holder.mMediaGrid = (ImageView) mobiMediaView.findViewById(R$id.media_img);
-        holder.mMediaName = (TextView) mobiMediaView.findViewById(R$id.media_name);
-        holder.mMediaDuration = (TextView) mobiMediaView.findViewById(R$id.media_duration);
-        holder.mMediaDelete = (ImageView) mobiMediaView.findViewById(R$id.media_delete);
+    private MobiAlbumMediaAdapter.MediaViewHolder onCreateMediaViewHolder(ViewGroup parent, int viewType) {
+        View mobiMediaView = LayoutInflater.from(parent.getContext()).inflate(R.layout.mobi_media_grid_item, parent, false);
+        MobiAlbumMediaAdapter.MediaViewHolder holder = new MobiAlbumMediaAdapter.MediaViewHolder(mobiMediaView);
+        holder.mMediaParent = (ConstraintLayout) mobiMediaView.findViewById(R.id.media_parent);
+        holder.mMediaGrid = (ImageView) mobiMediaView.findViewById(R.id.media_img);
+        holder.mMediaName = (TextView) mobiMediaView.findViewById(R.id.media_name);
+        holder.mMediaDuration = (TextView) mobiMediaView.findViewById(R.id.media_duration);
+        holder.mMediaDelete = (ImageView) mobiMediaView.findViewById(R.id.media_delete);
         holder.mMediaDelete.setFocusable(false);
         // The delete button is focusable only while the item or the button itself has focus
         holder.mMediaParent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -217,7 +213,7 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
     }
 
     @Override
-    public void onThumbnailClicked(Item item, RecyclerView$ViewHolder holder, int position) {
+    public void onThumbnailClicked(Item item, RecyclerView.ViewHolder holder, int position) {
         // With preview on, a tap opens details instead of toggling the selection.
         if (mSelectionSpec.showPreview) {
             if (mOnMobiMediaClickListener != null) {
@@ -235,7 +231,7 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
         // The long-click takes effect only once. It sets the shared select-mode flag and rebinds
         // every cell so all of them show their check views.
         if (!showCheckView) {
-            SelectionSpec$InstanceHolder.INSTANCE.selectMode = true;
+            SelectionSpec.InstanceHolder.INSTANCE.selectMode = true;
             showCheckView = true;
             notifyDataSetChanged();
             if (mCheckStateListener != null) {
@@ -245,12 +241,12 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
     }
 
     @Override
-    public void onCheckViewClicked(Item item, RecyclerView$ViewHolder holder, int position) {
+    public void onCheckViewClicked(Item item, RecyclerView.ViewHolder holder, int position) {
         updateSelectedItem(item, holder, position);
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void updateSelectedItem(Item item, RecyclerView$ViewHolder holder, int position) {
+    public void updateSelectedItem(Item item, RecyclerView.ViewHolder holder, int position) {
         if (mSelectionSpec.countable) {
             int checkedNum = mSelectedCollection.checkedNumOf(item);
             // Integer.MIN_VALUE from checkedNumOf means the item is not selected yet.
@@ -310,4 +306,41 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
         return Item.getItemType(cursor);
     }
 
+    /**
+     * Holder for a date header row. It shows only the date text.
+     */
+    public static final class DateViewHolder extends RecyclerView.ViewHolder {
+        public final TextView tvPhotoDate;
+
+        public DateViewHolder(View view) {
+            super(view);
+            tvPhotoDate = (TextView) view.findViewById(R.id.tv_photo_date);
+        }
+    }
+
+    /**
+     * Callbacks from media cells. This adapter always passes null as the album.
+     */
+    public interface OnMobiMediaClickListener {
+
+        void onMobiMediaDetailsClick(Album album, Item item, int adapterPosition);
+
+        void onMobiMediaDeleteClick(Item item, int adapterPosition);
+    }
+
+    /**
+     * These fields are filled by onCreateMediaViewHolder, not by the constructor, so they stay null
+     * until then.
+     */
+    public static final class MediaViewHolder extends RecyclerView.ViewHolder {
+        public ImageView mMediaDelete;
+        public ImageView mMediaGrid;
+        public TextView mMediaDuration;
+        public TextView mMediaName;
+        public ConstraintLayout mMediaParent;
+
+        public MediaViewHolder(View view) {
+            super(view);
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package com.elbenex.album.internal.ui.adapter;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.adapter.FragmentViewHolder;
 
@@ -35,7 +34,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position, List payloads) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
 		super.onBindViewHolder((FragmentViewHolder) holder, position, payloads);
 	}
 }

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elbenex.album.internal.entity.SelectionSpec;
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 import com.elbenex.album.internal.ui.widget.LoadingDialog$ProgressDialog;
 import com.elbenex.album.util.BarHelper;
 import com.xiaomi.push.o;
@@ -29,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        SelectionSpec selectionSpec = SelectionSpec$InstanceHolder.INSTANCE;
+        SelectionSpec selectionSpec = SelectionSpec.InstanceHolder.INSTANCE;
         // The first locale of the spec's configuration becomes the JVM default and is applied to
         // every context below.
         Locale locale = selectionSpec.fromConfiguration.getLocales().get(0);
@@ -93,7 +92,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        SelectionSpec selectionSpec = SelectionSpec$InstanceHolder.INSTANCE;
+        SelectionSpec selectionSpec = SelectionSpec.InstanceHolder.INSTANCE;
         // Theme and orientation are set before super.onCreate so the window is created with them.
         this.setTheme(selectionSpec.themeId);
         this.setRequestedOrientation(selectionSpec.orientation);

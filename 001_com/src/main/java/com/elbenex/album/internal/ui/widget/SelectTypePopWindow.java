@@ -15,7 +15,7 @@ import com.elbenex.album.R;
 import com.elbenex.album.databinding.PopSelectBinding;
 import com.elbenex.album.internal.entity.SelectionSpec;
 import com.elbenex.album.ui.StandardAlbumActivity$$ExternalSyntheticLambda4;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Popup of type filters. Only the options allowed by the filterType bits of the current
@@ -38,32 +38,32 @@ public final class SelectTypePopWindow extends PopupWindow {
     missingView:
     {
       id = R.id.rb_select_all;
-      RadioButton rbSelectAll = (RadioButton) Logger.findChildViewById(contentView, id);
+      RadioButton rbSelectAll = (RadioButton) ViewBindings.findChildViewById(contentView, id);
       if (rbSelectAll == null) {
         break missingView;
       }
       id = R.id.rb_select_gif;
-      RadioButton rbSelectGif = (RadioButton) Logger.findChildViewById(contentView, id);
+      RadioButton rbSelectGif = (RadioButton) ViewBindings.findChildViewById(contentView, id);
       if (rbSelectGif == null) {
         break missingView;
       }
       id = R.id.rb_select_pdf;
-      RadioButton rbSelectPdf = (RadioButton) Logger.findChildViewById(contentView, id);
+      RadioButton rbSelectPdf = (RadioButton) ViewBindings.findChildViewById(contentView, id);
       if (rbSelectPdf == null) {
         break missingView;
       }
       id = R.id.rb_select_pic;
-      RadioButton rbSelectPic = (RadioButton) Logger.findChildViewById(contentView, id);
+      RadioButton rbSelectPic = (RadioButton) ViewBindings.findChildViewById(contentView, id);
       if (rbSelectPic == null) {
         break missingView;
       }
       id = R.id.rb_select_video;
-      RadioButton rbSelectVideo = (RadioButton) Logger.findChildViewById(contentView, id);
+      RadioButton rbSelectVideo = (RadioButton) ViewBindings.findChildViewById(contentView, id);
       if (rbSelectVideo == null) {
         break missingView;
       }
       id = R.id.rg_select;
-      RadioGroup rgSelect = (RadioGroup) Logger.findChildViewById(contentView, id);
+      RadioGroup rgSelect = (RadioGroup) ViewBindings.findChildViewById(contentView, id);
       if (rgSelect == null) {
         break missingView;
       }
