@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import com.elbenex.album.constant.MimeType;
 import com.elbenex.album.util.SigValidUtil;
-import com.xiaomi.mipush.sdk.p;
 
 import java.lang.ref.WeakReference;
 import com.elbenex.album.internal.entity.SelectionSpec;
@@ -58,7 +57,7 @@ public final class Album {
      * @return builder for the selection.
      * @see MimeType
      */
-    public p chooseAndShow(MimeType... mimeTypes) {
+    public SelectionCreator chooseAndShow(MimeType... mimeTypes) {
 
 
         // One int per requested type, in the same order. No arguments gives an empty array, and a
@@ -72,6 +71,6 @@ public final class Album {
             i++;
         }
 
-        return new p(this, mediaTypes);
+        return new SelectionCreator(this, mediaTypes);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.util.Objects;
+import com.elbenex.album.global.AlbumType;
 import com.elbenex.album.internal.entity.SelectionSpec;
 
 /**
@@ -15,6 +16,14 @@ public abstract class AlbumConstantKt {
     public static boolean hasPdfToDelete = false;
 
     public AlbumConstantKt() {
+    }
+
+    public static boolean isMobiNotouch() {
+        return SelectionSpec.InstanceHolder.INSTANCE.albumType == AlbumType.MOBY_NOTOUCH;
+    }
+
+    public static boolean isTc2c() {
+        return SelectionSpec.InstanceHolder.INSTANCE.albumType == AlbumType.SMARTPHONE_TINY2C;
     }
     static {
         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

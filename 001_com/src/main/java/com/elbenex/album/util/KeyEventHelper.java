@@ -2,7 +2,7 @@ package com.elbenex.album.util;
 
 import android.view.KeyEvent;
 
-import kotlin.io.CloseableKt;
+import com.elbenex.album.constant.AlbumConstantKt;
 
 public class KeyEventHelper {
     // 中长按区间：1.5秒至3秒
@@ -17,7 +17,7 @@ public class KeyEventHelper {
      * counts as quick and 1500 up to below 3000 counts as mid. 3000 or more is neither.
      */
     public static boolean isQuickPress(KeyEvent event) {
-        if (CloseableKt.isMobiNotouch()) {
+        if (AlbumConstantKt.isMobiNotouch()) {
             return isMobiQuickPress(event);
         }
         return event.getEventTime() - event.getDownTime() < LONG_PRESS_SHORT;
@@ -28,7 +28,7 @@ public class KeyEventHelper {
     }
 
     public static boolean isMidPress(KeyEvent event) {
-        if (CloseableKt.isMobiNotouch()) {
+        if (AlbumConstantKt.isMobiNotouch()) {
             return isMobiMidPress(event);
         }
         return event.getEventTime() - event.getDownTime() >= LONG_PRESS_SHORT

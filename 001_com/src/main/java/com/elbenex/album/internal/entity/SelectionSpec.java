@@ -3,7 +3,6 @@ package com.elbenex.album.internal.entity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 
-import com.amap.api.col._2sl.hw;
 import com.elbenex.album.R;
 import com.elbenex.album.constant.AlbumConstantKt;
 import com.elbenex.album.constant.DisplayDateMode;
@@ -11,8 +10,9 @@ import com.elbenex.album.global.AlbumType;
 import com.elbenex.album.listener.OnImageEditListener;
 import com.elbenex.album.listener.OnImageReportListener;
 import com.elbenex.album.listener.OnSelectedListener;
-import com.telriza.baselibrary.util.AlbumUtil$$ExternalSyntheticLambda0;
-import com.xiaomi.push.ci$a;
+import com.elbenex.album.engine.impl.GlideEngine;
+import com.elbenex.album.util.AlbumLog;
+import com.telriza.baselibrary.util.AlbumUtilListener;
 
 /**
  * Structure modeling items of runtime configurations from builder.
@@ -24,7 +24,7 @@ public final class SelectionSpec {
     public boolean countable; //是否显示多选框       | 是否多选，单选情况下为true相当于选中模式
     public int maxSelectable; //最多选择个数
     public int spanCount;//网格布局的列数
-    public ci$a imageEngine;//加载图片的方式
+    public GlideEngine imageEngine;//加载图片的方式
     public boolean showPreview;//是否显示预览界面
     public int finalFilterType;//过滤公认的类型（视频和图片） 点击重置恢复到这个
     public int filterType;//过滤当前显示的类型
@@ -50,7 +50,7 @@ public final class SelectionSpec {
      * 记录相册类型
      */
     public AlbumType albumType;
-    public hw logInterface;
+    public AlbumLog logInterface;
     public boolean isHideStatusBar;
     public OnImageEditListener onImageEditListener;
     /**
@@ -62,7 +62,7 @@ public final class SelectionSpec {
     /**
      * 图片详情界面刷新监听
      */
-    public AlbumUtil$$ExternalSyntheticLambda0 onImageDetailRefreshListener;
+    public AlbumUtilListener onImageDetailRefreshListener;
 
     /**
      * 摄像逻辑下
@@ -85,7 +85,7 @@ public final class SelectionSpec {
      * listeners and fromConfiguration are not touched here, so they keep their earlier values.
      */
     public final void reset() {
-        imageEngine = new ci$a();
+        imageEngine = new GlideEngine();
         hasInited = true;
         showPreview = true;
         finalFilterType = 7;
@@ -105,7 +105,7 @@ public final class SelectionSpec {
         maxSelectable = 9;
         spanCount = 4;
         orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        logInterface = new hw(12);
+        logInterface = new AlbumLog();
         selectMode = false;
         String monthStr = AlbumConstantKt.monthStr;
         customDetail = false;
@@ -118,6 +118,10 @@ public final class SelectionSpec {
      * True only when multi-select and selection mode are both on; either one false hides the
      * selection UI.
      */
+    public static SelectionSpec getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
     public final boolean showSelectMode() {
         return countable && selectMode;
     }
@@ -142,7 +146,7 @@ public final class SelectionSpec {
             selectionSpec.displayDateMode = DisplayDateMode.DISPLAY_NONE;
             selectionSpec.maxSelectable = 9;
             selectionSpec.spanCount = 4;
-            selectionSpec.logInterface = new hw(12);
+            selectionSpec.logInterface = new AlbumLog();
             selectionSpec.albumType = AlbumType.STANDARD;
             selectionSpec.isHideStatusBar = false;
             selectionSpec.showAllPhonesMedia = false;

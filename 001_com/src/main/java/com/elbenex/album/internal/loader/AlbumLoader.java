@@ -50,7 +50,7 @@ public final class AlbumLoader extends CursorLoader {
     public int selectBucketIndex;
 
     public AlbumLoader(Context context, @Nullable Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs) {
-        super(context, uri, projection, selection, selectionArgs);
+        super(context, uri, projection, selection, selectionArgs, SQLConstant.ORDER_BY);
     }
 
     @Override

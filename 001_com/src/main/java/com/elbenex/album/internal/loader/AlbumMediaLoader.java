@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.loader.content.CursorLoader;
 
-import com.amap.api.col._2sl.hw;
 import com.elbenex.album.constant.AlbumConstantKt;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.constant.SQLConstant;
@@ -19,12 +18,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import com.elbenex.album.internal.entity.SelectionSpec;
+import com.elbenex.album.util.AlbumLog;
 
 public final class AlbumMediaLoader extends CursorLoader {
     public final boolean needAddDate;
 
     public AlbumMediaLoader(@NonNull Context context, String selection, String[] selectionArgs, boolean needAddDate) {
-        super(context, SQLConstant.QUERY_URI, SQLConstant.PROJECTION_MEDIA, selection, selectionArgs);
+        super(context, SQLConstant.QUERY_URI, SQLConstant.PROJECTION_MEDIA, selection, selectionArgs, SQLConstant.ORDER_BY);
         this.needAddDate = needAddDate;
     }
 
@@ -37,7 +37,7 @@ public final class AlbumMediaLoader extends CursorLoader {
     public static void insertDate(String dateTaken, String dateTakenStr, long second, MatrixCursor result) {
         if (second > 0 && !dateTaken.equals(dateTakenStr)) {
             result.addRow(new Object[]{second, "DATE", 0, "", dateTakenStr, ""});
-            hw logInterface = SelectionSpec.InstanceHolder.INSTANCE.logInterface;
+            AlbumLog logInterface = SelectionSpec.InstanceHolder.INSTANCE.logInterface;
             logInterface.logD("AlbumMediaLoader", "loadInBackground: " + dateTakenStr);
         }
     }

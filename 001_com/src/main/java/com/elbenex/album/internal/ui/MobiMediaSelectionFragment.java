@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.util.Log;
 import android.util.LruCache;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -15,17 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.col._2sl.AlbumMediaCollection;
-import com.amap.api.col._2sl.CacheHolder;
-import com.amap.api.col._2sl.Logger;
-import com.huawei.hmf.tasks.a.ListenerHolder;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Album;
 import com.elbenex.album.internal.entity.Item;
 import com.elbenex.album.internal.entity.SelectionSpec;
-import com.elbenex.album.internal.model.AlbumMediaCollection$AlbumMediaCallbacks;
+import com.elbenex.album.internal.model.AlbumMediaCollection;
 import com.elbenex.album.internal.ui.adapter.MobiAlbumMediaAdapter;
 import com.elbenex.album.internal.ui.widget.MediaGridInset;
+import com.elbenex.album.internal.utils.CacheHolder;
 import com.elbenex.album.listener.FragmentKeyEventListener;
 import com.elbenex.album.ui.StandardAlbumActivity;
 
@@ -33,7 +31,7 @@ import com.elbenex.album.ui.StandardAlbumActivity;
  * Grid of an album's media, driven by an AlbumMediaCollection loader. The host activity receives
  * detail and delete clicks.
  */
-public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCollection$AlbumMediaCallbacks ,MobiAlbumMediaAdapter.OnMobiMediaClickListener , FragmentKeyEventListener {
+public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCollection.AlbumMediaCallbacks ,MobiAlbumMediaAdapter.OnMobiMediaClickListener , FragmentKeyEventListener {
     public final AlbumMediaCollection mAlbumMediaCollection = new AlbumMediaCollection();
     public Album selectedAlbum;
     public RecyclerView mRecyclerView;
@@ -85,7 +83,7 @@ public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCo
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         SelectionSpec spec = SelectionSpec.InstanceHolder.INSTANCE;
-        Logger.logD("MobiMediaSelectionFragment", "onActivityCreated");
+        Log.d("MobiMediaSelectionFragment", "onActivityCreated");
 
         selectedAlbum = getArguments().getParcelable("extra_album");
         // The adapter shares the host's selected collection, so clearing it below clears the
@@ -131,12 +129,12 @@ public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.logD("MobiMediaSelectionFragment", "onDestroyView: ");
+        Log.d("MobiMediaSelectionFragment", "onDestroyView: ");
         // Stopping the loader here leads to onAlbumMediaReset, which releases the cursor.
         mAlbumMediaCollection.onDestroy();
         selectedAlbum = null;
         // 关闭，清空缓存
-        LruCache memoryCache = (LruCache) ((ListenerHolder) CacheHolder.getInstance().memoryCacheHolder).value;
+        LruCache memoryCache = CacheHolder.getInstance().memoryCache;
         if (memoryCache != null) {
             memoryCache.evictAll();
         }
@@ -144,14 +142,14 @@ public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCo
 
     @Override
     public void onAlbumMediaLoad(Cursor cursor) {
-        Logger.logD("MobiMediaSelectionFragment", "onAlbumMediaLoad: " + cursor);
+        Log.d("MobiMediaSelectionFragment", "onAlbumMediaLoad: " + cursor);
 
         mAdapter.swapCursor(cursor);
     }
 
     @Override
     public void onAlbumMediaReset() {
-        Logger.logD("MobiMediaSelectionFragment", "onAlbumMediaReset: ");
+        Log.d("MobiMediaSelectionFragment", "onAlbumMediaReset: ");
         // A null cursor empties the grid and stops the adapter from holding a closed cursor.
         mAdapter.swapCursor(null);
     }

@@ -12,29 +12,26 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.col._2sl.ht$a;
-import com.amap.api.col._2sl.jk;
-import com.huawei.hmf.tasks.a.j$a;
-import com.rajat.pdfviewer.util.CacheManager$createMemoryCache$1;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Album;
 import com.elbenex.album.internal.entity.Item;
 import com.elbenex.album.internal.entity.SelectionSpec;
-import com.elbenex.album.internal.model.AlbumMediaCollection$AlbumMediaCallbacks;
+import com.elbenex.album.internal.model.AlbumMediaCollection;
 import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter;
 import com.elbenex.album.ui.TemperaAlbumActivity;
-import com.xiaomi.push.as;
+import com.elbenex.album.internal.model.SelectedItemCollection;
+import com.elbenex.album.internal.utils.CacheHolder;
 
 /**
  * Lists one album's media in a vertical list and relays check-state and click events to the host
  * activity.
  */
 public class SimpleMediaSelectionFragment extends Fragment
-        implements AlbumMediaCollection$AlbumMediaCallbacks, SimpleAlbumMediaAdapter.CheckStateListener, SimpleAlbumMediaAdapter.OnMediaClickListener {
+        implements AlbumMediaCollection.AlbumMediaCallbacks, SimpleAlbumMediaAdapter.CheckStateListener, SimpleAlbumMediaAdapter.OnMediaClickListener {
 
     public static final String EXTRA_ALBUM = "extra_album";
     private static final String TAG = "MediaSelectionFragment";
-    public final ht$a mAlbumMediaCollection = new ht$a();
+    public final AlbumMediaCollection mAlbumMediaCollection = new AlbumMediaCollection();
     public RecyclerView mRecyclerView;
     public SimpleAlbumMediaAdapter mAdapter;
     public SimpleMediaSelectionFragment.SelectionProvider mSelectionProvider;
@@ -61,7 +58,7 @@ public class SimpleMediaSelectionFragment extends Fragment
         // before this runs.
         this.selectedAlbum = getArguments().getParcelable(EXTRA_ALBUM);
         Context context = getContext();
-        as selectedItemCollection = ((TemperaAlbumActivity) mSelectionProvider).mSelectedCollection;
+        SelectedItemCollection selectedItemCollection = ((TemperaAlbumActivity) mSelectionProvider).mSelectedCollection;
         mAdapter = new SimpleAlbumMediaAdapter(selectedItemCollection);
         mAdapter.mCheckStateListener = (this);
         mAdapter.registerOnMediaClickListener(this);
@@ -145,7 +142,7 @@ public class SimpleMediaSelectionFragment extends Fragment
         selectedAlbum = null;
         // Empties the shared memory cache when the view is torn down. This is skipped when no
         // cache exists.
-        LruCache memoryCache = (CacheManager$createMemoryCache$1) ((j$a) jk.getInstance().a_4).a;
+        LruCache memoryCache = CacheHolder.getInstance().memoryCache;
         if (null != memoryCache) {
             memoryCache.evictAll();
         }

@@ -21,28 +21,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy$None;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.elbenex.album.R;
+import com.elbenex.album.internal.entity.IncapableCause;
 import com.elbenex.album.internal.entity.Item;
 import com.elbenex.album.internal.entity.SelectionSpec;
 import com.elbenex.album.internal.ui.MobiMediaSelectionFragment;
-import com.elbenex.album.internal.ui.widget.MediaGrid$OnMediaGridClickListener;
-import com.elbenex.album.util.SizeUtils;
-import com.xiaomi.push.as;
+import com.blankj.utilcode.util.SizeUtils;
+import com.elbenex.album.internal.model.SelectedItemCollection;
 
 import java.util.LinkedHashSet;
 
-import kotlinx.coroutines.internal.Symbol;
 import com.elbenex.album.internal.entity.Album;
 
 /**
  * Grid adapter over a media cursor. Rows of type 4 are date headers and rows of type 2 are media
  * cells; the type of each row comes from Item.getItemType.
  */
-public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter implements MediaGrid$OnMediaGridClickListener {
+public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter {
     public final SelectionSpec mSelectionSpec;
     public MobiMediaSelectionFragment mCheckStateListener;
-    public final as mSelectedCollection;
     /**
      * Stays false until the first long-click turns on select mode.
      */
@@ -53,7 +51,7 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
     public MobiAlbumMediaAdapter.OnMobiMediaClickListener mOnMobiMediaClickListener;
     public final Context mContext;
 
-    public MobiAlbumMediaAdapter(Context context, as selectedCollection) {
+    public MobiAlbumMediaAdapter(Context context, SelectedItemCollection selectedCollection) {
         mContext = context;
         mSelectionSpec = SelectionSpec.InstanceHolder.INSTANCE;
         mSelectedCollection = selectedCollection;
@@ -127,7 +125,7 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
             Glide.with(mContext)
                     .asDrawable()
                     .loadGeneric(item.getPath())
-                    .transform(DownsampleStrategy$None.CENTER_OUTSIDE, new CenterCrop())
+                    .transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())
                     .into(itemHolder.mMediaGrid);
 
             // Duration is in milliseconds and is rounded to whole seconds. For example, 61500 ms
@@ -212,7 +210,6 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
         return holder;
     }
 
-    @Override
     public void onThumbnailClicked(Item item, RecyclerView.ViewHolder holder, int position) {
         // With preview on, a tap opens details instead of toggling the selection.
         if (mSelectionSpec.showPreview) {
@@ -226,7 +223,6 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    @Override
     public void onThumbnailLongClicked() {
         // The long-click takes effect only once. It sets the shared select-mode flag and rebinds
         // every cell so all of them show their check views.
@@ -240,7 +236,6 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
         }
     }
 
-    @Override
     public void onCheckViewClicked(Item item, RecyclerView.ViewHolder holder, int position) {
         updateSelectedItem(item, holder, position);
     }
@@ -252,9 +247,9 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
             // Integer.MIN_VALUE from checkedNumOf means the item is not selected yet.
             if (checkedNum == Integer.MIN_VALUE) {
                 Context context = holder.itemView.getContext();
-                Symbol incapable = mSelectedCollection.isAcceptable();
+                IncapableCause incapable = mSelectedCollection.isAcceptable();
                 if (incapable != null) {
-                    Toast.makeText(context,incapable.symbol,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,incapable.message,Toast.LENGTH_SHORT).show();
                 }
                 if (incapable == null) {
                     mSelectedCollection.add(item);//单击选中，添加
@@ -275,7 +270,7 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
         } else {
             // In non-countable mode only this cell changes, so just this position is refreshed
             // with a payload.
-            if (((LinkedHashSet<Item>) mSelectedCollection.a$1).contains(item)) {
+            if (mSelectedCollection.selectedItems.contains(item)) {
                 // Removing any item clears the select-all state.
                 selectedAll = false;
                 mSelectedCollection.remove(item);
@@ -285,9 +280,9 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter imple
                 }
             } else {
                 Context context = holder.itemView.getContext();
-                Symbol incapable = mSelectedCollection.isAcceptable();
+                IncapableCause incapable = mSelectedCollection.isAcceptable();
                 if (incapable != null) {
-                    Toast.makeText(context,incapable.symbol,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,incapable.message,Toast.LENGTH_SHORT).show();
                 }
                 if (incapable == null) {
                     mSelectedCollection.add(item);

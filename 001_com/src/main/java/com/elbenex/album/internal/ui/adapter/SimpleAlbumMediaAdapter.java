@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Item;
 import com.elbenex.album.internal.entity.SelectionSpec;
-import com.elbenex.album.internal.utils.CustomDialogUtil$1;
+import com.elbenex.album.internal.utils.DialogClickListener;
 import com.elbenex.album.internal.utils.TouchClickListener;
-import com.xiaomi.push.as;
+import com.elbenex.album.internal.model.SelectedItemCollection;
 import com.elbenex.album.internal.entity.Album;
 
 /**
@@ -23,17 +23,13 @@ import com.elbenex.album.internal.entity.Album;
 public final class SimpleAlbumMediaAdapter extends RecyclerViewCursorAdapter {
 
     /**
-     * Held only as passed in; this adapter never reads it.
-     */
-    public final as mSelectedCollection;
-    /**
      * One touch listener instance is shared by every row and attached again on each bind.
      */
     public final TouchClickListener touchClickListener = new TouchClickListener(0);
     public SimpleAlbumMediaAdapter.CheckStateListener mCheckStateListener;
     public SimpleAlbumMediaAdapter.OnMediaClickListener mOnMediaClickListener;
 
-    public SimpleAlbumMediaAdapter(as mSelectedCollection) {
+    public SimpleAlbumMediaAdapter(SelectedItemCollection mSelectedCollection) {
         SelectionSpec selectionSpec = SelectionSpec.InstanceHolder.INSTANCE;
         this.mSelectedCollection = mSelectedCollection;
         new MediaMetadataRetriever();
@@ -54,7 +50,7 @@ public final class SimpleAlbumMediaAdapter extends RecyclerViewCursorAdapter {
             SimpleAlbumMediaAdapter.DateViewHolder dateViewHolder = (SimpleAlbumMediaAdapter.DateViewHolder) holder;
             String dateMonth = cursor.getString(cursor.getColumnIndex("date_modified"));
             dateViewHolder.tvDateMonth.setText(dateMonth);
-            dateViewHolder.itemView.setOnClickListener(new CustomDialogUtil$1(this, 1, dateMonth));
+            dateViewHolder.itemView.setOnClickListener(new DialogClickListener(this, 1, dateMonth));
             // The last row hides its divider so the list does not end on a separator. Other rows
             // set it visible again because holders are recycled.
             if (position == getItemCount() - 1) {

@@ -15,16 +15,15 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elbenex.album.internal.entity.SelectionSpec;
-import com.elbenex.album.internal.ui.widget.LoadingDialog$ProgressDialog;
+import com.elbenex.album.internal.ui.widget.LoadingDialog;
 import com.elbenex.album.util.BarHelper;
-import com.xiaomi.push.o;
 
 import java.util.Locale;
 
-import kotlin.io.CloseableKt;
+import com.elbenex.album.constant.AlbumConstantKt;
 
 public class BaseActivity extends AppCompatActivity {
-    public o mLoadingDialog;
+    public LoadingDialog mLoadingDialog;
 
     @Override
     public final void attachBaseContext(Context context) {
@@ -83,7 +82,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public final void hideLoadingDialog() {
         if (mLoadingDialog != null) {
-            Dialog dialog = (LoadingDialog$ProgressDialog) mLoadingDialog.a$1;
+            Dialog dialog = mLoadingDialog.dialog;
             if (dialog != null && dialog.isShowing()) {
                 mLoadingDialog.dismiss();
                 mLoadingDialog = null;
@@ -97,7 +96,7 @@ public class BaseActivity extends AppCompatActivity {
         this.setTheme(selectionSpec.themeId);
         this.setRequestedOrientation(selectionSpec.orientation);
 
-        if (CloseableKt.isMobiNotouch()) {
+        if (AlbumConstantKt.isMobiNotouch()) {
             WindowManager.LayoutParams params = this.getWindow().getAttributes();
             params.rotationAnimation = 3;
             this.getWindow().setAttributes(params);
@@ -119,17 +118,17 @@ public class BaseActivity extends AppCompatActivity {
      */
     public final void showLoadingDialog(Activity activity, String str) {
         if (mLoadingDialog != null) {
-            Dialog dialog = (LoadingDialog$ProgressDialog) mLoadingDialog.a$1;
+            Dialog dialog = mLoadingDialog.dialog;
             if (dialog != null && dialog.isShowing()) {
                 mLoadingDialog.dismiss();
                 mLoadingDialog = null;
             }
         }
 
-        o progressDialog = new o(activity);
-        progressDialog.a$2 = str;
+        LoadingDialog progressDialog = new LoadingDialog(activity);
+        progressDialog.setMessage(str);
         mLoadingDialog = progressDialog;
-        Dialog dialog = (LoadingDialog$ProgressDialog) progressDialog.a$1;
+        Dialog dialog = progressDialog.dialog;
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.Lazy;
-import kotlin.UnsignedKt;
+import kotlin.LazyKt;
 
 /**
  * 基类
@@ -15,7 +15,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
      * getViewBinding runs once, on the first getBinding call, not when the activity is
      * constructed.
      */
-    public final Lazy binding$delegate = UnsignedKt.lazy(() -> getViewBinding());
+    public final Lazy binding$delegate = LazyKt.lazy(() -> getViewBinding());
 
     /**
      * 需要绑定的ViewBinding

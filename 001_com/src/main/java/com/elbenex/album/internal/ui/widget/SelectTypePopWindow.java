@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.elbenex.album.R;
 import com.elbenex.album.databinding.PopSelectBinding;
 import com.elbenex.album.internal.entity.SelectionSpec;
-import com.elbenex.album.ui.StandardAlbumActivity$$ExternalSyntheticLambda4;
+import com.elbenex.album.ui.StandardAlbumActivityLambda4;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -104,7 +104,7 @@ public final class SelectTypePopWindow extends PopupWindow {
         ((RadioButton) binding.rbSelectPdf).setVisibility(View.VISIBLE);
       }
       ((RadioGroup) binding.rgSelect)
-          .setOnCheckedChangeListener(new StandardAlbumActivity$$ExternalSyntheticLambda4(1, this));
+          .setOnCheckedChangeListener(new StandardAlbumActivityLambda4(1, this));
       // Only a break out of the labelled block reaches the throw, and this return skips it.
       return;
     }

@@ -8,8 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elbenex.album.R;
 
-import xcrash.FileManager$1;
-
 /**
  * Loading spinner that shows base_loading rotated by mRotateDegrees on every draw.
  */
@@ -20,7 +18,7 @@ public class SpinView extends AppCompatImageView {
 
     public boolean mNeedToUpdateView;
 
-    public final FileManager$1 mUpdateViewRunnable;
+    public final Runnable mUpdateViewRunnable;
 
     public SpinView(Context context) {
         super(context);
@@ -30,7 +28,7 @@ public class SpinView extends AppCompatImageView {
         // 8 frames per second gives 1000 / 8 = 125 ms per frame.
         mFrameTime = 1000 / 8;
 
-        mUpdateViewRunnable = new FileManager$1(1, this);
+        mUpdateViewRunnable = this::updateView;
     }
 
     public SpinView(Context context, AttributeSet attributeSet) {
@@ -39,7 +37,18 @@ public class SpinView extends AppCompatImageView {
         setImageResource(R.drawable.base_loading);
         mFrameTime = 1000 / 8;
 
-        mUpdateViewRunnable = new FileManager$1(1,this);
+        mUpdateViewRunnable = this::updateView;
+    }
+
+    /**
+     * Turns the image one step (30 degrees) a frame while attached.
+     */
+    private void updateView() {
+        mRotateDegrees = (mRotateDegrees + 30) % 360;
+        invalidate();
+        if (mNeedToUpdateView) {
+            postDelayed(mUpdateViewRunnable, mFrameTime);
+        }
     }
 
     @Override
