@@ -13,19 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.amap.api.col._2sl.Logger;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.huawei.agconnect.config.impl.PreviewTapListener;
-import com.huawei.hmf.tasks.a.ListenerHolder;
 import com.elbenex.album.constant.MimeType;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Item;
@@ -33,10 +31,10 @@ import com.elbenex.album.listener.FragmentKeyEventListener;
 import com.elbenex.album.listener.OnFragmentInteractionListener;
 import com.elbenex.album.mediaplayer.ExoPlayerManger;
 import com.elbenex.album.util.BitmapUtils;
-import com.elbenex.album.util.FileSizeFormatter;
+import com.elbenex.album.util.FileUtils;
 import com.elbenex.album.util.KeyEventHelper;
-import com.elbenex.album.util.NoTouchUtils;
-import com.xiaomi.push.ExoDataSourceFactory;
+import com.elbenex.album.constant.AlbumConstantKt;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
@@ -69,7 +67,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
     @Override
     public void keyEvent(KeyEvent event) {
         // Keys only act in no-touch mode. player and mobiPlayerIcon are set only for video items.
-        if(NoTouchUtils.isMobiNotouch()){
+        if(AlbumConstantKt.isMobiNotouch()){
             if(event.getKeyCode() == KeyEvent.KEYCODE_ENTER ){
                 // Enter toggles play and pause. The icon is shown while paused.
                 if(isPlaying){
@@ -103,7 +101,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		Logger.logD("PreviewItemFragment", "onAttach: " + this);
+		Log.d("PreviewItemFragment", "onAttach: " + this);
 		// The host must implement OnFragmentInteractionListener or attach throws.
 		if (context instanceof OnFragmentInteractionListener) {
 			mListener = (OnFragmentInteractionListener) context;
@@ -116,19 +114,19 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Logger.logD("PreviewItemFragment", "onCreate: " + this);
+		Log.d("PreviewItemFragment", "onCreate: " + this);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Logger.logD("PreviewItemFragment", "onCreateView: " + this);
+		Log.d("PreviewItemFragment", "onCreateView: " + this);
 		return inflater.inflate(R.layout.fragment_mobi_preview_item, container, false);
 	}
 
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		Logger.logD("PreviewItemFragment", "onViewCreated: " + this);
+		Log.d("PreviewItemFragment", "onViewCreated: " + this);
 
 		Bundle bundle = getArguments();
 		item = bundle.getParcelable("args_item");
@@ -160,7 +158,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 					final SimpleDateFormat formatter = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss", Locale.US);
 					dateTime = formatter.format(new Date(dateTimeLong));
-					fileSize = FileSizeFormatter.FormetFileSize(fileSizeLong);
+					fileSize = FileUtils.FormetFileSize(fileSizeLong);
 				} while (cur.moveToNext());
 				cur.close();
 			}
@@ -186,7 +184,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 			ExoPlayerManger exoPlayerManger = new ExoPlayerManger();
 			Context context = getContext();
 			exoPlayerManger.mContext = context;
-			exoPlayerManger.dataSourceFactory = new ExoDataSourceFactory(context);
+			exoPlayerManger.dataSourceFactory = new DefaultDataSourceFactory(context);
 			exoPlayerManger.setVideoUri(item.uri);
 			player = exoPlayerManger.create();
 			playerView.setPlayer(player);
@@ -212,7 +210,6 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 					}
 				}
 			});
-			player.addListener(new ListenerHolder(25, this));
 		} else if (MimeType.isPdf(item.mimeType)) {
 			pdfView = view.findViewById(R.id.pdf_view);
 			pdfView.setVisibility(View.VISIBLE);
@@ -225,7 +222,11 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
             SelectionSpec.InstanceHolder.INSTANCE.imageEngine.loadImage(getContext(), bitmapSize.x, bitmapSize.y,
                     image, item.getPath());
             // touch
-			image.setSingleTapListener(new PreviewTapListener(16, this));
+			image.setSingleTapListener(() -> {
+				if (mListener != null) {
+					mListener.onClick();
+				}
+			});
 		}
 
 	}
@@ -233,13 +234,13 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
     @Override
 	public void onResume() {
 		super.onResume();
-		if(NoTouchUtils.isMobiNotouch()){
+		if(AlbumConstantKt.isMobiNotouch()){
 		    // In no-touch mode the resumed page takes the key events, so only the visible fragment
 		    // reacts.
 		    BasePreviewActivity activity = (BasePreviewActivity) getActivity();
             activity.fragmentKeyEventListener = this;
         }
-		Logger.logD("PreviewItemFragment", "onResume: " + this);
+		Log.d("PreviewItemFragment", "onResume: " + this);
 		if (null != item) {
 			if (MimeType.isVideo(item.mimeType)) {
 				// A video resumes and returns, so image reload is skipped.
@@ -286,7 +287,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	@Override
 	public void onPause() {
 		super.onPause();
-		Logger.logD("PreviewItemFragment", "onPause: " + this);
+		Log.d("PreviewItemFragment", "onPause: " + this);
 		if (null != item) {
 			if (MimeType.isVideo(item.mimeType)) {
 				// Only a playing video is paused; a paused one is left alone.
@@ -300,25 +301,25 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Logger.logD("PreviewItemFragment", "onDestroy: " + this);
+		Log.d("PreviewItemFragment", "onDestroy: " + this);
 	}
 
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		Logger.logD("PreviewItemFragment", "onDetach: " + this);
+		Log.d("PreviewItemFragment", "onDetach: " + this);
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		Logger.logD("PreviewItemFragment", "onStart: " + this);
+		Log.d("PreviewItemFragment", "onStart: " + this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		Logger.logD("PreviewItemFragment", "onStop: " + this);
+		Log.d("PreviewItemFragment", "onStop: " + this);
 	}
 
 	@Override

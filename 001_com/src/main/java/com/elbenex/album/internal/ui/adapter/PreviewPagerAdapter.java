@@ -1,10 +1,17 @@
 package com.elbenex.album.internal.ui.adapter;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.adapter.FragmentViewHolder;
 
+import com.elbenex.album.constant.AlbumConstantKt;
 import com.elbenex.album.internal.entity.Item;
+import com.elbenex.album.internal.ui.MobiPreviewItemFragment;
+import com.elbenex.album.internal.ui.PreviewItemFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +31,18 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
 	@Override
 	public final int getItemCount() {
 		return mItems.size();
+	}
+
+	/**
+	 * The page of an item reads it from the "args_item" argument.
+	 */
+	@Override
+	public Fragment createFragment(int position) {
+		Fragment fragment = AlbumConstantKt.isMobiNotouch() ? new MobiPreviewItemFragment() : new PreviewItemFragment();
+		Bundle bundle = new Bundle();
+		bundle.putParcelable("args_item", (Item) mItems.get(position));
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override
