@@ -6,21 +6,16 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 
-import com.amap.api.col._2sl.hw
 import com.elbenex.album.R
+import com.elbenex.album.constant.AlbumConstantKt.isTc2c
 import com.elbenex.album.internal.entity.SelectionSpec
 import com.elbenex.album.internal.ui.BasePreviewActivity
-import com.elbenex.album.internal.ui.`BasePreviewActivity$3$$ExternalSyntheticLambda0`
 import com.elbenex.album.internal.ui.base.BaseActivity
 import com.elbenex.album.internal.ui.widget.SelectTypePopWindow
-import com.xiaomi.mipush.sdk.Logger
-import com.xiaomi.push.db
-import com.xiaomi.push.em
-import com.xiaomi.push.gd
+import com.elbenex.album.internal.utils.CustomDialogUtil
+import com.elbenex.album.util.FileUtils
 
 import java.util.ArrayList
-
-import okio.AsyncTimeout
 
 /**
  * Shared by the album screen (classId 0) and the preview screen (any other classId). activity is
@@ -28,7 +23,7 @@ import okio.AsyncTimeout
  */
 class NoDoubleClickListener(
         val activity: BaseActivity,
-        private val classId: Int
+        private val classId: Int = 1
 ) : View.OnClickListener {
 
     /**
@@ -55,22 +50,22 @@ class NoDoubleClickListener(
             0 -> {
                 val albumActivity = activity as StandardAlbumActivity
                 if (view.id == R.id.tv_share || view.id == R.id.tv_share_tc2c) {
-                    hw.logD("AlbumActivity", "onClick share")
+                    Log.d("AlbumActivity", "onClick share")
                     // Share and delete both use asListOfUriFilterType and do nothing when it is
                     // empty.
                     @Suppress("UNCHECKED_CAST")
                     val list = albumActivity.mSelectedCollection.asListOfUriFilterType() as ArrayList<Uri>
                     if (list.size > 0) {
-                        AsyncTimeout.Companion.shareMultipleMediaToTimeLine(albumActivity, list)
+                        FileUtils.shareMultipleMediaToTimeLine(albumActivity, list)
                     }
                 } else if (view.id == R.id.tv_delete || view.id == R.id.tv_delete_tc2c) {
-                    hw.logD("AlbumActivity", "onClick delete")
+                    Log.d("AlbumActivity", "onClick delete")
                     @Suppress("UNCHECKED_CAST")
                     val list = albumActivity.mSelectedCollection.asListOfUriFilterType() as ArrayList<Uri>
                     if (list.size > 0) {
-                        Logger.showNoticeDialog(albumActivity, albumActivity.getString(R.string.hint),
+                        CustomDialogUtil.showNoticeDialog(albumActivity, albumActivity.getString(R.string.hint),
                                 albumActivity.getString(R.string.hint_delete), -1, -1,
-                                em.a(12, this, list, false))
+                                DeleteMediaListener(albumActivity, list))
                     }
                 } else if (view.id == R.id.iv_back) {
                     // TAG_DELETE means select mode is showing the close icon, so back leaves
@@ -121,21 +116,21 @@ class NoDoubleClickListener(
                     previewActivity.onBackPressed()
                 } else if (view.id == R.id.tv_delete) {
                     val list = arrayListOf(previewActivity.currentUri)
-                    Logger.showNoticeDialog(previewActivity, previewActivity.getString(R.string.hint),
-                            previewActivity.getString(R.string.hint_delete), -1, -1, db(11, this, list, false))
+                    CustomDialogUtil.showNoticeDialog(previewActivity, previewActivity.getString(R.string.hint),
+                            previewActivity.getString(R.string.hint_delete), -1, -1, DeleteMediaListener(previewActivity, list))
                 } else if (view.id == R.id.iv_right) {
                     // Toggles the info panel. With customDetail the listener takes over and flInfo
                     // is not shown here.
                     if (previewActivity.flInfo.visibility == View.VISIBLE) {
                         previewActivity.flInfo.visibility = View.GONE
                     } else {
-                        val spec = previewActivity.mSpec
+                        val spec = previewActivity.mSpec!!
                         if (spec.customDetail) {
                             val refreshListener = spec.onImageDetailRefreshListener
                             refreshListener?.onImageDetailRefresh(previewActivity, previewActivity.currentUri,
                                     previewActivity.currentPath, previewActivity)
                         } else {
-                            BasePreviewActivity.`_$$Nest$mshowImgInfo`(previewActivity)
+                            previewActivity.showImgInfo()
                             previewActivity.flInfo.visibility = View.VISIBLE
                         }
                     }
@@ -143,30 +138,30 @@ class NoDoubleClickListener(
                     previewActivity.flInfo.visibility = View.GONE
                 } else if (view.id == R.id.tv_share) {
                     val list = arrayListOf(previewActivity.currentUri)
-                    AsyncTimeout.Companion.shareMultipleMediaToTimeLine(previewActivity, list)
+                    FileUtils.shareMultipleMediaToTimeLine(previewActivity, list)
                 } else if (view.id == R.id.tv_edit) {
                     val list = arrayListOf(previewActivity.currentUri)
-                    previewActivity.mSpec.onImageEditListener.onImageEdit(previewActivity.currentPath, list)
+                    previewActivity.mSpec!!.onImageEditListener.onImageEdit(previewActivity.currentPath, list)
                 } else if (view.id == R.id.tv_report) {
                     val list = arrayListOf(previewActivity.currentUri)
-                    previewActivity.mSpec.onImageReportListener.onImageReport(previewActivity.currentPath, list)
+                    previewActivity.mSpec!!.onImageReportListener.onImageReport(previewActivity.currentPath, list)
                 } else if (view.id == R.id.imgTempDelete) {
                     val list = arrayListOf(previewActivity.currentUri)
                     // The dialog is stored on the activity before its key listener is attached.
-                    previewActivity.dialog = Logger.showNoticeDialog(previewActivity, null,
-                            previewActivity.getString(R.string.hint_delete), Color.GRAY, Color.BLUE, gd(this, list))
-                    previewActivity.dialog.setOnKeyListener(`BasePreviewActivity$3$$ExternalSyntheticLambda0`(this))
+                    previewActivity.dialog = CustomDialogUtil.showNoticeDialog(previewActivity, null,
+                            previewActivity.getString(R.string.hint_delete), Color.GRAY, Color.BLUE, DeleteMediaListener(previewActivity, list))
+                    previewActivity.dialog!!.setOnKeyListener(previewActivity.DialogMenuKeyListener(this))
                 } else if (view.id == R.id.imgTempInfo) {
                     if (previewActivity.flInfo.visibility == View.VISIBLE) {
                         previewActivity.flInfo.visibility = View.GONE
                     } else {
-                        val spec = previewActivity.mSpec
+                        val spec = previewActivity.mSpec!!
                         if (spec.customDetail) {
                             val refreshListener = spec.onImageDetailRefreshListener
                             refreshListener?.onImageDetailRefresh(previewActivity.applicationContext,
                                     previewActivity.currentUri, previewActivity.currentPath, previewActivity)
                         } else {
-                            BasePreviewActivity.`_$$Nest$mshowImgInfo`(previewActivity)
+                            previewActivity.showImgInfo()
                             previewActivity.flInfo.visibility = View.VISIBLE
                         }
                     }

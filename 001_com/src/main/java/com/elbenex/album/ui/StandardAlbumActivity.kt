@@ -25,17 +25,19 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
-import com.amap.api.col._2sl.hw
 import com.elbenex.album.R
-import com.elbenex.album.constant.hasPdfToDelete
+import com.elbenex.album.constant.AlbumConstantKt.hasPdfToDelete
+import com.elbenex.album.constant.AlbumConstantKt.isMobiNotouch
+import com.elbenex.album.constant.AlbumConstantKt.isTc2c
 import com.elbenex.album.databinding.ActivityAlbumBinding
 import com.elbenex.album.databinding.PopAlbumsBinding
 import com.elbenex.album.internal.entity.Album
 import com.elbenex.album.internal.entity.Item
 import com.elbenex.album.internal.entity.SelectionSpec
 import com.elbenex.album.internal.model.AlbumCollection
+import com.elbenex.album.internal.model.SelectedItemCollection
 import com.elbenex.album.internal.ui.AlbumPreviewActivity
 import com.elbenex.album.internal.ui.MediaSelectionFragment
 import com.elbenex.album.internal.ui.MobiMediaSelectionFragment
@@ -43,11 +45,11 @@ import com.elbenex.album.internal.ui.adapter.AlbumMediaAdapter
 import com.elbenex.album.internal.ui.adapter.AlbumsAdapter
 import com.elbenex.album.internal.ui.adapter.MobiAlbumMediaAdapter
 import com.elbenex.album.internal.ui.base.BaseViewBindingActivity
+import com.elbenex.album.internal.ui.widget.AlbumsFolderPopWindow
 import com.elbenex.album.internal.ui.widget.SelectTypePopWindow
+import com.elbenex.album.internal.utils.CustomDialogUtil
+import com.elbenex.album.util.FileUtils
 import com.elbenex.album.util.KeyEventHelper
-import com.xiaomi.mipush.sdk.Logger
-import com.xiaomi.push.`as`
-import com.xiaomi.push.s
 
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -55,9 +57,6 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
-import okhttp3.Dispatcher
-
-import okio.AsyncTimeout
 
 /**
  * Album grid screen. It hosts either the touch or the no-touch media fragment, loads albums
@@ -97,13 +96,14 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
     lateinit var mContainer: View
     lateinit var mEmptyView: View
     var mAlbumsAdapter: AlbumsAdapter? = null
-    val mSelectedCollection = `as`(this)
+    @JvmField
+    val mSelectedCollection = SelectedItemCollection(this)
     val mSpec: SelectionSpec = SelectionSpec.InstanceHolder.INSTANCE
     var isReloadAlbums = true
     var checkedAll = false
     var totalOfEachType : Long = 0
     var totalNum : Long = 0
-    lateinit var mAlbumsFolderPopWindow: Dispatcher
+    lateinit var mAlbumsFolderPopWindow: AlbumsFolderPopWindow
     lateinit var fileTypeFilter : View
     val noDoubleClickListener : NoDoubleClickListener = NoDoubleClickListener(this, 0)
     var selectTypePopWindow : SelectTypePopWindow? = null
@@ -141,7 +141,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
      * Builds the binding by hand, so a required view missing from activity_album fails at once
      * with its resource name.
      */
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityAlbumBinding {
         val rootView = LayoutInflater.from(this).inflate(R.layout.activity_album, null, false)
 
         // An included layout may be absent, but when present all of its children are required
@@ -262,7 +262,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
      * the adapter.
      */
     override fun onAlbumLoad(cursor: Cursor?, position: Int) {
-        hw.logD("AlbumActivity", "onAlbumLoad getCurrentSelection = " + mAlbumCollection.mCurrentSelection)
+        Log.d("AlbumActivity", "onAlbumLoad getCurrentSelection = " + mAlbumCollection.mCurrentSelection)
         mAlbumsAdapter?.swapCursor(cursor)
         if (isReloadAlbums) {
 
@@ -280,7 +280,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
      * The position is stored before refreshUI so the reload targets the same album.
      */
     override fun onAlbumPathItemClick(position: Int) {
-        hw.logD("AlbumActivity", "onAlbumPathItemClick:$position")
+        Log.d("AlbumActivity", "onAlbumPathItemClick:$position")
         val manager = mAlbumCollection
         manager.mCurrentSelection = position
         mAlbumsAdapter?.let { adapter ->
@@ -330,7 +330,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
                     }
                 } else {
                     val wrapper = album
-                    hw.logD("MobiMediaSelectionFragment", "selectedAlbum.getCount = " + wrapper.count)
+                    Log.d("MobiMediaSelectionFragment", "selectedAlbum.getCount = " + wrapper.count)
                     val fragment = mobiMediaSelectionFragment!!
                     fragment.selectedAlbum = album
                     val mAlbumMediaCollection = fragment.mAlbumMediaCollection
@@ -356,7 +356,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
                     }
                 } else {
                     val wrapper = album
-                    hw.logD("MediaSelectionFragment", "selectedAlbum.getCount = " + wrapper.count)
+                    Log.d("MediaSelectionFragment", "selectedAlbum.getCount = " + wrapper.count)
                     val fragment = mediaSelectionFragment!!
                     fragment.selectedAlbum = album
                     val mAlbumMediaCollection = fragment.mAlbumMediaCollection
@@ -493,7 +493,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
                         val selectedUris = ArrayList<Uri>()
                         // Reads the backing LinkedHashSet, so URIs come out in the order they were
                         // selected.
-                        for (selected in mSelectedCollection.`a$1` as LinkedHashSet<*>) {
+                        for (selected in mSelectedCollection.selectedItems) {
                             selectedUris.add((selected as Item).uri)
                         }
                         mSpec.onSelectedListener.onSelected(this@StandardAlbumActivity, selectedUris, mSelectedCollection.asListOfString())
@@ -510,7 +510,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
         mEmptyView = findViewById(R.id.empty_view)
 
         // Every create starts from an empty selection set.
-        mSelectedCollection.`a$1` = LinkedHashSet<Item>()
+        mSelectedCollection.selectedItems = LinkedHashSet<Item>()
         if (isTc2c()) {
 
             val bottomBarTc2cId = R.id.bottom_bar_tc2c
@@ -539,10 +539,10 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
         } else {
             mAlbumsAdapter = AlbumsAdapter(this)
             mAlbumsAdapter!!.setOnAlbumPathItemClickListener(this)
-            mAlbumsFolderPopWindow = Dispatcher(this)
-            val bind = mAlbumsFolderPopWindow.runningSyncCalls as PopAlbumsBinding
+            mAlbumsFolderPopWindow = AlbumsFolderPopWindow(this)
+            val bind = mAlbumsFolderPopWindow.binding
             (bind.rvAlbums as RecyclerView).adapter = mAlbumsAdapter
-            mAlbumsFolderPopWindow.executorServiceOrNull = mAlbumsAdapter
+            mAlbumsFolderPopWindow.albumsAdapter = mAlbumsAdapter
             mAlbumsFolderPopWindow.setSelectedTextView(titleBar.findViewById(R.id.tv_path))
         }
         // A weak reference, so the collection does not keep the activity reachable.
@@ -586,7 +586,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
      * result can remove it.
      */
     override fun onMediaClick(album: Album, item: Item, adapterPosition: Int) {
-        val path = AsyncTimeout.Companion.getPath(this, item.uri)
+        val path = FileUtils.getPath(this, item.uri)
         if (!TextUtils.isEmpty(path) && path!!.contains("~")) {
             Toast.makeText(this, getString(R.string.file_error), Toast.LENGTH_SHORT).show()
             return
@@ -600,7 +600,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
     }
 
     override fun onMobiMediaDetailsClick(album: Album, item: Item, adapterPosition: Int) {
-        val path = AsyncTimeout.Companion.getPath(this, item.uri)
+        val path = FileUtils.getPath(this, item.uri)
         if (!TextUtils.isEmpty(path) && path!!.contains("~")) {
             Toast.makeText(this, getString(R.string.file_error), Toast.LENGTH_SHORT).show()
             return
@@ -619,7 +619,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
     override fun onMobiMediaDeleteClick(item: Item, adapterPosition: Int) {
         val args = ArrayList<Uri>()
         args.add(item.uri)
-        Logger.showNoticeDialog(this, getString(R.string.hint), getString(R.string.hint_delete), -1, -1, s.a(this, 13, args))
+        CustomDialogUtil.showNoticeDialog(this, getString(R.string.hint), getString(R.string.hint_delete), -1, -1, DeleteMediaListener(this, args))
     }
 
     override fun onUpdate() {
@@ -726,7 +726,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
      * selection.
      */
     fun afterDeleteFunction() {
-        hw.logD("AlbumActivity", "afterDeleteFunction")
+        Log.d("AlbumActivity", "afterDeleteFunction")
         refreshUI(mAlbumCollection.mCurrentSelection)
 
         val newList = ArrayList<Item>()
@@ -739,7 +739,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
      * With mAlbumsAdapter null only the restart happens.
      */
     fun refreshUI(position : Int) {
-        hw.logD("AlbumActivity", "refreshUI")
+        Log.d("AlbumActivity", "refreshUI")
         isReloadAlbums = true
         with(mAlbumCollection) {
             mLoaderManager.restartLoader(1, null, this)

@@ -37,7 +37,7 @@ class StandardAlbumActivityLambda2(
                     val selectedCollection = activity.mSelectedCollection
                     if (selectedCollection.countFilterType() > 0) {
                         val selectedUris = ArrayList<Uri>()
-                        for (selected in selectedCollection.`a$1` as LinkedHashSet<*>) {
+                        for (selected in selectedCollection.selectedItems) {
                             selectedUris.add((selected as Item).uri)
                         }
                         spec.onSelectedListener.onSelected(activity, selectedUris,

@@ -23,37 +23,34 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
-import com.huawei.agconnect.config.impl.k
 import com.elbenex.album.R
-import com.elbenex.album.constant.monthStr
+import com.elbenex.album.constant.AlbumConstantKt
+import com.elbenex.album.constant.AlbumConstantKt.isMobiNotouch
+import com.elbenex.album.constant.AlbumConstantKt.monthStr
 import com.elbenex.album.databinding.ActivitySimpleAlbumBinding
 import com.elbenex.album.databinding.PopAlbumsBinding
 import com.elbenex.album.internal.entity.Album
 import com.elbenex.album.internal.entity.Item
 import com.elbenex.album.internal.entity.SelectionSpec
 import com.elbenex.album.internal.model.AlbumCollection
+import com.elbenex.album.internal.model.SelectedItemCollection
 import com.elbenex.album.internal.ui.AlbumPreviewActivity
 import com.elbenex.album.internal.ui.SimpleMediaSelectionFragment
 import com.elbenex.album.internal.ui.adapter.AlbumsAdapter
 import com.elbenex.album.internal.ui.adapter.RecyclerViewCursorAdapter
 import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter
 import com.elbenex.album.internal.ui.base.BaseViewBindingActivity
+import com.elbenex.album.internal.ui.widget.AlbumsFolderPopWindow
 import com.elbenex.album.internal.ui.widget.SelectTypePopWindow
+import com.elbenex.album.internal.utils.CustomDialogUtil
 import com.elbenex.album.internal.utils.TouchClickListener
-import com.xiaomi.mipush.sdk.Logger
-import com.xiaomi.push.`as`
-import com.xiaomi.push.service.`XMPushService$14`
+import com.elbenex.album.util.FileUtils
 
 import io.reactivex.rxjava3.disposables.Disposable
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 
-import kotlin.io.isMobiNotouch
-
-import okhttp3.Dispatcher
-
-import okio.AsyncTimeout
 
 class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>(), AlbumCollection.AlbumCallbacks, AlbumsAdapter.OnAlbumPathItemClickListener,
     SimpleMediaSelectionFragment.SelectionProvider, View.OnClickListener, SimpleAlbumMediaAdapter.CheckStateListener,
@@ -63,10 +60,11 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
      * This field is set only in onCreate, in the same branch that creates mAlbumsAdapter. Every
      * use is therefore guarded by mAlbumsAdapter != null.
      */
-    lateinit var mAlbumsFolderPopWindow: Dispatcher
+    lateinit var mAlbumsFolderPopWindow: AlbumsFolderPopWindow
     var mediaSelectionFragment: SimpleMediaSelectionFragment? = null
     var mAlbumsAdapter: AlbumsAdapter? = null
-    val mSelectedCollection = `as`(this)
+    @JvmField
+    val mSelectedCollection = SelectedItemCollection(this)
     val mSpec: SelectionSpec = SelectionSpec.InstanceHolder.INSTANCE
     var isReloadAlbums = true
     lateinit var mImgRight: AppCompatImageView
@@ -308,13 +306,13 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
             // Share and delete both act on the filtered URI list and do nothing when it is empty.
             val selectedUris: ArrayList<Uri?> = mSelectedCollection.asListOfUriFilterType() as ArrayList<Uri?>
             if (selectedUris.size > 0) {
-                AsyncTimeout.shareMultipleMediaToTimeLine(this, selectedUris)
+                FileUtils.shareMultipleMediaToTimeLine(this, selectedUris)
             }
         } else if (v.id == R.id.tv_delete) {
             mSpec.logInterface.logD("AlbumActivity", "onClick delete")
             val urisForDelete = mSelectedCollection.asListOfUriFilterType() as ArrayList<Uri?>
             if (urisForDelete.size > 0) {
-                Logger.showNoticeDialog(this, getString(R.string.hint), getString(R.string.hint_delete), -1, -1, `XMPushService$14`(this, urisForDelete))
+                CustomDialogUtil.showNoticeDialog(this, getString(R.string.hint), getString(R.string.hint_delete), -1, -1, DeleteMediaListener(this, urisForDelete))
             }
         } else if (v.id == R.id.iv_back) {
             // Back has three outcomes, checked in order: leave the month view, leave selection
@@ -346,8 +344,8 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
      * It returns false, so the dialog still handles the key as usual.
      */
     fun deleteAllOperate() {
-        dialog = Logger.showNoticeDialog(this, null, getString(R.string.hint_delete), Color.GRAY, Color.BLUE,
-                k(18, this))
+        dialog = CustomDialogUtil.showNoticeDialog(this, null, getString(R.string.hint_delete), Color.GRAY, Color.BLUE,
+                DeleteMediaListener(this, null))
         dialog!!.setOnKeyListener { dialogInterface, i, keyEvent ->
             mSpec.logInterface.logD("AlbumActivity", "dialogInterface keyEvent = $keyEvent")
             if (keyEvent.action == KeyEvent.ACTION_UP) {
@@ -455,9 +453,9 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
         } else {
             mAlbumsAdapter = AlbumsAdapter(this)
             mAlbumsAdapter!!.setOnAlbumPathItemClickListener(this)
-            mAlbumsFolderPopWindow = Dispatcher(this)
-            ((mAlbumsFolderPopWindow.runningSyncCalls as PopAlbumsBinding).rvAlbums as RecyclerView).adapter = mAlbumsAdapter
-            mAlbumsFolderPopWindow.executorServiceOrNull = mAlbumsAdapter
+            mAlbumsFolderPopWindow = AlbumsFolderPopWindow(this)
+            (mAlbumsFolderPopWindow.binding.rvAlbums as RecyclerView).adapter = mAlbumsAdapter
+            mAlbumsFolderPopWindow.albumsAdapter = mAlbumsAdapter
             mAlbumsFolderPopWindow.setSelectedTextView(titleBar.findViewById(R.id.tv_path))
         }
         // A weak reference, so the collection does not keep the activity alive.
@@ -489,7 +487,7 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
 
     override fun onMediaClick(album: Album?, item: Item, adapterPosition: Int) {
         val itemUri = item.uri
-        val path = AsyncTimeout.getPath(this, itemUri)
+        val path = FileUtils.getPath(this, itemUri)
         // Paths containing "~" are refused with a toast and never previewed.
         if (!TextUtils.isEmpty(path) && path!!.contains("~")) {
             Toast.makeText(this, getString(R.string.file_error), Toast.LENGTH_SHORT).show()
@@ -625,7 +623,7 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
         }
         // The shared monthStr is set before the restart, and back navigation checks it to choose
         // between leaving the month and closing.
-        com.elbenex.album.constant.monthStr = monthStr
+        AlbumConstantKt.monthStr = monthStr
         mAlbumCollection.mLoaderManager.restartLoader(1, null, mAlbumCollection)
     }
 

@@ -3,11 +3,9 @@ package com.elbenex.album.ui
 import android.net.Uri
 import android.os.Build
 
-import com.xiaomi.push.service.`XMPushService$14`
-
 import io.reactivex.rxjava3.functions.Consumer
 
-class TemperaAlbumActivityConsumer(private val source: `XMPushService$14`,
+class TemperaAlbumActivityConsumer(private val source: DeleteMediaListener,
 private val index: Int) : Consumer<Any>{
     override fun accept(t: Any) {
         // index 0 is the success path. Any other index expects t to be a Throwable and only logs

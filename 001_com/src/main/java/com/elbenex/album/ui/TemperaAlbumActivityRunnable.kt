@@ -2,8 +2,6 @@ package com.elbenex.album.ui
 
 import android.database.Cursor
 
-import androidx.profileinstaller.DeviceProfileWriter
-
 import com.elbenex.album.internal.entity.Album
 import com.elbenex.album.internal.entity.SelectionSpec
 import com.elbenex.album.internal.model.AlbumCollection
@@ -18,10 +16,6 @@ class TemperaAlbumActivityRunnable(
         // cur 1 forwards index and data to the diagnostics. Any other value treats index as a
         // cursor row and repeats the album-selection steps on the activity.
         when(cur){
-            1 -> {
-                val source = field as DeviceProfileWriter
-                source.mDiagnostics.onResultReceived(index,data)
-            }
             else -> {
                 val albumStandardActivity = field as StandardAlbumActivity
                 val albumCollection: AlbumCollection = albumStandardActivity.mAlbumCollection
@@ -38,10 +32,10 @@ class TemperaAlbumActivityRunnable(
                 // totalNum follows the album count only when the current filter equals
                 // finalFilterType, while totalOfEachType always does.
                 if (spec.filterType == spec.finalFilterType) {
-                    albumStandardActivity.totalNum = albumStandardActivity.selectedAlbum.count
+                    albumStandardActivity.totalNum = albumStandardActivity.selectedAlbum!!.count
                 }
-                albumStandardActivity.totalOfEachType = albumStandardActivity.selectedAlbum.count
-                albumStandardActivity.onAlbumSelected(albumStandardActivity.selectedAlbum)
+                albumStandardActivity.totalOfEachType = albumStandardActivity.selectedAlbum!!.count
+                albumStandardActivity.onAlbumSelected(albumStandardActivity.selectedAlbum!!)
                 // Same three-way toolbar update as the posted block in onAlbumLoad.
                 if (albumStandardActivity.totalNum == 0L && albumStandardActivity.ivLeft!!.tag != null && albumStandardActivity.ivLeft!!.tag.toString()
                         .equals(

@@ -46,6 +46,10 @@ public class Album implements Parcelable {
         return ALBUM_ID_ALL.equals(id);
     }
 
+    public boolean isEmpty() {
+        return count == 0;
+    }
+
     public String getDisplayName(Context context) {
         return isAll() ? context.getString(R.string.album_name_all) : displayName;
     }

@@ -38,6 +38,8 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.viewpager2.widget.ViewPager2
 
 import com.gartelor.ijpeglibrary.IJpegUtils
+import com.elbenex.album.constant.AlbumConstantKt.isMobiNotouch
+import com.elbenex.album.constant.AlbumConstantKt.isTc2c
 import com.elbenex.album.constant.MimeType
 import com.elbenex.album.R
 import com.elbenex.album.global.AlbumType
@@ -51,7 +53,7 @@ import com.elbenex.album.listener.OnFragmentInteractionListener
 import com.elbenex.album.listener.OnRefreshAlbumListener
 import com.elbenex.album.listener.RenameFileResultListener
 import com.elbenex.album.ui.NoDoubleClickListener
-import com.elbenex.album.util.GetFilePathFromUri
+import com.elbenex.album.util.FileUtils
 import com.elbenex.album.util.KeyEventHelper
 
 import java.io.File
@@ -59,8 +61,6 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-
-import okio.AsyncTimeout
 
 /**
  * Base for album preview screens: pages items in a ViewPager2, shows file details, handles
@@ -159,7 +159,7 @@ abstract class BasePreviewActivity  : BaseActivity(), OnFragmentInteractionListe
                     // Date expects, e.g. 60 becomes 60000.
                     val dateAdded = cursor.getString(cursor.getColumnIndex("date_added")).toLong() * 1000L
                     date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(dateAdded))
-                    size = AsyncTimeout.FormetFileSize(fileSize)
+                    size = FileUtils.FormetFileSize(fileSize)
                 } while (cursor.moveToNext())
                 cursor.close()
             } else {
@@ -386,7 +386,7 @@ abstract class BasePreviewActivity  : BaseActivity(), OnFragmentInteractionListe
             imgTempInfo.setOnClickListener(noDoubleClickListener)
             imgTempRgb.setOnClickListener(noDoubleClickListener)
 
-            val touchClickListener = TouchClickListener()
+            val touchClickListener = TouchClickListener(0)
             imgTempDelete.setOnTouchListener(touchClickListener)
             imgTempInfo.setOnTouchListener(touchClickListener)
             imgTempRgb.setOnTouchListener(touchClickListener)
@@ -519,7 +519,7 @@ abstract class BasePreviewActivity  : BaseActivity(), OnFragmentInteractionListe
         // Stored before asking for write access because the activityResultLauncher callback
         // retries editFileName with this value once the user agrees.
         editFileNameWithoutExtend=nameWithoutExtend
-        val absFilePath = GetFilePathFromUri.getFileAbsolutePath(this, currentUri)
+        val absFilePath = FileUtils.getPath(this, currentUri)
         // PDFs skip the write request and are renamed directly.
         if (MimeType.isPdf(absFilePath)){
             editFileName(nameWithoutExtend)
@@ -541,6 +541,7 @@ abstract class BasePreviewActivity  : BaseActivity(), OnFragmentInteractionListe
             editFileName(nameWithoutExtend)
         }
     }
+    @JvmField
     var fragmentKeyEventListener: FragmentKeyEventListener? = null
 
     fun notifyDownKeyType( event: KeyEvent) {
@@ -620,7 +621,7 @@ abstract class BasePreviewActivity  : BaseActivity(), OnFragmentInteractionListe
      * On MENU release clicks the focused view of the menu dialog; returning false lets the dialog
      * still handle the key itself.
      */
-    private inner class DialogMenuKeyListener(private val noDoubleClickListener: NoDoubleClickListener) : DialogInterface.OnKeyListener {
+    inner class DialogMenuKeyListener(private val noDoubleClickListener: NoDoubleClickListener) : DialogInterface.OnKeyListener {
         override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
             if (event.action == KeyEvent.ACTION_UP && event.keyCode == KeyEvent.KEYCODE_MENU) {
                 val baseActivity = noDoubleClickListener.activity as BasePreviewActivity
@@ -633,6 +634,7 @@ abstract class BasePreviewActivity  : BaseActivity(), OnFragmentInteractionListe
         }
     }
 
+    @JvmField
     var renameFileResultListener: RenameFileResultListener? = null
 
     fun editFileName( editNameWithoutExtend: String?) {
@@ -650,7 +652,7 @@ abstract class BasePreviewActivity  : BaseActivity(), OnFragmentInteractionListe
             tvTitle.text = editNameWithoutExtend
             renameOrPdfSuccess = true
             fileNameWithoutExtend=editNameWithoutExtend
-            currentPath = AsyncTimeout.getPath(
+            currentPath = FileUtils.getPath(
                 this, currentUri!!
             )
 

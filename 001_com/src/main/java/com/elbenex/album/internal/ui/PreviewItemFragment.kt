@@ -23,12 +23,12 @@ import com.elbenex.album.listener.FragmentKeyEventListener
 import com.elbenex.album.listener.OnFragmentInteractionListener
 import com.elbenex.album.mediaplayer.ExoPlayerManger
 import com.elbenex.album.util.AudioHelper
-import com.xiaomi.push.dc
+import com.elbenex.album.util.BitmapUtils
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import it.sephiroth.android.library.imagezoom.ImageViewTouch
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
 import java.io.FileNotFoundException
-import kotlin.io.isTc2c
-import okio.Okio
+import com.elbenex.album.constant.AlbumConstantKt.isTc2c
 
 open class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
     private val TAG = "PreviewItemFragment"
@@ -108,7 +108,7 @@ open class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
             playerView!!.visibility = View.VISIBLE
             val exoPlayerManger = ExoPlayerManger()
             exoPlayerManger.mContext = context
-            exoPlayerManger.dataSourceFactory = dc(context)
+            exoPlayerManger.dataSourceFactory = DefaultDataSourceFactory(context)
             exoPlayerManger.setVideoUri(item?.uri)
             player = exoPlayerManger.create()
             // Volume is read before any muting, so unmuting restores this level.
@@ -142,7 +142,7 @@ open class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
         } else {
             image = view.findViewById(R.id.image_view)
             image!!.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN)
-            val bitmapSize = Okio.getBitmapSize(item!!.uri, activity)
+            val bitmapSize = BitmapUtils.getBitmapSize(item!!.uri, activity)
             SelectionSpec.getInstance().imageEngine.loadImage(context, bitmapSize.x, bitmapSize.y, image, item?.path)
             image!!.setSingleTapListener(object : ImageViewTouch.OnImageViewTouchSingleTapListener {
                 override fun onSingleTapConfirmed() {
@@ -191,7 +191,7 @@ open class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
             // The image is reloaded on every resume. GIFs load from the uri and other images from
             // the path.
             if (image != null) {
-                val bitmapSize = Okio.getBitmapSize(item!!.uri, activity)
+                val bitmapSize = BitmapUtils.getBitmapSize(item!!.uri, activity)
                 val imageEngine = SelectionSpec.getInstance().imageEngine
                 if (MimeType.isGif(item!!.mimeType)) {
                     imageEngine.loadGifImage(

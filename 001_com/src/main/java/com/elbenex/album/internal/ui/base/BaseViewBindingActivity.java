@@ -22,8 +22,8 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
      */
     public abstract VB getViewBinding();
 
-    public final ViewBinding getBinding() {
-        return (ViewBinding) this.binding$delegate.getValue();
+    public final VB getBinding() {
+        return (VB) this.binding$delegate.getValue();
     }
 
     public void onCreate(Bundle savedInstanceState) {
