@@ -248,7 +248,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
                         // Any other non-OK result clears the selection in touch mode only;
                         // no-touch mode keeps it.
                         if (!isMobiNotouch()) {
-                            mSelectedCollection.overwrite(arrayListOf())
+                            mSelectedCollection.overwrite(arrayListOf<Item>())
                             refreshUI(manager.mCurrentSelection)
                         }
                     }
@@ -535,7 +535,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
         // With exactly one configured folder, or the folder picker off, mAlbumsAdapter stays null
         // and mAlbumsFolderPopWindow stays unset.
         if (folderNames != null && folderNames.size == 1 || !mSpec.folderSelectLayoutVisible) {
-            binding.topBar.rvAlbums.visibility = View.GONE
+            (binding.topBar.rvAlbums as TextView).visibility = View.GONE
         } else {
             mAlbumsAdapter = AlbumsAdapter(this)
             mAlbumsAdapter!!.setOnAlbumPathItemClickListener(this)

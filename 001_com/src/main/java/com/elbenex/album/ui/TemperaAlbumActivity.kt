@@ -130,7 +130,7 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
             if (resultCode == 10001) {
                 mSelectedCollection.remove(deleteItem)
             } else {
-                mSelectedCollection.overwrite(java.util.ArrayList())
+                mSelectedCollection.overwrite(java.util.ArrayList<Item>())
             }
             refreshUI(albumCollection.mCurrentSelection)
             return
@@ -143,7 +143,7 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
             mContainer.visibility = View.GONE
             mEmptyView.visibility = View.VISIBLE
             refreshUI(albumCollection.mCurrentSelection)
-            mSelectedCollection.overwrite(java.util.ArrayList())
+            mSelectedCollection.overwrite(java.util.ArrayList<Item>())
             updateBottomToolbar()
         }
         // Request 23 is the preview started by onMediaClick. A RESULT_OK for it must carry an

@@ -13,8 +13,7 @@ class TemperaAlbumActivityRunnable(
     private val data: Any
 ) : Runnable {
     override fun run() {
-        // cur 1 forwards index and data to the diagnostics. Any other value treats index as a
-        // cursor row and repeats the album-selection steps on the activity.
+        // Treats index as a cursor row and repeats the album-selection steps on the activity.
         when(cur){
             else -> {
                 val albumStandardActivity = field as StandardAlbumActivity

@@ -134,7 +134,7 @@ public final class AlbumLoader extends CursorLoader {
         allAlbum.addRow(new String[]{
                 Album.ALBUM_ID_ALL,
                 bucketIds,
-                mContext.getString(R.string.album_name_all),
+                getContext().getString(R.string.album_name_all),
                 null,
                 coverUri == null ? null : coverUri.toString(),
                 String.valueOf(count)});

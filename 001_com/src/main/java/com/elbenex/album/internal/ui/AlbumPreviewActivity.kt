@@ -51,7 +51,7 @@ class AlbumPreviewActivity : BasePreviewActivity(), AlbumMediaCollection.AlbumMe
         } else if (mAdapter.mItems.isEmpty()) {
             finish()
         } else {
-            updateSize(mAdapter.mItems[mPager.currentItem.coerceAtMost(mAdapter.mItems.size - 1)] as Item)
+            updateSize(mAdapter.mItems[mPager.currentItem.coerceAtMost(mAdapter.mItems.size - 1)])
         }
     }
 

@@ -37,7 +37,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.viewpager2.widget.ViewPager2
 
-import com.gartelor.ijpeglibrary.IJpegUtils
+import com.dalvitro.ijpeglibrary.IJpegUtils
 import com.elbenex.album.constant.AlbumConstantKt.isMobiNotouch
 import com.elbenex.album.constant.AlbumConstantKt.isTc2c
 import com.elbenex.album.constant.MimeType

@@ -108,7 +108,7 @@ open class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
             playerView!!.visibility = View.VISIBLE
             val exoPlayerManger = ExoPlayerManger()
             exoPlayerManger.mContext = context
-            exoPlayerManger.dataSourceFactory = DefaultDataSourceFactory(context)
+            exoPlayerManger.dataSourceFactory = DefaultDataSourceFactory(requireContext())
             exoPlayerManger.setVideoUri(item?.uri)
             player = exoPlayerManger.create()
             // Volume is read before any muting, so unmuting restores this level.
@@ -292,7 +292,7 @@ open class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
                         " getScale=" + image!!.scale +
                         " getBaseScale=" + image!!.baseScale
             )
-            image?.zoomTo(scaleRate, image!!.center.x, image!!.center.y, 300f)
+            image?.zoomTo(scaleRate, 300)
         }
     }
 

@@ -124,8 +124,8 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter {
             Item item = Item.valueOf(cursor);
             Glide.with(mContext)
                     .asDrawable()
-                    .loadGeneric(item.getPath())
-                    .transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())
+                    .load(item.getPath())
+                    .downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCrop())
                     .into(itemHolder.mMediaGrid);
 
             // Duration is in milliseconds and is rounded to whole seconds. For example, 61500 ms

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.adapter.FragmentViewHolder;
 
@@ -22,7 +21,7 @@ import java.util.List;
  */
 public final class PreviewPagerAdapter extends FragmentStateAdapter {
 
-	public final ArrayList mItems = new ArrayList();
+	public final ArrayList<Item> mItems = new ArrayList<>();
 
 	public PreviewPagerAdapter(FragmentActivity fragmentActivity) {
 		super(fragmentActivity);
@@ -40,7 +39,7 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
 	public Fragment createFragment(int position) {
 		Fragment fragment = AlbumConstantKt.isMobiNotouch() ? new MobiPreviewItemFragment() : new PreviewItemFragment();
 		Bundle bundle = new Bundle();
-		bundle.putParcelable("args_item", (Item) mItems.get(position));
+		bundle.putParcelable("args_item", mItems.get(position));
 		fragment.setArguments(bundle);
 		return fragment;
 	}
@@ -49,11 +48,11 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
 	public final long getItemId(int itemId) {
 		// Page ids come from Item.hashCode, so items that hash equally share an id and can share
 		// saved page state.
-		return ((Item) mItems.get(itemId)).hashCode();
+		return mItems.get(itemId).hashCode();
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-		super.onBindViewHolder((FragmentViewHolder) holder, position, payloads);
+	public final void onBindViewHolder(FragmentViewHolder holder, int position, List<Object> payloads) {
+		super.onBindViewHolder(holder, position, payloads);
 	}
 }
