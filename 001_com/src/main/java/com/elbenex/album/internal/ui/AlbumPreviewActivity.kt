@@ -36,6 +36,7 @@ class AlbumPreviewActivity : BasePreviewActivity(), AlbumMediaCollection.AlbumMe
 
     override fun onAlbumMediaLoad(cursor: Cursor) {
         val items = ArrayList<Item>()
+        cursor.moveToPosition(-1)
         while (cursor.moveToNext()) {
             items.add(Item.valueOf(cursor))
         }

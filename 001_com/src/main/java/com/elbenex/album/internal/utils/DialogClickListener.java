@@ -64,8 +64,8 @@ public final class DialogClickListener implements View.OnClickListener {
           ((LinearLayout) activity.binding.layoutBack).removeView((FrameLayout) this.extra);
           // One image fewer. The add button shows again while fewer than 4 remain, so going from 4
           // to 3 reveals it.
-          activity.currentImageNum--;
-          if (activity.currentImageNum < 4) {
+          activity.setCurrentImageNum(activity.getCurrentImageNum() - 1);
+          if (activity.getCurrentImageNum() < 4) {
             ((ImageView) activity.binding.imgCommonSet).setVisibility(View.VISIBLE);
           } else {
             ((ImageView) activity.binding.imgCommonSet).setVisibility(View.GONE);

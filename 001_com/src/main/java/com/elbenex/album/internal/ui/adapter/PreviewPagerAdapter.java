@@ -51,6 +51,19 @@ public final class PreviewPagerAdapter extends FragmentStateAdapter {
 		return mItems.get(itemId).hashCode();
 	}
 
+	/**
+	 * Needed with getItemId: the pager keeps only the pages whose item is still in the list.
+	 */
+	@Override
+	public boolean containsItem(long itemId) {
+		for (Item item : mItems) {
+			if (item.hashCode() == itemId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Override
 	public final void onBindViewHolder(FragmentViewHolder holder, int position, List<Object> payloads) {
 		super.onBindViewHolder(holder, position, payloads);
