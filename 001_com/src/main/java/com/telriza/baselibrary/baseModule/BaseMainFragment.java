@@ -644,14 +644,7 @@ public abstract class BaseMainFragment extends BaseFragment implements Orientati
         compoundBowPositionAdapter = new CompoundBowPositionAdapter();
         sendDataToPositionAdapter();
         binding.rvPosition.setAdapter(compoundBowPositionAdapter);
-        binding.bgView.setCBPositionChangeListener((selectPoint, isCenter) -> {
-            compoundBowPositionAdapter.notifyPositionSelectChange(selectPoint, isCenter);
-            if (isCenter) {
-                binding.tvSelectName.setText(getString(com.gartelor.reslibrary.R.string.cross_center));
-            } else {
-                binding.tvSelectName.setText(String.valueOf(selectPoint.getSort()));
-            }
-        });
+        binding.bgView.setCBPositionChangeListener(new PositionChangeCallback(this));
         binding.ivPositionClose.setOnClickListener(this::hideShowPositionView);
     }
 

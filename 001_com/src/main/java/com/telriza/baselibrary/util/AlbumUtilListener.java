@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbenex.album.listener.OnImageEditListener;
 import com.elbenex.album.listener.OnImageReportListener;
 import com.elbenex.album.listener.OnRefreshAlbumListener;
@@ -67,6 +68,6 @@ public final class AlbumUtilListener implements UpdateResultClickSureListener, O
     @Override
     public void clickSure() {
         // listenerId is not consulted here.
-        UpdateHelper$1.$r8$lambda$y5R_DinE2iNFipLRtlXSmlI1iKo();
+        ARouter.getInstance().build("/app/HomeActivity").navigation();
     }
 }

@@ -46,26 +46,26 @@ public class BaseTempUtil {
                 outputTempValue = inputTempValue;
             } else if (inputTempUnit.equals(TempUnit.UNITF.toString())) {
                 // F to C is (F − 32) / 1.8 at scale 2, e.g. 98.6 gives 66.6 / 1.8 = 37.
-                outputTempValue = BigDecimalUtil.div(new BigDecimal(Double.parseDouble(inputTempValue) - 32), new BigDecimal(1.8), 2).toString();
+                outputTempValue = BigDecimalUtil.divide(new BigDecimal(Double.parseDouble(inputTempValue) - 32), new BigDecimal(1.8), 2).toString();
             } else if (inputTempUnit.equals(TempUnit.UNITK.toString())) {
                 outputTempValue = BigDecimalUtil.sub(new BigDecimal(Double.parseDouble(inputTempValue)), new BigDecimal(273.15), 2).toString();
             }
         } else if (outputTempUnit.equals(TempUnit.UNITF.toString())) {
             if (inputTempUnit.equals(TempUnit.UNITC.toString())) {
-                outputTempValue = BigDecimalUtil.add(BigDecimalUtil.mul(new BigDecimal(Double.parseDouble(inputTempValue)), new BigDecimal(1.8), 2), new BigDecimal(32), 2).toString();
+                outputTempValue = BigDecimalUtil.add(BigDecimalUtil.multiply(new BigDecimal(Double.parseDouble(inputTempValue)), new BigDecimal(1.8), 2), new BigDecimal(32), 2).toString();
             } else if (inputTempUnit.equals(TempUnit.UNITF.toString())) {
                 outputTempValue = inputTempValue;
             } else if (inputTempUnit.equals(TempUnit.UNITK.toString())) {
                 // Each of the three steps passes scale 2, so rounding is applied between steps,
                 // e.g. 300 K gives 26.85, then 48.33, then 80.33.
-                outputTempValue = BigDecimalUtil.add(BigDecimalUtil.mul(BigDecimalUtil.sub(new BigDecimal(Double.parseDouble(inputTempValue)), new BigDecimal(273.15), 2), new BigDecimal(1.8), 2), new BigDecimal(32), 2).toString();
+                outputTempValue = BigDecimalUtil.add(BigDecimalUtil.multiply(BigDecimalUtil.sub(new BigDecimal(Double.parseDouble(inputTempValue)), new BigDecimal(273.15), 2), new BigDecimal(1.8), 2), new BigDecimal(32), 2).toString();
             }
         } else if (outputTempUnit.equals(TempUnit.UNITK.toString())) {
             if (inputTempUnit.equals(TempUnit.UNITC.toString())) {
                 outputTempValue = BigDecimalUtil.add(new BigDecimal(Double.parseDouble(inputTempValue)), new BigDecimal(273.15), 2).toString();
             } else if (inputTempUnit.equals(TempUnit.UNITF.toString())) {
                 // F to K is (F − 32) / 1.8 + 273.15, e.g. 212 gives 100, then 373.15.
-                outputTempValue = BigDecimalUtil.add(BigDecimalUtil.div(BigDecimalUtil.sub(new BigDecimal(Double.parseDouble(inputTempValue)), new BigDecimal(32), 2), new BigDecimal(1.8), 2), new BigDecimal(273.15), 2).toString();
+                outputTempValue = BigDecimalUtil.add(BigDecimalUtil.divide(BigDecimalUtil.sub(new BigDecimal(Double.parseDouble(inputTempValue)), new BigDecimal(32), 2), new BigDecimal(1.8), 2), new BigDecimal(273.15), 2).toString();
             } else if (inputTempUnit.equals(TempUnit.UNITK.toString())) {
                 outputTempValue = inputTempValue;
             }
@@ -156,7 +156,7 @@ public class BaseTempUtil {
      */
     public static String getDistance(int i) {
         // i is in 1/128 m steps, e.g. 320 gives 2.5 before the "m".
-        String outputDistanceValue = BigDecimalUtil.div(i, 128, 2) + "m";
+        String outputDistanceValue = BigDecimalUtil.divide(i, 128, 2) + "m";
         return outputDistanceValue;
     }
 

@@ -2,6 +2,7 @@ package com.telriza.baselibrary.util;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.gartelor.commonlibrary.util.BigDecimalUtil;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.TempUnit;
 import com.telriza.baselibrary.global.TempZoneSwitchState;

@@ -366,7 +366,7 @@ public class CircleViewByImage extends FrameLayout {
                 float x = e.getX();
                 float y = e.getY();
                 // 能响应单击事件点内圆区域
-                if (isInnerClick(x, y)) {
+                if (innerClickEnabled && isInnerClick(x, y)) {
                     clickCenterLock();
                 }
                 return false;
@@ -507,6 +507,26 @@ public class CircleViewByImage extends FrameLayout {
 
     public void setMove(boolean isMove) {
         this.isMove = isMove;
+    }
+
+    private boolean innerClickEnabled = true;
+
+    /** Whether a tap on the inner circle toggles the centre lock. */
+    public void setInnerClick(boolean innerClick) {
+        innerClickEnabled = innerClick;
+    }
+
+    /** Sets the centre lock to isLock and shows it; reset also releases a held direction. */
+    public void clickCenterLock(boolean isLock, boolean reset) {
+        mmkv.encode("CROSS_HAIR_CENTER_LOCK_STATE", isLock);
+        centerView.setImageResource(getCenterImageRes());
+        if (reset) setClickStatus();
+    }
+
+    /** Back to the released state: arrows hidden, no repeated direction. */
+    public void setClickStatus() {
+        handler.removeCallbacks(runnable);
+        showAction(ACTION_UP);
     }
 
     public void clickCenterLock() {

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.taobao.accs.net.v$$ExternalSyntheticOutline0;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.bean.DesResult;
 import com.telriza.baselibrary.util.ScreenDegreeHelper;
@@ -75,7 +75,7 @@ public class NotificationPopWindow extends PopupWindow implements ScreenDegreeHe
                         context.startActivity(intent);
                     }
                 } else if (desResult.getType() == 1) {
-                    v$$ExternalSyntheticOutline0.m(url);
+                    ARouter.getInstance().build(url).navigation();
                 }
             }
             dismiss();
