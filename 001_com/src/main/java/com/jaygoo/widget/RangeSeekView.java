@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 
-import listener.RangeChangeListener;
+import com.gartelor.commonlibrary.R;
 
 /**
  * range seek bar view
@@ -55,7 +55,7 @@ public class RangeSeekView extends RelativeLayout {
         tvZoom = (TextView) inflate.findViewById(R.id.tvZoom);
     }
 
-    public void setRsbHorizontalChangeListener(RangeChangeListener listener) {
+    public void setRsbHorizontalChangeListener(OnRangeChangedListener listener) {
         rsbHorizontal.setOnRangeChangedListener(listener);
     }
 
@@ -67,7 +67,7 @@ public class RangeSeekView extends RelativeLayout {
         rsbHorizontal.setVisibility(visibility);
     }
 
-    public void setRsbVerticalChangeListener(RangeChangeListener listener) {
+    public void setRsbVerticalChangeListener(OnRangeChangedListener listener) {
         rsbVertical.setOnRangeChangedListener(listener);
 
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.gartelor.commonlibrary.view.rangeseekbar.RangeSeekView;
+import com.jaygoo.widget.RangeSeekView;
 import com.telriza.baselibrary.R;
 import androidx.viewbinding.ViewBindings;
 
