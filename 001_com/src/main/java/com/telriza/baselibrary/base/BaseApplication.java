@@ -203,6 +203,18 @@ public class BaseApplication extends Application implements Application.Activity
         return app;
     }
 
+    public boolean isXDVMode() {
+        return isXDVMode;
+    }
+
+    public void setXDVMode(boolean xdvMode) {
+        isXDVMode = xdvMode;
+    }
+
+    public void setHasReadyToUpdateType(UpdateType updateType) {
+        hasReadyToUpdateType = updateType;
+    }
+
     public ProductType getCurrentProductType() {
         return currentProductType;
     }

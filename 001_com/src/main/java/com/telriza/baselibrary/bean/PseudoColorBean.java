@@ -1,13 +1,13 @@
 package com.telriza.baselibrary.bean;
 
-import com.gartelor.iruvc.utils.CommonParams;
+import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
 
 /**
  * One selectable palette entry. pseudoPosition is its index in the list built by
  * PseudoColorUtil.getPseudoColorList, and filterName is the label shown for it.
  */
 public class PseudoColorBean {
-    private CommonParams.PseudoColorTypeM2 pseudoColor;
+    private PseudoColorTypeM2 pseudoColor;
     private int pseudoPosition;
     private String filterName;
 
@@ -15,7 +15,7 @@ public class PseudoColorBean {
         return filterName;
     }
 
-    public CommonParams.PseudoColorTypeM2 getPseudoColor() {
+    public PseudoColorTypeM2 getPseudoColor() {
         return pseudoColor;
     }
 
@@ -27,7 +27,7 @@ public class PseudoColorBean {
         this.filterName = filterName;
     }
 
-    public void setPseudoColor(CommonParams.PseudoColorTypeM2 pseudoColor) {
+    public void setPseudoColor(PseudoColorTypeM2 pseudoColor) {
         this.pseudoColor = pseudoColor;
     }
 
@@ -38,9 +38,26 @@ public class PseudoColorBean {
     /**
      * Stores all three arguments as given, with no checks.
      */
-    public PseudoColorBean(CommonParams.PseudoColorTypeM2 pseudoColor, int pseudoPosition,String filterName) {
+    public PseudoColorBean(PseudoColorTypeM2 pseudoColor, int pseudoPosition,String filterName) {
         this.pseudoColor = pseudoColor;
         this.pseudoPosition = pseudoPosition;
         this.filterName = filterName;
+    }
+
+    /** A palette of the RS300 table: id, name (e.g. "YP0103") and type. */
+    public PseudoColorBean(int id, String name, PseudoColorTypeM2 typeM2) {
+        this(typeM2, id, name);
+    }
+
+    public int getId() {
+        return pseudoPosition;
+    }
+
+    public String getName() {
+        return filterName;
+    }
+
+    public PseudoColorTypeM2 getTypeM2() {
+        return pseudoColor;
     }
 }

@@ -286,6 +286,14 @@ public class AppUtil {
         return isVideo;
     }
 
+    /** The bitmap scaled to width x height (null stays null). */
+    public static Bitmap getScaleBitmap(Bitmap bitmap, int width, int height) {
+        if (bitmap == null || width <= 0 || height <= 0) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
     public static Bitmap scaleBitmap(Bitmap bitmap, float scale) {
         if (bitmap == null) {
             return null;

@@ -1142,6 +1142,23 @@ public class DialogUtil {
         void onCancelClickListener();
     }
 
+    /** A notice-dialog listener by the names doConfirm/doCancel. */
+    public interface BtnCallBack extends OnNoticeDialogClickListener {
+        void doConfirm();
+
+        void doCancel();
+
+        @Override
+        default void onSureClickListener() {
+            doConfirm();
+        }
+
+        @Override
+        default void onCancelClickListener() {
+            doCancel();
+        }
+    }
+
     /**
      * Neither connect dialog ever calls onCancelClickListener, so the default no-op is all that
      * runs.

@@ -10,6 +10,8 @@ import android.view.SurfaceView;
 import java.io.IOException;
 
 public class VideoPlayerHelper {
+    /** The player of the latest playVideo, until it is released. */
+    private static MediaPlayer currentPlayer;
 
     /**
      * Creates a new player on each call. The player is reset and released, and back.playEnd is
@@ -17,7 +19,7 @@ public class VideoPlayerHelper {
      */
     public static void playVideo(final Context context, final SurfaceView surfaceView,
                                  final String path, final VideoPlayStatusCallBack back) {
-        final MediaPlayer mediaPlayer = new MediaPlayer();
+        final MediaPlayer mediaPlayer = currentPlayer = new MediaPlayer();
 
         try {
             surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -43,9 +45,8 @@ public class VideoPlayerHelper {
 
             mediaPlayer.setOnCompletionListener(mp -> {
                 back.playEnd();
-                // The player is released here and must not be touched afterwards.
-                mediaPlayer.reset();
-                mediaPlayer.release();
+                // The player is released here (unless playEnd already did) and must not be touched afterwards.
+                if (currentPlayer == mediaPlayer) release();
             });
             // 设置播放源路径
             mediaPlayer.setDataSource(context, Uri.parse(path));
@@ -58,8 +59,16 @@ public class VideoPlayerHelper {
             back.playEnd();
             e.printStackTrace();
             // 释放资源
-            mediaPlayer.reset();
-            mediaPlayer.release();
+            release();
+        }
+    }
+
+    /** Releases the current player, if any. */
+    public static void release() {
+        if (currentPlayer != null) {
+            currentPlayer.reset();
+            currentPlayer.release();
+            currentPlayer = null;
         }
     }
 

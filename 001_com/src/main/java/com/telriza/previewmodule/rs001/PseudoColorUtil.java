@@ -1,21 +1,21 @@
 package com.telriza.previewmodule.rs001;
 
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0100;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0103;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0203;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0204;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0301;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0901;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP1303;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP1304;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0100;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0103;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0203;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0204;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0301;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0901;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP1303;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP1304;
 
 import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.telriza.baselibrary.R;
-import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.ModeSelect;
-import com.gartelor.iruvc.utils.CommonParams.PseudoColorTypeM2;
+import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
+import com.telriza.previewmodule.rs001.bean.PseudoColorBean;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -126,55 +126,65 @@ public class PseudoColorUtil {
      * MODE_SELECT is written before the camera check, so the mode is saved even when no camera is
      * open. In that case no image parameters change.
      */
-    public static void updatePseudoColorSelectParams(PseudoColorTypeM2 pcColorMode,boolean isDiffEnabled){
+    public static void updatePseudoColorSelectParams(PseudoColorTypeM2 pcColorMode,boolean isDiffEnabled,boolean isNewBird){
         MMKV mmkv = MMKV.defaultMMKV();
-        if(isDiffEnabled){
+        if(isNewBird){
+            mmkv.encode("MODE_SELECT", ModeSelect.MODE_NEW_BIRD.getValue());
+        }else if(isDiffEnabled){
             mmkv.encode("MODE_SELECT", ModeSelect.MODE_BIRD.getValue());
         }else{
             mmkv.encode("MODE_SELECT", ModeSelect.MODE_NORMAL.getValue());
         }
         LogUtils.i("PseudoColorCurrent->updatePseudoColorSelectParams mPcColorMode="+pcColorMode+",isBirdMode="+isDiffEnabled);
-        if(BaseApplication.getInstance().uvcCamera!=null){
+        if(Rs001PreviewManager.getInstance().uvcCamera!=null){
             // YP0100 and YP0103 get 1.0 for both AGC and DDE whatever isDiffEnabled is.
             if(IRPROC_COLOR_YP0100 == pcColorMode){
                 if(isDiffEnabled) {
-                    BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }else{
-                    BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }
             }else if(IRPROC_COLOR_YP0103 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 if(isDiffEnabled) {
-                    BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }else{
-                    BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }
             }else if(IRPROC_COLOR_YP0203 == pcColorMode){
                 // YP0203 and YP0204 share one setting, and so do YP1303 and YP1304 below. Palettes
                 // not listed here leave the camera parameters unchanged.
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
             }else if(IRPROC_COLOR_YP0204 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
             }else if(IRPROC_COLOR_YP0301 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(0.5f, 0.5f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(0.5f, 0.5f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
             }else if(IRPROC_COLOR_YP0901 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.0f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
             }else if(IRPROC_COLOR_YP1303 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
             }else if(IRPROC_COLOR_YP1304 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
             }
         }
+    }
+
+    /**
+     * The processing type of a palette choice. A palette change within one type is applied to the
+     * running stream; a change of type (bird processing on or off) needs a restart.
+     */
+    public static int getPseudoColorModeType(int pseudoColor, boolean isBirdModel) {
+        return isBirdModel ? ModeSelect.MODE_BIRD.getValue() : ModeSelect.MODE_NORMAL.getValue();
     }
 }
