@@ -153,7 +153,7 @@ public class UvcHandleParam {
             setFileDescriptor(ctrlBlock.getFileDescriptor());
             setBusNum(ctrlBlock.mBusNum);
             setDevNum(ctrlBlock.mDevNum);
-            String getPRODUCT = (String) ctrlBlock.mInfo.preserveAspectRatio;
+            String getPRODUCT = ctrlBlock.mInfo.product;
             setProductName(getPRODUCT);
             setUsbFSName(getUSBFSName(ctrlBlock));
 

@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.widget;
+package com.gartelor.commonlibrary.view;
 
 import android.app.Activity;
 import android.content.res.Resources;

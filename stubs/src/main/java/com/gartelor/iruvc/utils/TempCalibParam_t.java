@@ -1,4 +1,4 @@
-package com.dalvitro.iruvc.utils;
+package com.gartelor.iruvc.utils;
 
 /**
  * Plain holder for three int values. The setters store their argument unchecked, with no range or

@@ -1,4 +1,4 @@
-package com.dalvitro.iruvc.utils;
+package com.gartelor.iruvc.utils;
 
 /**
  * Mutable holder for the fields of a part number. No setter checks its input, so any field may be

@@ -1,4 +1,4 @@
-package com.dalvitro.iruvc.utils;
+package com.gartelor.iruvc.utils;
 
 /**
  * Maps chip model names to firmware version codes, written as lowercase hex strings. Each code is

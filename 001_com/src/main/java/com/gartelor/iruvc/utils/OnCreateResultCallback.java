@@ -1,11 +1,12 @@
-package com.dalvitro.iruvc.utils;
+package com.gartelor.iruvc.utils;
 
-import com.dalvitro.iruvc.ircmd.ResultCode;
+import com.gartelor.iruvc.ircmd.ResultCode;
 
 /**
  * Receives the outcome of initialization and of new private key creation.
  */
 public interface OnCreateResultCallback {
     void onInitResult(ResultCode resultCode);
-    void onNewPrivateKeyResult(ResultCode resultCode, String privateKey);
+    default void onNewPrivateKeyResult(ResultCode resultCode, String privateKey) {
+    }
 }

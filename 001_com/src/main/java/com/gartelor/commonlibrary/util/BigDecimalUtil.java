@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.util;
+package com.gartelor.commonlibrary.util;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -166,7 +166,7 @@ public class BigDecimalUtil {
      */
     public static double div(double v1, double v2, int scale) {
         if (scale < 0) {
-            AppUtil.showCenterToast("精确度不能小于0");
+            throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
         // A zero divisor throws ArithmeticException. Example: div(256, 128, 2) → 2.0.
         BigDecimal b1 = new BigDecimal(Double.valueOf(v1).doubleValue());
@@ -189,5 +189,13 @@ public class BigDecimalUtil {
         BigDecimal mul_want_single = new BigDecimal(Float.valueOf(b));
         float remul_single = BigDecimalUtil.multiply(ab_want_single, mul_want_single, scale).floatValue();
         return remul_single;
+    }
+
+    public static BigDecimal mul(BigDecimal b1, BigDecimal b2, int scale) {
+        return multiply(b1, b2, scale);
+    }
+
+    public static BigDecimal div(BigDecimal b1, BigDecimal b2, int scale) {
+        return divide(b1, b2, scale);
     }
 }

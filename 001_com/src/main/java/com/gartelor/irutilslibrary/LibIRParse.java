@@ -1,6 +1,6 @@
-package com.dalvitro.commonlibrary.sdkisp;
+package com.gartelor.irutilslibrary;
 
-import com.dalvitro.commonlibrary.irparams.LogLevel;
+import com.gartelor.irutilslibrary.bean.LogLevel;
 
 /**
  * Image data processing class

@@ -1,4 +1,4 @@
-package com.dalvitro.commonlibrary.service;
+package com.gartelor.commonlibrary.service;
 
 import android.graphics.Bitmap;
 

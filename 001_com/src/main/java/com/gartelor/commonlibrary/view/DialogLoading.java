@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.widget;
+package com.gartelor.commonlibrary.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.dalvitro.baselibrary.R;
+import com.gartelor.commonlibrary.R;
 
 /**
  * Centered loading dialog with a message. The two-argument constructor makes it non-cancelable,

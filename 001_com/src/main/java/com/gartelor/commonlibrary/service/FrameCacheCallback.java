@@ -1,4 +1,4 @@
-package com.dalvitro.commonlibrary.service;
+package com.gartelor.commonlibrary.service;
 
 import com.dalvitro.commonlibrary.bean.FrameData;
 import com.dalvitro.commonlibrary.screencapture.MediaFormatParams;

@@ -1,0 +1,13 @@
+package com.gartelor.iruvc.utils;
+
+/**
+ * Parameters of the preview start command: channel, source, frame rate, mode and the stream size.
+ */
+public class PreviewStartParam_t {
+    public byte path;
+    public byte source;
+    public byte fps;
+    public byte mode;
+    public int width;
+    public int height;
+}
