@@ -138,22 +138,12 @@ public final class USBMonitor {
         mListener.onConnect(device, ctrlBlock, createNew);
     }
 
-    /** What the device says about itself (its string descriptors). */
+    /** What the device says about itself (its product string). */
     public static final class UsbDeviceInfo {
-        public final String manufacturer;
         public final String product;
-        public final String serial;
 
         UsbDeviceInfo(UsbDevice device) {
-            manufacturer = device.getManufacturerName();
             product = device.getProductName();
-            String s;
-            try {
-                s = device.getSerialNumber();
-            } catch (SecurityException e) {
-                s = null;
-            }
-            serial = s;
         }
     }
 
