@@ -1,7 +1,7 @@
 package com.gartelor.commonlibrary.service;
 
-import com.dalvitro.commonlibrary.bean.FrameData;
-import com.dalvitro.commonlibrary.screencapture.MediaFormatParams;
+import com.gartelor.commonlibrary.bean.FrameData;
+import com.gartelor.commonlibrary.screencapture.MediaFormatParams;
 
 /**
  * Receives the media format parameters and the encoded frames to be cached.
