@@ -7,5 +7,6 @@ import com.gartelor.iruvc.ircmd.ResultCode;
  */
 public interface OnCreateResultCallback {
     void onInitResult(ResultCode resultCode);
-    void onNewPrivateKeyResult(ResultCode resultCode, String privateKey);
+    default void onNewPrivateKeyResult(ResultCode resultCode, String privateKey) {
+    }
 }
