@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 用于RxJava操作自动绑定Fragment生命周期
      */
-    public <T> AutoDisposeConverter autoBindLifecycle() {
+    public <T> AutoDisposeConverter<T> autoBindLifecycle() {
         return RxLifecycleUtils.autoBindLifecycle(this);
     }
 

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.allen.library.SuperTextView;
-import com.gartelor.commonlibrary.view.rangeseekbar.RangeSeekBar;
+import com.jaygoo.widget.RangeSeekBar;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.widget.FlowRadioGroup;
 import androidx.viewbinding.ViewBindings;

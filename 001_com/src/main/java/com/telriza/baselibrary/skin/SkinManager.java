@@ -3,7 +3,6 @@ package com.telriza.baselibrary.skin;
 import com.blankj.utilcode.util.SPUtils;
 
 import skin.support.SkinCompatManager;
-import skin.support.SkinCompatManager$SkinLoaderListener;
 
 public class SkinManager {
     // 夜间/默认皮肤名
@@ -22,7 +21,7 @@ public class SkinManager {
      * 使用 SkinCompatManager框架从assets 下加载换肤文件
      * @param targetSkinName 目标皮肤资源文件名
      */
-    public static void loadSkinFromAssets(final String targetSkinName, final SkinCompatManager$SkinLoaderListener skinLoaderListener) {
+    public static void loadSkinFromAssets(final String targetSkinName, final SkinCompatManager.SkinLoaderListener skinLoaderListener) {
         // Returns without loading, and without calling the listener, when the stored name already
         // equals the target. With nothing stored the name reads as "default", so any skin file
         // loads on first use.
@@ -30,7 +29,7 @@ public class SkinManager {
             return;
         }
 
-        SkinCompatManager.sInstance.loadSkin(targetSkinName, new SkinCompatManager$SkinLoaderListener() {
+        SkinCompatManager.sInstance.loadSkin(targetSkinName, new SkinCompatManager.SkinLoaderListener() {
             @Override
             public void onStart() {
                 if (null != skinLoaderListener){

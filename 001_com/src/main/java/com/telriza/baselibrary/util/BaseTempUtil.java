@@ -156,7 +156,7 @@ public class BaseTempUtil {
      */
     public static String getDistance(int i) {
         // i is in 1/128 m steps, e.g. 320 gives 2.5 before the "m".
-        String outputDistanceValue = BigDecimalUtil.divide(i, 128, 2) + "m";
+        String outputDistanceValue = com.telriza.baselibrary.util.BigDecimalUtil.divide(i, 128, 2) + "m";
         return outputDistanceValue;
     }
 

@@ -34,7 +34,7 @@ public class CrossHairGestureHelper {
         add(Color.parseColor("#da2112"));
     }};
 
-    private int bitmapResIndex;
+    public int bitmapResIndex;
     private int colorIndex;
     private final MMKV mmkv;
 

@@ -796,6 +796,26 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
     }
 
     /**
+     * 清空画布: clears only the visible surface.
+     */
+    public void clear() {
+        Canvas canvas = null;
+        try {
+            if (!getHolder().getSurface().isValid()) {
+                return;
+            }
+            canvas = getHolder().lockCanvas();
+            if (canvas != null) {
+                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            }
+        } finally {
+            if (canvas != null) {
+                getHolder().unlockCanvasAndPost(canvas);
+            }
+        }
+    }
+
+    /**
      * 停止绘制
      */
     public void stopThread() {

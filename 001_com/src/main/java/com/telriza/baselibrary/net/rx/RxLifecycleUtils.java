@@ -15,10 +15,10 @@ public class RxLifecycleUtils {
     /**
      * 自动绑定 生命周期
      */
-    public static <T> AutoDisposeConverter autoBindLifecycle(LifecycleOwner provider) {
+    public static <T> AutoDisposeConverter<T> autoBindLifecycle(LifecycleOwner provider) {
         // Returns null when provider is null, and Observable.to rejects a null converter, so
         // callers need a non-null owner.
-        AutoDisposeConverter converter = null;
+        AutoDisposeConverter<T> converter = null;
         if (provider != null) {
             converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(provider, Lifecycle.Event.ON_DESTROY));
         }
