@@ -239,11 +239,11 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun <T> autoBindLifecycle(): AutoDisposeConverter<T> {
+    fun <T : Any> autoBindLifecycle(): AutoDisposeConverter<T> {
         return RxLifecycleUtils.autoBindLifecycle(this)
     }
 
-    fun <T> untilBindLifecycle(event: Lifecycle.Event): AutoDisposeConverter<T> {
+    fun <T : Any> untilBindLifecycle(event: Lifecycle.Event): AutoDisposeConverter<T> {
         return RxLifecycleUtils.untilBindLifecycle(this, event)
     }
 
@@ -285,7 +285,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                     if (TextUtils.isEmpty(PublicModuleInfoUtils.getInstance().getFirmwareVersion()))
                                         "0.0.0.0" else PublicModuleInfoUtils.getInstance()
                                         .getFirmwareVersion()
-                                LiveEventBus.get("FIRMWARE_VERSION_GET").post(firmwareVersion)
+                                LiveEventBus.get<String>("FIRMWARE_VERSION_GET").post(firmwareVersion)
                             }
                         }
                     })
