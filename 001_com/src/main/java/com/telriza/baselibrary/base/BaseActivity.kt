@@ -54,6 +54,7 @@ import skin.support.content.res.SkinCompatResources
 abstract class BaseActivity : AppCompatActivity() {
     open var mActivity: Activity? = null
     open var mContext: Context? = null
+    @JvmField
     val TAG: String = javaClass.simpleName
     val mmkv: MMKV = MMKV.defaultMMKV()
 

@@ -64,7 +64,7 @@ public class Rs001TemperatureSurfaceView extends BaseTemperatureSurfaceView {
     }
 
     @Override
-    public float rectMaxTemperature() {
+    public float finalRectMaxTemperature() {
         // Before any rectangle has been sampled, temperatures read 0 and pixels read (0, 0).
         if (sampleResult == null) {
             return 0;
@@ -73,7 +73,7 @@ public class Rs001TemperatureSurfaceView extends BaseTemperatureSurfaceView {
     }
 
     @Override
-    public Point rectMaxTemperaturePixel() {
+    public Point finalRectMaxTemperaturePixel() {
         if (sampleResult == null) {
             return new Point(0, 0);
         }
@@ -81,7 +81,7 @@ public class Rs001TemperatureSurfaceView extends BaseTemperatureSurfaceView {
     }
 
     @Override
-    public float rectMinTemperature() {
+    public float finalRectMinTemperature() {
         if (sampleResult == null) {
             return 0;
         }
@@ -89,7 +89,7 @@ public class Rs001TemperatureSurfaceView extends BaseTemperatureSurfaceView {
     }
 
     @Override
-    public Point rectMinTemperaturePixel() {
+    public Point finalRectMinTemperaturePixel() {
         if (sampleResult == null) {
             return new Point(0, 0);
         }
