@@ -90,7 +90,7 @@ class Api {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val responseBody = response.body.string()
+                val responseBody = response.body!!.string()
                 try {
                     val jsonObject = JSONObject(responseBody)
                 } catch (e: JSONException) {
@@ -119,7 +119,7 @@ class Api {
             override fun onResponse(call: Call, response: Response) {
                 // The stream is handed over open, so the callback owns it and must close it to
                 // release the connection.
-                val inputStream = response.body.byteStream()
+                val inputStream = response.body!!.byteStream()
                 callback.onSuccess(inputStream)
             };
         })
@@ -145,7 +145,7 @@ class Api {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val string = response.body.string()
+                val string = response.body!!.string()
                 callback.onSuccess(string)
             }
         })
@@ -165,7 +165,7 @@ class Api {
             }
 
             override fun onResponse(call: okhttp3.Call, response: Response) {
-                val string = response.body.string()
+                val string = response.body!!.string()
                 callback.onSuccess(string)
             }
         })

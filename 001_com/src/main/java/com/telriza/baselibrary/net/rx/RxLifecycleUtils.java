@@ -28,8 +28,8 @@ public class RxLifecycleUtils {
     /**
      * 自动绑定 生命周期
      */
-    public static <T> AutoDisposeConverter untilBindLifecycle(LifecycleOwner provider, Lifecycle.Event event) {
-        AutoDisposeConverter converter = null;
+    public static <T> AutoDisposeConverter<T> untilBindLifecycle(LifecycleOwner provider, Lifecycle.Event event) {
+        AutoDisposeConverter<T> converter = null;
         if (provider != null) {
             // Disposes the subscription when the owner reaches the given lifecycle event.
             converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(provider, event));

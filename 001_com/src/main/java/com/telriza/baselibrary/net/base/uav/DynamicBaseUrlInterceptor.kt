@@ -20,7 +20,7 @@ class DynamicBaseUrlInterceptor : Interceptor {
         //老的url
         val oldHttpUrl: HttpUrl = request.url as HttpUrl
         // Read on every request, so a changed base URL applies from the next call.
-        val newBaseUrlStr: String = BaseUrlManager.Companion.instance.baseUrl as String
+        val newBaseUrlStr: String = BaseUrlManager.getInstance().baseUrl as String
         var newBaseUrl: HttpUrl? = null
         try {
             newBaseUrl = newBaseUrlStr.toHttpUrl()
