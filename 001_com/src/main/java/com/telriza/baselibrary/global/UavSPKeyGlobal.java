@@ -58,6 +58,10 @@ public class UavSPKeyGlobal {
         return MMKV.defaultMMKV().decodeBool(UAV_DISPLAY_TIME, true);
     }
 
+    public static void setUavShowTime(boolean show) {
+        MMKV.defaultMMKV().encode(UAV_DISPLAY_TIME, show);
+    }
+
     /**
      * 是否开启数字变焦,默认开启
      */
