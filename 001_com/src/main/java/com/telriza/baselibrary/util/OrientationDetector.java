@@ -61,6 +61,8 @@ public class OrientationDetector extends OrientationEventListener {
 
         int getScreenDegree();
 
-        int getCurrentRequestedOrientation();
+        default int getCurrentRequestedOrientation() {
+            return 0;
+        }
     }
 }

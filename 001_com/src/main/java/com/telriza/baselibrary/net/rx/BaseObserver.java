@@ -48,5 +48,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     public abstract void onSuccess(T t);
 
-    public abstract void onError(ResponseException e);
+    /** Subscribers that handle no error keep this: the failure is only logged. */
+    public void onError(ResponseException e) {
+        LogUtils.e("BaseObserver onError-> " + e.getMessage());
+    }
 }
