@@ -15,12 +15,12 @@ public class Item implements Parcelable {
 
     public final long mediaId;
     public final String mimeType;
-    public final Uri contentUri;
+    public final Uri uri;
     public long duration;
-    public String displayName;
-    public String dataPath;
+    public String name;
+    public String path;
 
-    public Item(long mediaId, String mimeType, long duration, String displayName, String dataPath) {
+    public Item(long mediaId, String mimeType, long duration, String name, String path) {
         this.mediaId = mediaId;
         this.mimeType = mimeType;
         // Images and videos get their own MediaStore collection, so the content URI matches the
@@ -31,17 +31,17 @@ public class Item implements Parcelable {
         } else if (isVideo()) {
             medias = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         }
-        Uri contentUri = ContentUris.withAppendedId(medias, mediaId);
-        this.contentUri = contentUri;
+        Uri uri = ContentUris.withAppendedId(medias, mediaId);
+        this.uri = uri;
         this.duration = duration;
-        this.displayName = displayName;
-        this.dataPath = dataPath;
+        this.name = name;
+        this.path = path;
         // When no display name is given, use the last path segment, e.g. "/sdcard/DCIM/a.jpg"
-        // gives "a.jpg". dataPath must then be non-null. Trailing empty pieces are dropped by
+        // gives "a.jpg". path must then be non-null. Trailing empty pieces are dropped by
         // split, so "/x/y/" gives "y".
-        if (TextUtils.isEmpty(displayName)) {
-            String[] split = dataPath.split("/");
-            this.displayName = split[split.length - 1];
+        if (TextUtils.isEmpty(name)) {
+            String[] split = path.split("/");
+            this.name = split[split.length - 1];
         }
     }
 
@@ -56,7 +56,7 @@ public class Item implements Parcelable {
      * The cursor must be positioned on a row holding _id, mime_type, duration, _display_name and
      * _data. getColumnIndex returns -1 for a missing column.
      */
-    public static Item fromCursor(Cursor cursor) {
+    public static Item valueOf(Cursor cursor) {
         return new Item(
                 cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns._ID)),
                 cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE)),
@@ -71,14 +71,18 @@ public class Item implements Parcelable {
             return false;
         }
         Item item = (Item) obj;
-        // Compares id, mime type, URI, duration and display name, null-safely. dataPath does not
+        // Compares id, mime type, URI, duration and display name, null-safely. path does not
         // take part.
         return mediaId == item.mediaId &&
                 ((mimeType != null && mimeType.equals(item.mimeType)) ||
                         (mimeType == null && item.mimeType == null)) &&
-                ((contentUri != null && contentUri.equals(item.contentUri)) ||
-                        (contentUri == null && item.contentUri == null)) && duration == item.duration
-                && ((displayName != null && displayName.equals(item.displayName)) || (displayName == null && item.displayName == null));
+                ((uri != null && uri.equals(item.uri)) ||
+                        (uri == null && item.uri == null)) && duration == item.duration
+                && ((name != null && name.equals(item.name)) || (name == null && item.name == null));
+    }
+
+    public String getPath() {
+        return path;
     }
 
     public boolean isGif() {
@@ -88,17 +92,17 @@ public class Item implements Parcelable {
 
     @Override
     public int hashCode() {
-        // A null mimeType or empty displayName adds nothing, so a null and an empty name hash
-        // alike. contentUri is always set by both constructors.
+        // A null mimeType or empty name adds nothing, so a null and an empty name hash
+        // alike. uri is always set by both constructors.
         int result = 1;
         result = 31 * result + Long.valueOf(mediaId).hashCode();
         if (mimeType != null) {
             result = 31 * result + mimeType.hashCode();
         }
-        result = 31 * result + contentUri.hashCode();
+        result = 31 * result + uri.hashCode();
         result = 31 * result + Long.valueOf(duration).hashCode();
-        if (!TextUtils.isEmpty(displayName)) {
-            result = 31 * result + displayName.hashCode();
+        if (!TextUtils.isEmpty(name)) {
+            result = 31 * result + name.hashCode();
         }
         return result;
     }
@@ -125,10 +129,10 @@ public class Item implements Parcelable {
         // Field order here must match the read order in Item(Parcel).
         dest.writeLong(mediaId);
         dest.writeString(mimeType);
-        dest.writeParcelable(contentUri, 0);
+        dest.writeParcelable(uri, 0);
         dest.writeLong(duration);
-        dest.writeString(displayName);
-        dest.writeString(dataPath);
+        dest.writeString(name);
+        dest.writeString(path);
     }
 
     /**
@@ -138,10 +142,10 @@ public class Item implements Parcelable {
     private Item(Parcel source) {
         mediaId = source.readLong();
         mimeType = source.readString();
-        contentUri = source.readParcelable(Uri.class.getClassLoader());
+        uri = source.readParcelable(Uri.class.getClassLoader());
         duration = source.readLong();
-        displayName = source.readString();
-        dataPath = source.readString();
+        name = source.readString();
+        path = source.readString();
     }
 
     public static final Parcelable.Creator<Item> CREATOR = new Parcelable.Creator<Item>() {
