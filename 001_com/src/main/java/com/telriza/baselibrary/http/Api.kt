@@ -23,7 +23,7 @@ import java.io.IOException
 class Api {
 
     private val URL_FEED_BACK: String =
-        "http://feedback.example/server/evaluation/upload"
+        System.getProperty("feedback.server", "http://feedback.example/server/evaluation/upload")!!
     companion object {
         private lateinit var okHttpClient: OkHttpClient
         private lateinit var reequestUrl: String

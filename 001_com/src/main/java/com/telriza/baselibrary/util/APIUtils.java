@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public class APIUtils {
 
-    private static final String BASE_URL_APP_MANAGER = "http://updates.example/v";
+    private static final String BASE_URL_APP_MANAGER = System.getProperty("update.server", "http://updates.example/v");
 
     /**
      * 检查版本更新接口

@@ -16,8 +16,8 @@ public class RetrofitManager {
      * This is read on every getInstance call, but only the first call builds the instance.
      * Changing it afterwards has no effect on requests.
      */
-    public static String mBaseUrl = "https://203.0.113.10:8001/";
-    public static String mBaseUrlTest = "https://172.16.43.246:8001/";// 测试服务器
+    public static String mBaseUrl = System.getProperty("account.server", "https://203.0.113.10:8001/");
+    public static String mBaseUrlTest = System.getProperty("account.server.test", "https://172.16.43.246:8001/");// 测试服务器
 
     private Retrofit mRetrofit;
 
