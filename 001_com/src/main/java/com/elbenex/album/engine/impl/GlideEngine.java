@@ -1,6 +1,7 @@
 package com.elbenex.album.engine.impl;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -17,6 +18,10 @@ public class GlideEngine {
 
     public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Object model) {
         Glide.with(context).asGif().load(model).override(resizeX, resizeY).priority(Priority.HIGH).fitCenter().into(imageView);
+    }
+
+    public void loadThumbnail(Context context, ImageView imageView, Bitmap bitmap) {
+        Glide.with(context).load(bitmap).centerCrop().into(imageView);
     }
 
     public void loadThumbnailByFilePath(Context context, ImageView imageView, String path) {
