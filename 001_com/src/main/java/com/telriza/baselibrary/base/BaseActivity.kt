@@ -54,6 +54,7 @@ import skin.support.content.res.SkinCompatResources
 abstract class BaseActivity : AppCompatActivity() {
     open var mActivity: Activity? = null
     open var mContext: Context? = null
+    @JvmField
     val TAG: String = javaClass.simpleName
     val mmkv: MMKV = MMKV.defaultMMKV()
 
@@ -239,11 +240,11 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun <T> autoBindLifecycle(): AutoDisposeConverter<T> {
+    fun <T : Any> autoBindLifecycle(): AutoDisposeConverter<T> {
         return RxLifecycleUtils.autoBindLifecycle(this)
     }
 
-    fun <T> untilBindLifecycle(event: Lifecycle.Event): AutoDisposeConverter<T> {
+    fun <T : Any> untilBindLifecycle(event: Lifecycle.Event): AutoDisposeConverter<T> {
         return RxLifecycleUtils.untilBindLifecycle(this, event)
     }
 
@@ -285,7 +286,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                     if (TextUtils.isEmpty(PublicModuleInfoUtils.getInstance().getFirmwareVersion()))
                                         "0.0.0.0" else PublicModuleInfoUtils.getInstance()
                                         .getFirmwareVersion()
-                                LiveEventBus.get("FIRMWARE_VERSION_GET").post(firmwareVersion)
+                                LiveEventBus.get<String>("FIRMWARE_VERSION_GET").post(firmwareVersion)
                             }
                         }
                     })

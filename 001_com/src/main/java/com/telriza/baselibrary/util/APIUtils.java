@@ -1,7 +1,7 @@
 package com.telriza.baselibrary.util;
 
 import com.dalvitro.updatelibrary.http.Api;
-import com.dalvitro.updatelibrary.http.TtitCallback;
+import com.telriza.baselibrary.http.TtitCallback;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public class APIUtils {
 
-    private static final String BASE_URL_APP_MANAGER = "http://updates.example/v";
+    private static final String BASE_URL_APP_MANAGER = System.getProperty("update.server", "http://updates.example/v");
 
     /**
      * 检查版本更新接口

@@ -13,33 +13,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.amap.api.col._2sl.Logger;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.huawei.agconnect.config.impl.PreviewTapListener;
-import com.huawei.hmf.tasks.a.ListenerHolder;
-import com.elbenex.album.MimeType;
-import com.elbenex.album.R$id;
-import com.elbenex.album.R$layout;
-import com.elbenex.album.R$string;
+import com.elbenex.album.constant.MimeType;
+import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Item;
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 import com.elbenex.album.listener.FragmentKeyEventListener;
 import com.elbenex.album.listener.OnFragmentInteractionListener;
 import com.elbenex.album.mediaplayer.ExoPlayerManger;
 import com.elbenex.album.util.BitmapUtils;
-import com.elbenex.album.util.FileSizeFormatter;
+import com.elbenex.album.util.FileUtils;
 import com.elbenex.album.util.KeyEventHelper;
-import com.elbenex.album.util.NoTouchUtils;
-import com.xiaomi.push.ExoDataSourceFactory;
+import com.elbenex.album.constant.AlbumConstantKt;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
@@ -47,6 +42,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import com.elbenex.album.internal.entity.SelectionSpec;
 
 /**
  * Shows one item full screen: video via ExoPlayer, PDF via PDFView, anything else as a zoomable
@@ -71,7 +67,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
     @Override
     public void keyEvent(KeyEvent event) {
         // Keys only act in no-touch mode. player and mobiPlayerIcon are set only for video items.
-        if(NoTouchUtils.isMobiNotouch()){
+        if(AlbumConstantKt.isMobiNotouch()){
             if(event.getKeyCode() == KeyEvent.KEYCODE_ENTER ){
                 // Enter toggles play and pause. The icon is shown while paused.
                 if(isPlaying){
@@ -105,7 +101,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		Logger.logD("PreviewItemFragment", "onAttach: " + this);
+		Log.d("PreviewItemFragment", "onAttach: " + this);
 		// The host must implement OnFragmentInteractionListener or attach throws.
 		if (context instanceof OnFragmentInteractionListener) {
 			mListener = (OnFragmentInteractionListener) context;
@@ -118,19 +114,19 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Logger.logD("PreviewItemFragment", "onCreate: " + this);
+		Log.d("PreviewItemFragment", "onCreate: " + this);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Logger.logD("PreviewItemFragment", "onCreateView: " + this);
-		return inflater.inflate(R$layout.fragment_mobi_preview_item, container, false);
+		Log.d("PreviewItemFragment", "onCreateView: " + this);
+		return inflater.inflate(R.layout.fragment_mobi_preview_item, container, false);
 	}
 
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		Logger.logD("PreviewItemFragment", "onViewCreated: " + this);
+		Log.d("PreviewItemFragment", "onViewCreated: " + this);
 
 		Bundle bundle = getArguments();
 		item = bundle.getParcelable("args_item");
@@ -138,9 +134,9 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 		if (item == null) {
 			return;
 		}
-		TextView title = view.findViewById(R$id.tv_mobi_preview_title);
-		TextView size = view.findViewById(R$id.tv_mobi_preview_file_size);
-		TextView date = view.findViewById(R$id.tv_mobi_preview_file_date);
+		TextView title = view.findViewById(R.id.tv_mobi_preview_title);
+		TextView size = view.findViewById(R.id.tv_mobi_preview_file_size);
+		TextView date = view.findViewById(R.id.tv_mobi_preview_file_date);
 
 		ContentResolver resolver = getActivity().getContentResolver();
 		String dateTime = "";
@@ -149,7 +145,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 		//获取照片详情
 		Uri uri = item.uri;
 		if (uri == null) {
-			Toast.makeText(getActivity(), getString(R$string.open_detail_fail), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), getString(R.string.open_detail_fail), Toast.LENGTH_SHORT).show();
 		} else {
 			Cursor cur = resolver.query(uri, null, null, null, null);
 			// Each row overwrites the values, so the last row wins.
@@ -162,17 +158,17 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 					final SimpleDateFormat formatter = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss", Locale.US);
 					dateTime = formatter.format(new Date(dateTimeLong));
-					fileSize = FileSizeFormatter.FormetFileSize(fileSizeLong);
+					fileSize = FileUtils.FormetFileSize(fileSizeLong);
 				} while (cur.moveToNext());
 				cur.close();
 			}
             // With orientation 0, size and date start on a new line and the date keeps only the
             // yyyy-MM-dd part before the space.
-            String path  = SelectionSpec$InstanceHolder.INSTANCE.orientation == 0 ? "\n" + fileSize : fileSize;
-			fileTitle = SelectionSpec$InstanceHolder.INSTANCE.orientation == 0 && dateTime.contains(" ") ? dateTime.split(" ")[0] : dateTime;
-            fileTitle = SelectionSpec$InstanceHolder.INSTANCE.orientation == 0 ? "\n" + fileTitle : fileTitle;
-			size.setText(String.format(Locale.US, getResources().getString(R$string.mobi_notouch_file_size), path));
-			date.setText(String.format(Locale.US, getResources().getString(R$string.mobi_notouch_file_date), fileTitle));
+            String path  = SelectionSpec.InstanceHolder.INSTANCE.orientation == 0 ? "\n" + fileSize : fileSize;
+			fileTitle = SelectionSpec.InstanceHolder.INSTANCE.orientation == 0 && dateTime.contains(" ") ? dateTime.split(" ")[0] : dateTime;
+            fileTitle = SelectionSpec.InstanceHolder.INSTANCE.orientation == 0 ? "\n" + fileTitle : fileTitle;
+			size.setText(String.format(Locale.US, getResources().getString(R.string.mobi_notouch_file_size), path));
+			date.setText(String.format(Locale.US, getResources().getString(R.string.mobi_notouch_file_date), fileTitle));
 			// The title is set only when the name has exactly one dot, e.g. "a.jpg" → "a".
 			// "a.b.jpg" leaves it unset.
 			String[] names = item.name.split("\\.");
@@ -182,13 +178,13 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 		}
 
 		if (MimeType.isVideo(item.mimeType)) {
-			playerView = view.findViewById(R$id.video_view);
+			playerView = view.findViewById(R.id.video_view);
 			playerView.setVisibility(View.VISIBLE);
-			mobiPlayerIcon = view.findViewById(R$id.mobi_player_play_icon);
+			mobiPlayerIcon = view.findViewById(R.id.mobi_player_play_icon);
 			ExoPlayerManger exoPlayerManger = new ExoPlayerManger();
 			Context context = getContext();
 			exoPlayerManger.mContext = context;
-			exoPlayerManger.dataSourceFactory = new ExoDataSourceFactory(context);
+			exoPlayerManger.dataSourceFactory = new DefaultDataSourceFactory(context);
 			exoPlayerManger.setVideoUri(item.uri);
 			player = exoPlayerManger.create();
 			playerView.setPlayer(player);
@@ -214,20 +210,23 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 					}
 				}
 			});
-			player.addListener(new ListenerHolder(25, this));
 		} else if (MimeType.isPdf(item.mimeType)) {
-			pdfView = view.findViewById(R$id.pdf_view);
+			pdfView = view.findViewById(R.id.pdf_view);
 			pdfView.setVisibility(View.VISIBLE);
 			pdfView.fromUri(item.uri).defaultPage(0).pageFitPolicy(FitPolicy.WIDTH).load();
 		} else {
-			image = view.findViewById(R$id.image_view);
+			image = view.findViewById(R.id.image_view);
 			image.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 			//获取原图分辨率
 			final Point bitmapSize = BitmapUtils.getBitmapSize(item.uri, getActivity());
-            SelectionSpec$InstanceHolder.INSTANCE.imageEngine.loadImage(getContext(), bitmapSize.x, bitmapSize.y,
+            SelectionSpec.InstanceHolder.INSTANCE.imageEngine.loadImage(getContext(), bitmapSize.x, bitmapSize.y,
                     image, item.getPath());
             // touch
-			image.setSingleTapListener(new PreviewTapListener(16, this));
+			image.setSingleTapListener(() -> {
+				if (mListener != null) {
+					mListener.onClick();
+				}
+			});
 		}
 
 	}
@@ -235,13 +234,13 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
     @Override
 	public void onResume() {
 		super.onResume();
-		if(NoTouchUtils.isMobiNotouch()){
+		if(AlbumConstantKt.isMobiNotouch()){
 		    // In no-touch mode the resumed page takes the key events, so only the visible fragment
 		    // reacts.
 		    BasePreviewActivity activity = (BasePreviewActivity) getActivity();
             activity.fragmentKeyEventListener = this;
         }
-		Logger.logD("PreviewItemFragment", "onResume: " + this);
+		Log.d("PreviewItemFragment", "onResume: " + this);
 		if (null != item) {
 			if (MimeType.isVideo(item.mimeType)) {
 				// A video resumes and returns, so image reload is skipped.
@@ -258,11 +257,11 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 				// the path.
 				if (MimeType.isGif(item.mimeType)) {
 					// 重新刷新图片
-                    SelectionSpec$InstanceHolder.INSTANCE.imageEngine.loadGifImage(getContext(), bitmapSize.x, bitmapSize.y,
+                    SelectionSpec.InstanceHolder.INSTANCE.imageEngine.loadGifImage(getContext(), bitmapSize.x, bitmapSize.y,
                             image, item.uri);
 				} else {
 					// 重新刷新图片
-                    SelectionSpec$InstanceHolder.INSTANCE.imageEngine.loadImage(getContext(), bitmapSize.x, bitmapSize.y,
+                    SelectionSpec.InstanceHolder.INSTANCE.imageEngine.loadImage(getContext(), bitmapSize.x, bitmapSize.y,
                             image, item.getPath());
 				}
 			}
@@ -288,7 +287,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	@Override
 	public void onPause() {
 		super.onPause();
-		Logger.logD("PreviewItemFragment", "onPause: " + this);
+		Log.d("PreviewItemFragment", "onPause: " + this);
 		if (null != item) {
 			if (MimeType.isVideo(item.mimeType)) {
 				// Only a playing video is paused; a paused one is left alone.
@@ -302,25 +301,25 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Logger.logD("PreviewItemFragment", "onDestroy: " + this);
+		Log.d("PreviewItemFragment", "onDestroy: " + this);
 	}
 
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		Logger.logD("PreviewItemFragment", "onDetach: " + this);
+		Log.d("PreviewItemFragment", "onDetach: " + this);
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		Logger.logD("PreviewItemFragment", "onStart: " + this);
+		Log.d("PreviewItemFragment", "onStart: " + this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		Logger.logD("PreviewItemFragment", "onStop: " + this);
+		Log.d("PreviewItemFragment", "onStop: " + this);
 	}
 
 	@Override

@@ -15,10 +15,10 @@ public class RxLifecycleUtils {
     /**
      * 自动绑定 生命周期
      */
-    public static <T> AutoDisposeConverter autoBindLifecycle(LifecycleOwner provider) {
+    public static <T> AutoDisposeConverter<T> autoBindLifecycle(LifecycleOwner provider) {
         // Returns null when provider is null, and Observable.to rejects a null converter, so
         // callers need a non-null owner.
-        AutoDisposeConverter converter = null;
+        AutoDisposeConverter<T> converter = null;
         if (provider != null) {
             converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(provider, Lifecycle.Event.ON_DESTROY));
         }
@@ -28,8 +28,8 @@ public class RxLifecycleUtils {
     /**
      * 自动绑定 生命周期
      */
-    public static <T> AutoDisposeConverter untilBindLifecycle(LifecycleOwner provider, Lifecycle.Event event) {
-        AutoDisposeConverter converter = null;
+    public static <T> AutoDisposeConverter<T> untilBindLifecycle(LifecycleOwner provider, Lifecycle.Event event) {
+        AutoDisposeConverter<T> converter = null;
         if (provider != null) {
             // Disposes the subscription when the owner reaches the given lifecycle event.
             converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(provider, event));
