@@ -1,22 +1,15 @@
 package com.telriza.p2telephoto;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import com.alibaba.android.arouter.facade.service.InterceptorService;
-import com.alibaba.android.arouter.launcher._ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
-import com.amap.api.col._2sl.l$5;
-import com.amap.api.col._2sl.la$a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -30,27 +23,36 @@ import com.telriza.baselibrary.UMengHelper;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.global.AppTheme;
 import com.telriza.baselibrary.global.Constant;
+import com.telriza.baselibrary.global.LanguageSet;
 import com.telriza.baselibrary.skin.SkinManager;
 import com.telriza.baselibrary.util.AppUtil;
+import com.telriza.baselibrary.util.LanguageUtil;
 import com.telriza.baselibrary.util.UnCatchHandler;
 import com.telriza.baselibrary.util.WXAPIHelper;
-import com.xiaomi.push.cg$1;
-import com.xiaomi.push.de;
-import com.xiaomi.push.em$a;
-import com.xiaomi.push.ez$a;
-
-import okio.AsyncTimeout$Companion;
 
 import skin.support.SkinCompatManager;
+import skin.support.app.SkinActivityLifecycle;
 import skin.support.app.SkinAppCompatViewInflater;
+import skin.support.constraint.app.SkinConstraintViewInflater;
 import skin.support.content.res.SkinCompatVectorResources;
+import skin.support.design.SkinMaterialManager;
 import skin.support.design.app.SkinMaterialViewInflater;
+import skin.support.utils.SkinPreference;
 
-import xcrash.Util;
+import xcrash.XCrash;
 
 public class MyApplication extends BaseApplication {
 
-    public final la$a mReceiver = new la$a(5, this);
+    /** On a system locale change, re-applies the system language when the app follows it (AUTO). */
+    public final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LogUtils.i("MyApplication locale changed");
+            if (LanguageSet.isAuto()) {
+                LanguageUtil.followSystemLanguage();
+            }
+        }
+    };
     public String UDPATE_DOWNLOAD_SAVE_DIR;
     public Boolean isMainProcess;
 
@@ -90,30 +92,13 @@ public class MyApplication extends BaseApplication {
             return;
         }
         if (BaseApplication.getInstance().isDebugVersion()) {//启用Xcrash
-            ez$a crashParams = new ez$a(11);
-            crashParams.a = AppUtils.getAppVersionName();
-            crashParams.a$1 = getExternalFilesDir("xcrash").getAbsolutePath();
-            Util.init(this, crashParams);
+            XCrash.InitParameters crashParams = new XCrash.InitParameters();
+            crashParams.setAppVersion(AppUtils.getAppVersionName());
+            crashParams.setLogDir(getExternalFilesDir("xcrash").getAbsolutePath());
+            XCrash.init(this, crashParams);
         }
         // ARouter 初始化
-        if (!l$5.hasInit) {
-            DefaultLogger logger = _ARouter.logger;
-            l$5.logger = logger;
-            logger.info("ARouter::", "ARouter init start.");
-            synchronized (_ARouter.class) {
-                _ARouter.mContext = this;
-                AsyncTimeout$Companion.init(this, _ARouter.executor);
-                logger.info("ARouter::", "ARouter init success!");
-                _ARouter.hasInit = true;
-                _ARouter.mHandler = new Handler(Looper.getMainLooper());
-            }
-            l$5.hasInit = true;
-            if (l$5.hasInit) {
-                _ARouter.interceptorService = (InterceptorService) l$5.build("/arouter/service/interceptor")
-                        .navigation();
-            }
-            logger.info("ARouter::", "ARouter init over.");
-        }
+        ARouter.init(this);
         Utils.init(this);
         UMengHelper.preAndInitUMeng();
         LogUtils.getConfig()
@@ -132,48 +117,26 @@ public class MyApplication extends BaseApplication {
         UnCatchHandler.getInstance(this);
 
         // Material 控件换肤支持，只初始化一次
-        if (cg$1.sInstance == null) {
-            synchronized (cg$1.class) {
-                if (cg$1.sInstance == null) {
-                    cg$1 materialManager = new cg$1();
-                    SkinCompatManager.init(this).addInflater(new SkinMaterialViewInflater(0));
-                    cg$1.sInstance = materialManager;
-                }
-            }
-        }
+        SkinMaterialManager.init(this);
         SkinCompatManager.init(this);
         // 监听 Activity 生命周期以便换肤，只初始化一次
-        if (de.sInstance == null) {
-            synchronized (de.class) {
-                if (de.sInstance == null) {
-                    de lifecycle = new de(1);
-                    registerActivityLifecycleCallbacks(lifecycle);
-                    try {
-                        LayoutInflater.from(this).setFactory2(lifecycle.getSkinDelegate(this));
-                    } catch (Throwable ignored) {
-                        // 已设置过 Factory2 时忽略
-                    }
-                    SkinCompatManager.sInstance.addObserver(lifecycle.getObserver(this));
-                    de.sInstance = lifecycle;
-                }
-            }
-        }
+        SkinActivityLifecycle.init(this);
 
-        SkinCompatManager skinManager = SkinCompatManager.sInstance;
+        SkinCompatManager skinManager = SkinCompatManager.getInstance();
         SkinAppCompatViewInflater appCompatInflater = new SkinAppCompatViewInflater();
         SkinCompatVectorResources.getInstance();
         skinManager.addInflater(appCompatInflater);
-        skinManager.addInflater(new SkinMaterialViewInflater(0));
-        skinManager.addInflater(new SkinMaterialViewInflater(1));
-        skinManager.mSkinWindowBackgroundColorEnable = false;
+        skinManager.addInflater(new SkinMaterialViewInflater());
+        skinManager.addInflater(new SkinConstraintViewInflater());
+        skinManager.setSkinWindowBackgroundEnable(false);
         // 恢复上次保存的皮肤
-        String skinName = ((SharedPreferences) em$a.sInstance.a).getString("skin-name", "");
-        int skinStrategy = ((SharedPreferences) em$a.sInstance.a).getInt("skin-strategy", -1);
+        String skinName = SkinPreference.getInstance().getSkinName();
+        int skinStrategy = SkinPreference.getInstance().getSkinStrategy();
         if (!TextUtils.isEmpty(skinName) && skinStrategy != -1) {
             skinManager.loadSkin(skinName, null, skinStrategy);
         }
         // 允许从资源加载矢量图
-        VectorEnabledTintResources.sCompatVectorFromResourcesEnabled = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         String theme = mmkv.decodeString("APP_THEME_MODE", Constant.APP_THEME_DEFAULT);
         if (theme.equals(AppTheme.LIGHT.toString())) {
@@ -222,12 +185,7 @@ public class MyApplication extends BaseApplication {
     public final void onTerminate() {
         super.onTerminate();
         // 销毁 ARouter，非调试模式下只记录错误日志
-        synchronized (l$5.getInstance()) {
-            synchronized (_ARouter.class) {
-                _ARouter.logger.error("ARouter::", "Destroy can be used in debug mode only!");
-            }
-            l$5.hasInit = false;
-        }
+        ARouter.getInstance().destroy();
     }
 
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.amap.api.col._2sl.l$5;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class IJpegDetailNoMapActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -13,7 +13,7 @@ public class IJpegDetailNoMapActivity$$ARouter$$Autowired implements ISyringe {
     public void inject(Object target) {
         // The target activity's own extras are read directly; serializationService is fetched here
         // but not used below.
-        serializationService = l$5.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         IJpegDetailNoMapActivity substitute = (IJpegDetailNoMapActivity)target;
         // If there are no extras or no "IJPEG_PATH" key, the current imagePath is kept.
         substitute.imagePath = substitute.getIntent().getExtras() == null ? substitute.imagePath : substitute.getIntent().getExtras().getString("IJPEG_PATH", substitute.imagePath);

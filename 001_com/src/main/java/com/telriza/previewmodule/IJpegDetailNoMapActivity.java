@@ -29,7 +29,7 @@ import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.MyIJpegUtils;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.widget.GlideRoundTransform;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -128,16 +128,16 @@ public class IJpegDetailNoMapActivity extends BaseActivity implements View.OnCli
         // way the exception names the first view that is missing.
         View inflate = getLayoutInflater().inflate(R.layout.activity_ijpeg_detail_nomap, null, false);
         int id = R.id.etFileName;
-        TextView etFileName = Logger.findChildViewById(inflate, id);
+        TextView etFileName = ViewBindings.findChildViewById(inflate, id);
         if (etFileName!=null){
             id = R.id.ivEdit;
-            ImageView ivEdit = Logger.findChildViewById(inflate, id);
+            ImageView ivEdit = ViewBindings.findChildViewById(inflate, id);
             if (ivEdit!=null){
                 id = R.id.ivImage;
-                ImageView ivImage = Logger.findChildViewById(inflate, id);
+                ImageView ivImage = ViewBindings.findChildViewById(inflate, id);
                 if (ivImage!=null){
                     id = R.id.tvFileDetail;
-                    TextView tvFileDetail = Logger.findChildViewById(inflate, id);
+                    TextView tvFileDetail = ViewBindings.findChildViewById(inflate, id);
                     if (tvFileDetail!=null){
                         binding = new ActivityPdfViewerBinding((ScrollView) inflate, etFileName, ivEdit, ivImage,tvFileDetail,1);
                         return inflate;

@@ -18,7 +18,7 @@ import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.album.databinding.PopAlbumsBinding;
 import com.telriza.baselibrary.base.BaseActivity;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.io.IOException;
@@ -131,7 +131,7 @@ public class IJpegDetailNoTouchActivity extends BaseActivity {
     public View getContentView() {
         View view = getLayoutInflater().inflate(R.layout.activity_ijpeg_detail_notouch, null, false);
         int id = R.id.tvImageInfo;
-        TextView tvImageInfo = Logger.findChildViewById(view, id);
+        TextView tvImageInfo = ViewBindings.findChildViewById(view, id);
         // The one required view is checked up front, so a layout without it fails with its
         // resource name.
         if (tvImageInfo==null){

@@ -46,21 +46,21 @@ public class IspEditActivity extends BaseActivity {
 
     @Override
     public final View getContentView() {
-        View root = getLayoutInflater().inflate(R$layout.activity_isp_edit, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_isp_edit, null, false);
         // Look up each required child view; the id of the first missing one is reported
-        int id = R$id.etEditIsp;
+        int id = R.id.etEditIsp;
         EditText etEditIsp = ViewBindings.findChildViewById(root, id);
         if (etEditIsp != null) {
-            id = R$id.imgEditIspClose;
+            id = R.id.imgEditIspClose;
             ImageView imgEditIspClose = ViewBindings.findChildViewById(root, id);
             if (imgEditIspClose != null) {
-                id = R$id.rlEditIspTitle;
+                id = R.id.rlEditIspTitle;
                 RelativeLayout rlEditIspTitle = ViewBindings.findChildViewById(root, id);
                 if (rlEditIspTitle != null) {
-                    id = R$id.tvEditIspFileName;
+                    id = R.id.tvEditIspFileName;
                     TextView tvEditIspFileName = ViewBindings.findChildViewById(root, id);
                     if (tvEditIspFileName != null) {
-                        id = R$id.tvEditIspSaveApply;
+                        id = R.id.tvEditIspSaveApply;
                         TextView tvEditIspSaveApply = ViewBindings.findChildViewById(root, id);
                         if (tvEditIspSaveApply != null) {
                             // The layout's root must be a ConstraintLayout, or this cast throws.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.gartelor.reslibrary.R$string;
+import com.gartelor.reslibrary.R;
 import com.telriza.baselibrary.util.AppUtil;
 
 /**
@@ -30,7 +30,7 @@ public final class VersionUpdateActivity$1 implements View.OnClickListener {
                 // "\n" with no trailing newline. For example: "Model：X\nOS：Android 13", continuing
                 // for all five rows.
                 ClipboardUtils.copyText(((SuperTextView) this.activity.binding.layoutContactUs).getLeftString() + "：" + ((SuperTextView) this.activity.binding.layoutContactUs).getRightString() + "\n" + ((SuperTextView) this.activity.binding.layoutCommonSet).getLeftString() + "：" + ((SuperTextView) this.activity.binding.layoutCommonSet).getRightString() + "\n" + ((SuperTextView) this.activity.binding.layoutBack).getLeftString() + "：" + ((SuperTextView) this.activity.binding.layoutBack).getRightString() + "\n" + ((SuperTextView) this.activity.binding.tevContactUs).getLeftString() + "：" + ((SuperTextView) this.activity.binding.tevContactUs).getRightString() + "\n" + ((SuperTextView) this.activity.binding.imgCommonSet).getLeftString() + "：" + ((SuperTextView) this.activity.binding.imgCommonSet).getRightString());
-                AppUtil.showCenterToast(this.activity.getString(R$string.copy));
+                AppUtil.showCenterToast(this.activity.getString(R.string.copy));
                 return;
         }
     }

@@ -15,8 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$string;
+import com.gartelor.reslibrary.R;
 import com.flyco.roundview.RoundFrameLayout;
 import com.dalvitro.updatelibrary.model.DownloadInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -52,7 +51,7 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
         // When an app update is flagged, the tip replaces the version text. The check in
         // VersionUpdateActivity$2 still sends the real appVersion.
         if (BaseApplication.getInstance().hasNewVersion_APP){
-            ((SuperTextView) binding.layoutBack).setRightString(getResources().getString(R$string.tips_new_version));
+            ((SuperTextView) binding.layoutBack).setRightString(getResources().getString(R.string.tips_new_version));
         } else {
             ((SuperTextView) binding.layoutBack).setRightString(appVersion);
         }
@@ -76,7 +75,7 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
         // Without an OTG device the firmware row shows "not connected" instead of a version.
         if (!BaseApplication.getInstance().isOTGAttached) {
             ((SuperTextView) binding.imgCommonSet).setVisibility(View.VISIBLE);
-            ((SuperTextView) binding.imgCommonSet).setRightString(getString(R$string.not_connected));
+            ((SuperTextView) binding.imgCommonSet).setRightString(getString(R.string.not_connected));
         } else {
             ((SuperTextView) binding.imgCommonSet).setVisibility(View.VISIBLE);
             setFirmwareVersion(version);
@@ -99,7 +98,7 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
                 ((SuperTextView) binding.tevContactUs).setRightString(snCode);
             } else {
                 ((SuperTextView) binding.tevContactUs).setVisibility(View.VISIBLE);
-                ((SuperTextView) binding.tevContactUs).setRightString(getString(R$string.not_connected));
+                ((SuperTextView) binding.tevContactUs).setRightString(getString(R.string.not_connected));
             }
         }
     }
@@ -159,16 +158,16 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
     @Override
     public final void initView() {
         ((RelativeLayout) binding.imgContactUs).setOnClickListener(new VersionUpdateActivity$1(this, 0));
-        ((SuperTextView)binding.layoutContactUs).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView)binding.layoutCommonSet).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView)binding.layoutBack).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView)binding.imgCommonSet).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView)binding.tevContactUs).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView)binding.layoutContactUs).setRightTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView)binding.layoutCommonSet).setRightTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView)binding.layoutBack).setRightTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView)binding.imgCommonSet).setRightTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView)binding.tevContactUs).setRightTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
+        ((SuperTextView)binding.layoutContactUs).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView)binding.layoutCommonSet).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView)binding.layoutBack).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView)binding.imgCommonSet).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView)binding.tevContactUs).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView)binding.layoutContactUs).setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView)binding.layoutCommonSet).setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView)binding.layoutBack).setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView)binding.imgCommonSet).setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView)binding.tevContactUs).setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
         ((SuperTextView)binding.layoutBack).setOnSuperTextViewClickListener(new VersionUpdateActivity$2(this));
         ((SuperTextView)binding.imgCommonSet).setOnSuperTextViewClickListener(new VersionUpdateActivity$3(this));
         ((TextView) binding.tevCommonSet).setOnClickListener(new VersionUpdateActivity$1(this, 1));
@@ -195,7 +194,7 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
      */
     public final void setFirmwareVersion(String str){
         if (BaseApplication.getInstance().hasNewVersion_FIRMWARE){
-            ((SuperTextView) binding.imgCommonSet).setRightString(getResources().getString(R$string.tips_new_version));
+            ((SuperTextView) binding.imgCommonSet).setRightString(getResources().getString(R.string.tips_new_version));
         } else {
             ((SuperTextView) binding.imgCommonSet).setRightString(str);
         }

@@ -13,7 +13,7 @@ import android.view.SurfaceView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.gartelor.reslibrary.R$mipmap;
+import com.gartelor.reslibrary.R;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.RotateFlipIRDegree;
 
@@ -60,7 +60,7 @@ public class HotPointSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         surfaceHolder = getHolder();
         surfaceHolder.addCallback(this);
         surfaceHolder.setFormat(PixelFormat.TRANSPARENT);
-        highLightTrackBitmap = BitmapFactory.decodeResource(getResources(), R$mipmap.hot_cross);
+        highLightTrackBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.hot_cross);
     }
 
     public Bitmap getHighLightTrackBitmap() {

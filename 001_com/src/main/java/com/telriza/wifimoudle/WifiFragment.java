@@ -58,7 +58,7 @@ import com.telriza.wifimoudle.socket.cmd.MirrorFlipID;
 import com.telriza.wifimoudle.socket.cmd.PseudoColorID;
 import com.telriza.wifimoudle.socket.cmd.TemperatureID;
 import com.telriza.wifimoudle.socket.cmd.WifiHotspotID;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -106,10 +106,10 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         // viewId is updated before each lookup, so after a failed lookup it names the view that
         // was missing.
         int viewId = R.id.hp_surface_view;
-        HotPointSurfaceView hotPointSurfaceView = (HotPointSurfaceView) Logger.findChildViewById(inflaterView, viewId);
+        HotPointSurfaceView hotPointSurfaceView = (HotPointSurfaceView) ViewBindings.findChildViewById(inflaterView, viewId);
         if (hotPointSurfaceView != null) {
             viewId = R.id.rtsp_view;
-            MyRtspPlayer rtspPlayer = (MyRtspPlayer) Logger.findChildViewById(inflaterView, viewId);
+            MyRtspPlayer rtspPlayer = (MyRtspPlayer) ViewBindings.findChildViewById(inflaterView, viewId);
             if (rtspPlayer != null) {
                 RelativeLayout rootLayout = (RelativeLayout) inflaterView;
                 fragmentWifiBinding = new FragmentUavBinding(rootLayout, hotPointSurfaceView, rtspPlayer, 2);

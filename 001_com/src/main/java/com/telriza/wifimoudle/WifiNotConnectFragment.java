@@ -30,7 +30,7 @@ import com.telriza.baselibrary.util.NetworkScanner;
 import com.telriza.baselibrary.util.OrientationDetector;
 import com.telriza.p2telephoto.databinding.FragmentUsbLoadingBinding;
 import com.telriza.p2telephoto.home.HomeActivity;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 
@@ -54,18 +54,18 @@ public class WifiNotConnectFragment extends BaseFragment implements OrientationD
         int missingId = R.id.include_title_bar;
         // Views are checked in a fixed order and missingId is reassigned before each check, so it
         // always names the first absent view.
-        View titleBarView = Logger.findChildViewById(rootView, missingId);
+        View titleBarView = ViewBindings.findChildViewById(rootView, missingId);
         if (titleBarView != null) {
             FragmentTitleBarBinding titleBarBinding = FragmentTitleBarBinding.bind(titleBarView);
             missingId = R.id.lt_no_device;
-            LottieAnimationView noDeviceView = (LottieAnimationView) Logger.findChildViewById(rootView, missingId);
+            LottieAnimationView noDeviceView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId);
             if (noDeviceView != null) {
                 missingId = R.id.right_guide_line;
-                if (Logger.findChildViewById(rootView, missingId) != null) {
+                if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                     missingId = R.id.tvNotice;
-                    if (Logger.findChildViewById(rootView, missingId) != null) {
+                    if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                         missingId = R.id.tvWiFiName;
-                        if (Logger.findChildViewById(rootView, missingId) != null) {
+                        if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                             ConstraintLayout root = (ConstraintLayout) rootView;
                             // Only the title bar and the animation view go into the binding; the
                             // other three are checked for presence but not kept.

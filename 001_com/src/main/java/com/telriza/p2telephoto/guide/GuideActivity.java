@@ -24,7 +24,7 @@ import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.StatementDialog;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.home.HomeMenuActivity;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 
@@ -47,54 +47,54 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         // checked, not kept.
         missingId: {
             id = R.id.contentFrameLayout;
-            PageFrameLayout contentFrameLayout = (PageFrameLayout) Logger.findChildViewById(view, id);
+            PageFrameLayout contentFrameLayout = (PageFrameLayout) ViewBindings.findChildViewById(view, id);
             if (contentFrameLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_dot_0;
-            ImageView ivDot0 = (ImageView) Logger.findChildViewById(view, id);
+            ImageView ivDot0 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivDot0 == null) {
                 break missingId;
             }
 
             id = R.id.iv_dot_1;
-            ImageView ivDot1 = (ImageView) Logger.findChildViewById(view, id);
+            ImageView ivDot1 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivDot1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_dot_2;
-            ImageView ivDot2 = (ImageView) Logger.findChildViewById(view, id);
+            ImageView ivDot2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivDot2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_dot_3;
-            ImageView ivDot3 = (ImageView) Logger.findChildViewById(view, id);
+            ImageView ivDot3 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivDot3 == null) {
                 break missingId;
             }
 
             id = R.id.ll_indicator_container;
-            if ((LinearLayout) Logger.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) Logger.findChildViewById(view, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvEnter;
-            TextView tvEnter = (TextView) Logger.findChildViewById(view, id);
+            TextView tvEnter = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvEnter == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) Logger.findChildViewById(view, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package com.telriza.p2telephoto.home;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.amap.api.col._2sl.l$5;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Injects WHERE_FROM into HomeActivity.whereFrom.
@@ -12,7 +12,7 @@ public class HomeActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = l$5.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
 
     HomeActivity substitute = (HomeActivity) target;
     // Keeps the current value when the intent has no extras or no WHERE_FROM key.

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.col._2sl.e$a;
-import com.amap.api.col._2sl.l$5;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -64,7 +64,7 @@ import com.telriza.previewmodule.rs300.FirmwareUpgradeManager;
 import com.telriza.wifimoudle.JumpToWifiFragmentListener;
 import com.telriza.wifimoudle.WifiFragment$2;
 import com.telriza.wifimoudle.WifiNotConnectFragment;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 import com.xiaomi.mipush.sdk.u$4;
 import com.xiaomi.push.service.ServiceClient$1;
 
@@ -193,9 +193,9 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
         int missingId = R.id.flContentContainer;
         // Both required children are checked, flContentContainer first. The exception names the
         // first one that is missing.
-        if (Logger.findChildViewById(view, R.id.flContentContainer) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.flContentContainer) != null) {
             ConstraintLayout root = (ConstraintLayout) view;
-            View topStatusView = Logger.findChildViewById(view, R.id.topStatusView);
+            View topStatusView = ViewBindings.findChildViewById(view, R.id.topStatusView);
             if (topStatusView != null) {
                 binding = new PopAlbumsBinding(root, topStatusView, 4);
                 return root;
@@ -662,7 +662,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
             // The loading view does not update currentFragment, so key events still go to the
             // fragment shown before.
             case LOADING:
-                transaction.replace(R.id.flContentContainer, (Fragment) l$5.getInstance().build("/app/UsbLoadingFragment").navigation()).commitAllowingStateLoss();
+                transaction.replace(R.id.flContentContainer, (Fragment) ARouter.getInstance().build("/app/UsbLoadingFragment").navigation()).commitAllowingStateLoss();
                 break;
             case NO_DATA:
                 // NO_DATA is not replaced by itself. The transaction that was started is simply
@@ -679,29 +679,29 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
                 transaction.replace(R.id.flContentContainer, currentFragment = new UsbNoDataFragment()).commitAllowingStateLoss();
                 break;
             case WIFI_NO_DATA:
-                WifiNotConnectFragment wifiNotConnectFragment = (WifiNotConnectFragment) l$5.getInstance().build("/wifi/WifiNotConnectFragment").navigation();
+                WifiNotConnectFragment wifiNotConnectFragment = (WifiNotConnectFragment) ARouter.getInstance().build("/wifi/WifiNotConnectFragment").navigation();
                 currentFragment = (BaseFragment) wifiNotConnectFragment;
                 wifiNotConnectFragment.setJumpToWifiFragmentListener(this);
                 transaction.replace(R.id.flContentContainer, wifiNotConnectFragment).commitAllowingStateLoss();
                 break;
             case WIFI_X2:
             case WIFI_X3:
-                currentFragment = (BaseFragment) l$5.getInstance().build("/wifi/WifiFragment").navigation();
+                currentFragment = (BaseFragment) ARouter.getInstance().build("/wifi/WifiFragment").navigation();
                 transaction.replace(R.id.flContentContainer, currentFragment).commitAllowingStateLoss();
                 break;
             case USB_IR_RS001_X2:
-                currentFragment = (BaseFragment) l$5.getInstance().build("/usbir/UsbIRFragment").navigation();
+                currentFragment = (BaseFragment) ARouter.getInstance().build("/usbir/UsbIRFragment").navigation();
                 transaction.replace(R.id.flContentContainer, currentFragment).commitAllowingStateLoss();
                 break;
             case USB_IR_RS300_X3:
-                currentFragment = (BaseFragment) l$5.getInstance().build("/usbir/Rs300IrFragment").navigation();
+                currentFragment = (BaseFragment) ARouter.getInstance().build("/usbir/Rs300IrFragment").navigation();
                 transaction.replace(R.id.flContentContainer, currentFragment).commitAllowingStateLoss();
                 break;
             case USB_IR_RS300_X2Pro:
             case USB_IR_RS300_X15:
             case USB_IR_RS300_X919:
             case USB_IR_RS300_X2L:
-                currentFragment = (BaseFragment) l$5.getInstance().build("/usbir/Rs300X2ProIrFragment").navigation();
+                currentFragment = (BaseFragment) ARouter.getInstance().build("/usbir/Rs300X2ProIrFragment").navigation();
                 transaction.replace(R.id.flContentContainer, currentFragment).commitAllowingStateLoss();
                 break;
             // Any state not listed leaves the current content unchanged.

@@ -14,7 +14,7 @@ import com.dalvitro.p2telephoto.R;
 import com.elbenex.uavmodule.ui.BaseUavFragment$3;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.p2telephoto.databinding.ActivityHomeMenuBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Open by route path. The UI is built by getContentView, and initView wires the three menu items.
@@ -36,15 +36,15 @@ public class HomeMenuActivity extends BaseActivity {
         int missingId = R.id.guideline;
         // Lookups run in order and stop at the first missing view. The guideline is only checked
         // for presence and is not kept in the binding.
-        if ((Guideline) Logger.findChildViewById(root, R.id.guideline) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(root, R.id.guideline) != null) {
             missingId = R.id.menuPlugin;
-            TextView menuPlugin = (TextView) Logger.findChildViewById(root, R.id.menuPlugin);
+            TextView menuPlugin = (TextView) ViewBindings.findChildViewById(root, R.id.menuPlugin);
             if (menuPlugin != null) {
                 missingId = R.id.menuWifiBox;
-                TextView menuWifiBox = (TextView) Logger.findChildViewById(root, R.id.menuWifiBox);
+                TextView menuWifiBox = (TextView) ViewBindings.findChildViewById(root, R.id.menuWifiBox);
                 if (menuWifiBox != null) {
                     missingId = R.id.menuXdv;
-                    TextView menuXdv = (TextView) Logger.findChildViewById(root, R.id.menuXdv);
+                    TextView menuXdv = (TextView) ViewBindings.findChildViewById(root, R.id.menuXdv);
                     if (menuXdv != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) root;
                         // This is the only place the binding is set. initView uses it without a

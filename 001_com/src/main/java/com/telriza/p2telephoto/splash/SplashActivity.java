@@ -26,7 +26,7 @@ import com.telriza.baselibrary.util.VideoPlayerHelper;
 import com.telriza.p2telephoto.guide.GuideActivity;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.home.HomeMenuActivity;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 
@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // Fail fast with the resource name if the layout has no sfView. The cast below assumes the
         // layout root is a ConstraintLayout.
-        SurfaceView sfView = (SurfaceView) Logger.findChildViewById(view, R.id.sfView);
+        SurfaceView sfView = (SurfaceView) ViewBindings.findChildViewById(view, R.id.sfView);
         if (sfView == null) {
             String resourceName = view.getResources().getResourceName(R.id.sfView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -18,7 +18,7 @@ import com.telriza.baselibrary.base.BaseFragment;
 import com.telriza.baselibrary.baseModule.NoDoubleClickListener;
 import com.telriza.baselibrary.databinding.FragmentTitleBarBinding;
 import com.telriza.baselibrary.util.OrientationDetector;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 @Deprecated(since = "暂未使用")
 @Route(path = "/app/UsbLoadErrorFragment")
@@ -35,7 +35,7 @@ public class UsbLoadErrorFragment extends BaseFragment implements OrientationDet
     public View getContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_usb_load_error, container, false);
         // Fail fast with the resource name if the included title bar is missing from the layout.
-        View titleBarView = Logger.findChildViewById(view, R.id.include_title_bar);
+        View titleBarView = ViewBindings.findChildViewById(view, R.id.include_title_bar);
         if (titleBarView == null) {
             String resourceName = view.getResources().getResourceName(R.id.include_title_bar);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

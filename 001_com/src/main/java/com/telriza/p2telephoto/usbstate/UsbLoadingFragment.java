@@ -20,7 +20,7 @@ import com.telriza.baselibrary.databinding.FragmentTitleBarBinding;
 import com.telriza.baselibrary.util.AlbumUtil;
 import com.telriza.baselibrary.util.OrientationDetector;
 import com.telriza.p2telephoto.databinding.FragmentUsbLoadingBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 @Route(path = "/app/UsbLoadingFragment")
 public class UsbLoadingFragment extends BaseFragment implements OrientationDetector.RefreshUIListener {
@@ -34,10 +34,10 @@ public class UsbLoadingFragment extends BaseFragment implements OrientationDetec
         // missingId records which lookup failed, so the exception names the right view. It moves
         // to include_title_bar only after the loading view is found.
         int missingId = R.id.fg_lv_usb_loading;
-        LottieAnimationView loadingView = (LottieAnimationView) Logger.findChildViewById(view, R.id.fg_lv_usb_loading);
+        LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.fg_lv_usb_loading);
         if (loadingView != null) {
             missingId = R.id.include_title_bar;
-            View titleBarView = Logger.findChildViewById(view, R.id.include_title_bar);
+            View titleBarView = ViewBindings.findChildViewById(view, R.id.include_title_bar);
             if (titleBarView != null) {
                 FragmentTitleBarBinding titleBarBinding = FragmentTitleBarBinding.bind(titleBarView);
                 ConstraintLayout layout = (ConstraintLayout) view;

@@ -55,7 +55,7 @@ import com.telriza.baselibrary.util.AppUtil
 import com.telriza.baselibrary.util.DialogUtil
 import com.telriza.baselibrary.util.OrientationDetector
 import com.telriza.p2telephoto.databinding.FragmentUsbNoDataBinding
-import com.xiaomi.mipush.sdk.Logger
+import androidx.viewbinding.ViewBindings
 
 /**
  * Screen shown while no device is streaming. It holds the UAV, USB and XDV "no data" panels and
@@ -147,39 +147,39 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
         // The order of these checks decides which id is reported when several are missing: always
         // the first one in this sequence.
         val imgUavMenu =
-            Logger.findChildViewById(rootView, com.dalvitro.p2telephoto.R.id.img_uav_menu) as ImageView?
+            ViewBindings.findChildViewById(rootView, com.dalvitro.p2telephoto.R.id.img_uav_menu) as ImageView?
         if (imgUavMenu != null) {
             val imgUsbMenu =
-                Logger.findChildViewById(rootView, com.dalvitro.p2telephoto.R.id.img_usb_menu) as ImageView?
+                ViewBindings.findChildViewById(rootView, com.dalvitro.p2telephoto.R.id.img_usb_menu) as ImageView?
             if (imgUsbMenu != null) {
                 val imgXdvMenu =
-                    Logger.findChildViewById(rootView, com.dalvitro.p2telephoto.R.id.img_xdv_menu) as ImageView?
+                    ViewBindings.findChildViewById(rootView, com.dalvitro.p2telephoto.R.id.img_xdv_menu) as ImageView?
                 if (imgXdvMenu != null) {
                     // Children of this include are looked up with com.elbenex.uavmodule.R ids. The
                     // menu views and the USB and XDV includes use com.dalvitro.p2telephoto.R ids.
                     val includeUavNoData =
-                        Logger.findChildViewById(rootView, com.dalvitro.p2telephoto.R.id.include_uav_no_data)
+                        ViewBindings.findChildViewById(rootView, com.dalvitro.p2telephoto.R.id.include_uav_no_data)
                     if (includeUavNoData != null) {
                         val deviceConnectLayout =
-                            Logger.findChildViewById(includeUavNoData, R.id.device_connect_layout) as RoundLinearLayout?
+                            ViewBindings.findChildViewById(includeUavNoData, R.id.device_connect_layout) as RoundLinearLayout?
                         if (deviceConnectLayout != null) {
                             val frameBottomLayout =
-                                Logger.findChildViewById(includeUavNoData, R.id.frame_bottom_layout) as FrameLayout?
+                                ViewBindings.findChildViewById(includeUavNoData, R.id.frame_bottom_layout) as FrameLayout?
                             if (frameBottomLayout != null) {
                                 val imgHint =
-                                    Logger.findChildViewById(includeUavNoData, R.id.img_hint) as ImageView?
+                                    ViewBindings.findChildViewById(includeUavNoData, R.id.img_hint) as ImageView?
                                 if (imgHint != null) {
                                     val imgLogo =
-                                        Logger.findChildViewById(includeUavNoData, R.id.img_logo) as ImageView?
+                                        ViewBindings.findChildViewById(includeUavNoData, R.id.img_logo) as ImageView?
                                     if (imgLogo != null) {
                                         val landDevice =
-                                            Logger.findChildViewById(includeUavNoData, R.id.land_device) as ImageView?
+                                            ViewBindings.findChildViewById(includeUavNoData, R.id.land_device) as ImageView?
                                         if (landDevice != null) {
                                             val landSnCode =
-                                                Logger.findChildViewById(includeUavNoData, R.id.land_sn_code) as TextView?
+                                                ViewBindings.findChildViewById(includeUavNoData, R.id.land_sn_code) as TextView?
                                             if (landSnCode != null) {
                                                 val landText =
-                                                    Logger.findChildViewById(includeUavNoData, R.id.land_text) as TextView?
+                                                    ViewBindings.findChildViewById(includeUavNoData, R.id.land_text) as TextView?
                                                 if (landText != null) {
                                                     // If the included root is not a ConstraintLayout,
                                                     // this cast throws ClassCastException instead of the
@@ -187,27 +187,27 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
                                                     val linearCard =
                                                         includeUavNoData as ConstraintLayout
                                                     val lineaCamera =
-                                                        Logger.findChildViewById(includeUavNoData,
+                                                        ViewBindings.findChildViewById(includeUavNoData,
                                                             R.id.linea_camera) as LinearLayout?
                                                     if (lineaCamera != null) {
                                                         val skyDevice =
-                                                            Logger.findChildViewById(includeUavNoData,
+                                                            ViewBindings.findChildViewById(includeUavNoData,
                                                                 R.id.sky_device) as ImageView?
                                                         if (skyDevice != null) {
                                                             val skySnCode =
-                                                                Logger.findChildViewById(includeUavNoData,
+                                                                ViewBindings.findChildViewById(includeUavNoData,
                                                                     R.id.sky_sn_code) as TextView?
                                                             if (skySnCode != null) {
                                                                 val skyText =
-                                                                    Logger.findChildViewById(includeUavNoData,
+                                                                    ViewBindings.findChildViewById(includeUavNoData,
                                                                         R.id.sky_text) as TextView?
                                                                 if (skyText != null) {
                                                                     val tevCamera =
-                                                                        Logger.findChildViewById(includeUavNoData,
+                                                                        ViewBindings.findChildViewById(includeUavNoData,
                                                                             R.id.tev_camera) as RoundTextView?
                                                                     if (tevCamera != null) {
                                                                         val tevDisconnect =
-                                                                            Logger.findChildViewById(includeUavNoData,
+                                                                            ViewBindings.findChildViewById(includeUavNoData,
                                                                                 R.id.tev_disconnect) as RoundTextView?
                                                                         if (tevDisconnect != null) {
                                                                             val uavNoDataBinding =
@@ -217,19 +217,19 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
                                                                                     linearCard, lineaCamera, skySnCode,
                                                                                     tevCamera, tevDisconnect)
                                                                             val includeUsbNoData =
-                                                                                Logger.findChildViewById(rootView,
+                                                                                ViewBindings.findChildViewById(rootView,
                                                                                     com.dalvitro.p2telephoto.R.id.include_usb_no_data)
                                                                             if (includeUsbNoData != null) {
                                                                                 val imgLogoUsb =
-                                                                                    Logger.findChildViewById(includeUsbNoData,
+                                                                                    ViewBindings.findChildViewById(includeUsbNoData,
                                                                                         com.dalvitro.p2telephoto.R.id.img_logo) as ImageView?
                                                                                 if (imgLogoUsb != null) {
                                                                                     val ivAlbum =
-                                                                                        Logger.findChildViewById(includeUsbNoData,
+                                                                                        ViewBindings.findChildViewById(includeUsbNoData,
                                                                                             com.dalvitro.p2telephoto.R.id.ivAlbum) as ImageView?
                                                                                     if (ivAlbum != null) {
                                                                                         val ivSet =
-                                                                                            Logger.findChildViewById(includeUsbNoData,
+                                                                                            ViewBindings.findChildViewById(includeUsbNoData,
                                                                                                 com.dalvitro.p2telephoto.R.id.ivSet) as ImageView?
                                                                                         if (ivSet != null) {
                                                                                             // Same rule as for the UAV include: the USB include
@@ -238,11 +238,11 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
                                                                                             val constraintLayout =
                                                                                                 includeUsbNoData as ConstraintLayout
                                                                                             val ltNoDevice =
-                                                                                                Logger.findChildViewById(includeUsbNoData,
+                                                                                                ViewBindings.findChildViewById(includeUsbNoData,
                                                                                                     com.dalvitro.p2telephoto.R.id.lt_no_device) as LottieAnimationView?
                                                                                             if (ltNoDevice != null) {
                                                                                                 val tvTip =
-                                                                                                    Logger.findChildViewById(includeUsbNoData,
+                                                                                                    ViewBindings.findChildViewById(includeUsbNoData,
                                                                                                         com.dalvitro.p2telephoto.R.id.tv_tip) as TextView?
                                                                                                 if (tvTip != null) {
                                                                                                     val usbNoDataBinding =
@@ -257,29 +257,29 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
                                                                                                     // it goes through FragmentXdvNotConnectBinding.bind
                                                                                                     // instead.
                                                                                                     val includeXdvNoData =
-                                                                                                        Logger.findChildViewById(rootView,
+                                                                                                        ViewBindings.findChildViewById(rootView,
                                                                                                             com.dalvitro.p2telephoto.R.id.include_xdv_no_data)
                                                                                                     if (includeXdvNoData != null) {
                                                                                                         val xdvNoDataBinding =
                                                                                                             FragmentXdvNotConnectBinding.bind(
                                                                                                                 includeXdvNoData)
                                                                                                         val layoutBottom =
-                                                                                                            Logger.findChildViewById(
+                                                                                                            ViewBindings.findChildViewById(
                                                                                                                 rootView,
                                                                                                                 com.dalvitro.p2telephoto.R.id.layout_bottom) as RoundLinearLayout?
                                                                                                         if (layoutBottom != null) {
                                                                                                             val roundUavMenu =
-                                                                                                                Logger.findChildViewById(
+                                                                                                                ViewBindings.findChildViewById(
                                                                                                                     rootView,
                                                                                                                     com.dalvitro.p2telephoto.R.id.round_uav_menu) as RoundFrameLayout?
                                                                                                             if (roundUavMenu != null) {
                                                                                                                 val roundUsbMenu =
-                                                                                                                    Logger.findChildViewById(
+                                                                                                                    ViewBindings.findChildViewById(
                                                                                                                         rootView,
                                                                                                                         com.dalvitro.p2telephoto.R.id.round_usb_menu) as RoundFrameLayout?
                                                                                                                 if (roundUsbMenu != null) {
                                                                                                                     val roundXdvMenu =
-                                                                                                                        Logger.findChildViewById(
+                                                                                                                        ViewBindings.findChildViewById(
                                                                                                                             rootView,
                                                                                                                             com.dalvitro.p2telephoto.R.id.round_xdv_menu) as RoundFrameLayout?
                                                                                                                     if (roundXdvMenu != null) {

@@ -40,7 +40,7 @@ import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
 import com.telriza.previewmodule.rs001.bean.PseudoColorBean;
 import com.telriza.previewmodule.rs001.utils.IrCmdRunnable;
 import com.telriza.previewmodule.rs001.utils.X2IrCmdUtils;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 import com.xiaomi.push.service.XMPushService$14;
 
 import java.lang.ref.WeakReference;
@@ -605,10 +605,10 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
         // other children.
         View inflate = inflater.inflate(com.telriza.previewmodule.R.layout.fragment_usb_ir, container, false);
         int id = com.telriza.previewmodule.R.id.cameraView;
-        SensorSurfaceView cameraView = (SensorSurfaceView) Logger.findChildViewById(inflate, id);
+        SensorSurfaceView cameraView = (SensorSurfaceView) ViewBindings.findChildViewById(inflate, id);
         if (cameraView != null) {
             id = com.telriza.previewmodule.R.id.temperatureView;
-            Rs001TemperatureSurfaceView temperatureView = (Rs001TemperatureSurfaceView) Logger.findChildViewById(inflate, id);
+            Rs001TemperatureSurfaceView temperatureView = (Rs001TemperatureSurfaceView) ViewBindings.findChildViewById(inflate, id);
             if (temperatureView != null) {
                 RelativeLayout rootView = (RelativeLayout) inflate;
                 fragmentUsbIrBinding = new FragmentUavBinding(rootView, cameraView, temperatureView, 1);

@@ -23,7 +23,6 @@ import com.gartelor.ac020library.bean.InfoLineBean;
 import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.irutilslibrary.bean.GainStatus;
 import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
-import com.gartelor.reslibrary.R$drawable;
 import com.rajat.pdfviewer.PdfRendererView$$ExternalSyntheticLambda4;
 import com.elbenex.album.global.LoadViewState;
 import com.elbenex.uavmodule.ui.BaseUavFragment$3;
@@ -39,14 +38,13 @@ import com.telriza.baselibrary.util.PseudoColorEyeNinjaHelper;
 import com.telriza.baselibrary.util.Rs300UpdateListener;
 import com.telriza.baselibrary.util.ScaleHelper;
 import com.telriza.baselibrary.util.UpdateHelper;
-import com.telriza.previewmodule.R$id;
-import com.telriza.previewmodule.R$layout;
+import com.telriza.previewmodule.R;
 import com.telriza.previewmodule.UsbIRFragment;
 import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
 import com.telriza.previewmodule.base.USBMonitorService;
 import com.telriza.previewmodule.databinding.FragmentRs300Binding;
 import com.telriza.previewmodule.rs001.CMDDataCallback;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 @Route(path = "/usbir/Rs300X2ProIrFragment")
 public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePathListener, CMDDataCallback, DataLineListener {
@@ -228,14 +226,14 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
     public View getContentView(LayoutInflater inflater, ViewGroup container) {
         View view = super.getContentView(inflater, container);
         LogUtils.d(TAG, "getContentView: ");
-        View rootView = inflater.inflate(R$layout.fragment_rs300_x2pro, container, false);
-        int id = R$id.surfaceView;
+        View rootView = inflater.inflate(R.layout.fragment_rs300_x2pro, container, false);
+        int id = R.id.surfaceView;
         // Views are bound by hand. A missing required view ends in a NullPointerException naming
         // its resource.
-        SensorSurfaceView sensorSurfaceView = (SensorSurfaceView) Logger.findChildViewById(rootView, id);
+        SensorSurfaceView sensorSurfaceView = (SensorSurfaceView) ViewBindings.findChildViewById(rootView, id);
         if (sensorSurfaceView != null) {
-            id = R$id.temperatureView;
-            Rs300TemperatureSurfaceView rs300TemperatureSurfaceView = (Rs300TemperatureSurfaceView) Logger.findChildViewById(rootView, id);
+            id = R.id.temperatureView;
+            Rs300TemperatureSurfaceView rs300TemperatureSurfaceView = (Rs300TemperatureSurfaceView) ViewBindings.findChildViewById(rootView, id);
             if (rs300TemperatureSurfaceView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) rootView;
                 rs300X2ProBinding = new FragmentRs300Binding(relativeLayout, sensorSurfaceView, rs300TemperatureSurfaceView, 1);
@@ -244,10 +242,10 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                 binding.rlMainView.addView(relativeLayout, 0);
                 return view;
             } else {
-                id = R$id.temperatureView;
+                id = R.id.temperatureView;
             }
         } else {
-            id = R$id.surfaceView;
+            id = R.id.surfaceView;
         }
 
         String missingId = rootView.getResources().getResourceName(id);
@@ -287,7 +285,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
 
     @Override
     public void onSelect(View view, int type, int position) {
-        if (view.getId() == com.gartelor.reslibrary.R$id.PickPseudoColorView) {
+        if (view.getId() == com.gartelor.reslibrary.R.id.PickPseudoColorView) {
             // Stored before applying, so initData reads the choice back next time.
             mmkv.encode("X2Pro_X15_X919_PSEUDO_COLOR_POSITION", position);
             currentPseudoColorPosition = position;
@@ -580,8 +578,8 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
 
     private void setMnnX3Resource(boolean isZetaModel) {
         boolean isNinja = PseudoColorEyeNinjaHelper.isNinja();
-        int resOffId = isNinja ? R$drawable.icon_zetazoom_off_ninja : R$drawable.icon_mnn_x3_off;
-        int resOnId = isNinja ? R$drawable.icon_zetazoom_on_ninja : R$drawable.icon_mnn_x3_on;
+        int resOffId = isNinja ? com.gartelor.reslibrary.R.drawable.icon_zetazoom_off_ninja : com.gartelor.reslibrary.R.drawable.icon_mnn_x3_off;
+        int resOnId = isNinja ? com.gartelor.reslibrary.R.drawable.icon_zetazoom_on_ninja : com.gartelor.reslibrary.R.drawable.icon_mnn_x3_on;
         binding.ivMnnX3.setImageResource(isZetaModel ? resOnId : resOffId);
     }
 

@@ -15,7 +15,7 @@ import com.elbenex.uavmodule.databinding.ActivityUavSettingBinding;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.settingmodule.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -49,25 +49,25 @@ public class CaptureSetActivity extends BaseActivity {
     public final View getContentView() {
         View view = getLayoutInflater().inflate(R.layout.activity_capture_set, null, false);
         int id = R.id.cbPhotoBgInfo;
-        CheckBox cbPhotoBgInfo = (CheckBox) Logger.findChildViewById(view, id);
+        CheckBox cbPhotoBgInfo = (CheckBox) ViewBindings.findChildViewById(view, id);
         if (cbPhotoBgInfo != null) {
             id = R.id.cbPhotoTemperature;
-            CheckBox cbPhotoTemperature = (CheckBox) Logger.findChildViewById(view, id);
+            CheckBox cbPhotoTemperature = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (cbPhotoTemperature != null) {
                 id = R.id.cbVideoBgInfo;
-                CheckBox cbVideoBgInfo = (CheckBox) Logger.findChildViewById(view, id);
+                CheckBox cbVideoBgInfo = (CheckBox) ViewBindings.findChildViewById(view, id);
                 if (cbVideoBgInfo != null) {
                     id = R.id.cbVideoTemperature;
-                    CheckBox cbVideoTemperature = (CheckBox) Logger.findChildViewById(view, id);
+                    CheckBox cbVideoTemperature = (CheckBox) ViewBindings.findChildViewById(view, id);
                     if (cbVideoTemperature != null) {
                         id = R.id.stHeadbar;
-                        RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(view, id);
+                        RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (stHeadbar != null) {
                             id = R.id.stPhotoExtraInfo;
-                            SuperTextView stPhotoExtraInfo = (SuperTextView) Logger.findChildViewById(view, id);
+                            SuperTextView stPhotoExtraInfo = (SuperTextView) ViewBindings.findChildViewById(view, id);
                             if (stPhotoExtraInfo != null) {
                                 id = R.id.stVideoExtraInfo;
-                                SuperTextView stVideoExtraInfo = (SuperTextView) Logger.findChildViewById(view, id);
+                                SuperTextView stVideoExtraInfo = (SuperTextView) ViewBindings.findChildViewById(view, id);
                                 if (stVideoExtraInfo != null) {
                                     // The cast relies on the layout's root being a
                                     // ConstraintLayout. Any other root fails here with a

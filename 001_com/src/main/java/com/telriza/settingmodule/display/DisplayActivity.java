@@ -11,15 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.allen.library.SuperTextView$OnSwitchCheckedChangeListener;
-import com.gartelor.reslibrary.R$color;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elbenex.uavmodule.databinding.FragmentUavNotConnectBinding;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.util.StatusUtil;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
-import com.xiaomi.mipush.sdk.Logger;
+import com.telriza.settingmodule.R;
+import androidx.viewbinding.ViewBindings;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -30,34 +28,34 @@ public class DisplayActivity extends BaseActivity {
     @Override
     public final View getContentView() {
         // Inflated without a parent, so the caller attaches the returned root.
-        View view = getLayoutInflater().inflate(R$layout.activity_display, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_display, null, false);
         // Each required child is looked up in turn; the id of the first missing one is reported
-        int id = R$id.iv_back;
-        ImageView ivBack = (ImageView) Logger.findChildViewById(view, id);
+        int id = R.id.iv_back;
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivBack != null) {
-            id = R$id.stBgInfoAll;
-            SuperTextView stBgInfoAll = (SuperTextView) Logger.findChildViewById(view, id);
+            id = R.id.stBgInfoAll;
+            SuperTextView stBgInfoAll = (SuperTextView) ViewBindings.findChildViewById(view, id);
             if (stBgInfoAll != null) {
-                id = R$id.stDirection;
-                SuperTextView stDirection = (SuperTextView) Logger.findChildViewById(view, id);
+                id = R.id.stDirection;
+                SuperTextView stDirection = (SuperTextView) ViewBindings.findChildViewById(view, id);
                 if (stDirection != null) {
-                    id = R$id.stHeadbar;
+                    id = R.id.stHeadbar;
                     // The header is only checked for presence and is not passed to the binding.
-                    if ((RelativeLayout) Logger.findChildViewById(view, id) != null) {
-                        id = R$id.stLatLng;
-                        SuperTextView stLatLng = (SuperTextView) Logger.findChildViewById(view, id);
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
+                        id = R.id.stLatLng;
+                        SuperTextView stLatLng = (SuperTextView) ViewBindings.findChildViewById(view, id);
                         if (stLatLng != null) {
-                            id = R$id.stLocation;
-                            SuperTextView stLocation = (SuperTextView) Logger.findChildViewById(view, id);
+                            id = R.id.stLocation;
+                            SuperTextView stLocation = (SuperTextView) ViewBindings.findChildViewById(view, id);
                             if (stLocation != null) {
-                                id = R$id.stSpeed;
-                                SuperTextView stSpeed = (SuperTextView) Logger.findChildViewById(view, id);
+                                id = R.id.stSpeed;
+                                SuperTextView stSpeed = (SuperTextView) ViewBindings.findChildViewById(view, id);
                                 if (stSpeed != null) {
-                                    id = R$id.stTime;
-                                    SuperTextView stTime = (SuperTextView) Logger.findChildViewById(view, id);
+                                    id = R.id.stTime;
+                                    SuperTextView stTime = (SuperTextView) ViewBindings.findChildViewById(view, id);
                                     if (stTime != null) {
-                                        id = R$id.stWeather;
-                                        SuperTextView stWeather = (SuperTextView) Logger.findChildViewById(view, id);
+                                        id = R.id.stWeather;
+                                        SuperTextView stWeather = (SuperTextView) ViewBindings.findChildViewById(view, id);
                                         if (stWeather != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws ClassCastException.
@@ -161,9 +159,9 @@ public class DisplayActivity extends BaseActivity {
      * stored values while disabled.
      */
     public final void setSingleDisplayEnable(boolean isEnable) {
-        ((SuperTextView) binding.layoutUavNoData).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
+        ((SuperTextView) binding.layoutUavNoData).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
         // A disabled switch gets the disable colour so it reads as inactive.
-        int textColor = isEnable ? SkinCompatResources.getColor(this, R$color.setting_menu_text_color) : SkinCompatResources.getColor(mContext, R$color.setting_menu_text_color_disable);
+        int textColor = isEnable ? SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color) : SkinCompatResources.getColor(mContext, com.gartelor.reslibrary.R.color.setting_menu_text_color_disable);
         ((SuperTextView) binding.skySnCode).setSwitchClickable(isEnable);
         ((SuperTextView) binding.landSnCode).setSwitchClickable(isEnable);
         ((SuperTextView) binding.tevDisconnect).setSwitchClickable(isEnable);

@@ -15,9 +15,8 @@ import com.elbenex.uavmodule.databinding.FragmentUavNotConnectBinding;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.AppUtil;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
-import com.xiaomi.mipush.sdk.Logger;
+import com.telriza.settingmodule.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 保存中帧数设置
@@ -38,33 +37,33 @@ public class EditSaveFrameActivity extends BaseActivity {
     public final View getContentView() {
         // The layout is inflated without a parent and not attached. The activity base class
         // receives the returned root and installs it itself.
-        View view = getLayoutInflater().inflate(R$layout.activity_edit_save_frame, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_edit_save_frame, null, false);
         // id of the view being looked up, reported if it is missing
-        int id = R$id.btnSaveNum;
+        int id = R.id.btnSaveNum;
         // Each required view is looked up in turn. Before each lookup, id is set to that view's
         // id, so the exception at the end names the first one missing.
-        Button btnSaveNum = (Button) Logger.findChildViewById(view, id);
+        Button btnSaveNum = (Button) ViewBindings.findChildViewById(view, id);
         if (btnSaveNum != null) {
-            id = R$id.btnSaveReamrks;
-            Button btnSaveRemarks = (Button) Logger.findChildViewById(view, id);
+            id = R.id.btnSaveReamrks;
+            Button btnSaveRemarks = (Button) ViewBindings.findChildViewById(view, id);
             if (btnSaveRemarks != null) {
-                id = R$id.etEditFileRemarks;
-                EditText etEditFileRemarks = (EditText) Logger.findChildViewById(view, id);
+                id = R.id.etEditFileRemarks;
+                EditText etEditFileRemarks = (EditText) ViewBindings.findChildViewById(view, id);
                 if (etEditFileRemarks != null) {
-                    id = R$id.etEditSaveNum;
-                    EditText etEditSaveNum = (EditText) Logger.findChildViewById(view, id);
+                    id = R.id.etEditSaveNum;
+                    EditText etEditSaveNum = (EditText) ViewBindings.findChildViewById(view, id);
                     if (etEditSaveNum != null) {
-                        id = R$id.imgEditSaveNumClose;
-                        ImageView imgEditSaveNumClose = (ImageView) Logger.findChildViewById(view, id);
+                        id = R.id.imgEditSaveNumClose;
+                        ImageView imgEditSaveNumClose = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imgEditSaveNumClose != null) {
-                            id = R$id.tvCurrentRemarks;
-                            TextView tvCurrentRemarks = (TextView) Logger.findChildViewById(view, id);
+                            id = R.id.tvCurrentRemarks;
+                            TextView tvCurrentRemarks = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvCurrentRemarks != null) {
-                                id = R$id.tvCurrentSaveNum;
-                                TextView tvCurrentSaveNum = (TextView) Logger.findChildViewById(view, id);
+                                id = R.id.tvCurrentSaveNum;
+                                TextView tvCurrentSaveNum = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvCurrentSaveNum != null) {
-                                    id = R$id.tvSavePathMark;
-                                    TextView tvSavePathMark = (TextView) Logger.findChildViewById(view, id);
+                                    id = R.id.tvSavePathMark;
+                                    TextView tvSavePathMark = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvSavePathMark != null) {
                                         // The layout root must be a LinearLayout, or this cast
                                         // throws.

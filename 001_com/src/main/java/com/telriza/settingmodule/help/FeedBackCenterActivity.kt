@@ -16,7 +16,7 @@ import com.telriza.baselibrary.base.BaseApplication
 import com.telriza.baselibrary.util.PropertyJsonHelper
 import com.telriza.baselibrary.widget.MarqueeTextView
 import com.telriza.settingmodule.R
-import com.xiaomi.mipush.sdk.Logger
+import androidx.viewbinding.ViewBindings
 
 import java.io.File
 
@@ -96,37 +96,37 @@ class FeedBackCenterActivity : BaseActivity(){
         // that id, which the exception below reports.
         missing@ do {
             val etEmailAddressInput =
-                Logger.findChildViewById(view, missingId) as EditText? ?: break@missing
+                ViewBindings.findChildViewById(view, missingId) as EditText? ?: break@missing
             missingId = R.id.etProblemInput
             val etProblemInput =
-                Logger.findChildViewById(view, missingId) as EditText? ?: break@missing
+                ViewBindings.findChildViewById(view, missingId) as EditText? ?: break@missing
             missingId = R.id.imgAddPic
             val imgAddPic =
-                Logger.findChildViewById(view, missingId) as ImageView? ?: break@missing
+                ViewBindings.findChildViewById(view, missingId) as ImageView? ?: break@missing
             missingId = R.id.imgFeedBackClose
             val imgFeedBackClose =
-                Logger.findChildViewById(view, missingId) as ImageView? ?: break@missing
+                ViewBindings.findChildViewById(view, missingId) as ImageView? ?: break@missing
             missingId = R.id.llImgList
             val llImgList =
-                Logger.findChildViewById(view, missingId) as LinearLayout? ?: break@missing
+                ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: break@missing
             missingId = R.id.stHeadbar
-            Logger.findChildViewById(view, missingId) as RelativeLayout? ?: break@missing
+            ViewBindings.findChildViewById(view, missingId) as RelativeLayout? ?: break@missing
             missingId = R.id.tvEmail
-            Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@missing
             missingId = R.id.tvEmailRemark
-            Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@missing
             missingId = R.id.tvProblemDescription
-            Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@missing
             missingId = R.id.tvProblemLength
             val tvProblemLength =
-                Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+                ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@missing
             missingId = R.id.tvSubmit
             val tvSubmit =
-                Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+                ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@missing
             missingId = R.id.tvUploadImg
-            Logger.findChildViewById(view, missingId) as TextView? ?: break@missing
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@missing
             missingId = R.id.tvUploadImgReamrk
-            Logger.findChildViewById(view, missingId) as MarqueeTextView? ?: break@missing
+            ViewBindings.findChildViewById(view, missingId) as MarqueeTextView? ?: break@missing
             // Only these views are kept in the binding. The other lookups only confirm that the
             // view is present.
             binding = ActivityUavSettingBinding(

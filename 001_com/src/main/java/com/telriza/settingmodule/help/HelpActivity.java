@@ -8,11 +8,9 @@ import android.widget.RelativeLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.allen.library.SuperTextView$OnSuperTextViewClickListener;
-import com.amap.api.col._2sl.l$5;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$mipmap;
-import com.gartelor.reslibrary.R$string;
+import com.gartelor.reslibrary.R;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.album.databinding.PopSelectBinding;
 import com.elbenex.album.global.LoadViewState;
@@ -22,9 +20,7 @@ import com.telriza.baselibrary.global.ShowOffState;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.UpdateHelper;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -37,25 +33,25 @@ public class HelpActivity extends BaseActivity implements SuperTextView$OnSuperT
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_help, null, false);
+        View view = getLayoutInflater().inflate(com.telriza.settingmodule.R.layout.activity_help, null, false);
         // id of the view being looked up, reported if it is missing
-        int id = R$id.stAboutUs;
-        SuperTextView stAboutUs = (SuperTextView) Logger.findChildViewById(view, id);
+        int id = com.telriza.settingmodule.R.id.stAboutUs;
+        SuperTextView stAboutUs = (SuperTextView) ViewBindings.findChildViewById(view, id);
         if (stAboutUs != null) {
-            id = R$id.stFeedback;
-            SuperTextView stFeedback = (SuperTextView) Logger.findChildViewById(view, id);
+            id = com.telriza.settingmodule.R.id.stFeedback;
+            SuperTextView stFeedback = (SuperTextView) ViewBindings.findChildViewById(view, id);
             if (stFeedback != null) {
-                id = R$id.stHeadbar;
-                RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(view, id);
+                id = com.telriza.settingmodule.R.id.stHeadbar;
+                RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (stHeadbar != null) {
-                    id = R$id.stHelpDoc;
-                    SuperTextView stHelpDoc = (SuperTextView) Logger.findChildViewById(view, id);
+                    id = com.telriza.settingmodule.R.id.stHelpDoc;
+                    SuperTextView stHelpDoc = (SuperTextView) ViewBindings.findChildViewById(view, id);
                     if (stHelpDoc != null) {
-                        id = R$id.stRestoreSetting;
-                        SuperTextView stRestoreSetting = (SuperTextView) Logger.findChildViewById(view, id);
+                        id = com.telriza.settingmodule.R.id.stRestoreSetting;
+                        SuperTextView stRestoreSetting = (SuperTextView) ViewBindings.findChildViewById(view, id);
                         if (stRestoreSetting != null) {
-                            id = R$id.stUserAgreement;
-                            SuperTextView stUserAgreement = (SuperTextView) Logger.findChildViewById(view, id);
+                            id = com.telriza.settingmodule.R.id.stUserAgreement;
+                            SuperTextView stUserAgreement = (SuperTextView) ViewBindings.findChildViewById(view, id);
                             if (stUserAgreement != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 // The six looked-up views go into the binding together with the
@@ -82,23 +78,23 @@ public class HelpActivity extends BaseActivity implements SuperTextView$OnSuperT
     @Override
     public final void initView() {
 
-        ((SuperTextView) binding.rbSelectAll).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView) binding.rgSelect).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView) binding.rbSelectPic).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView) binding.rbSelectGif).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView) binding.rbSelectVideo).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        ((SuperTextView) binding.rbSelectAll).setRightIcon(SkinCompatResources.getDrawable(this, R$mipmap.sharp_chevron_right_24));
-        ((SuperTextView) binding.rgSelect).setRightIcon(SkinCompatResources.getDrawable(this, R$mipmap.sharp_chevron_right_24));
-        ((SuperTextView) binding.rbSelectPic).setRightIcon(SkinCompatResources.getDrawable(this, R$mipmap.sharp_chevron_right_24));
-        ((SuperTextView) binding.rbSelectGif).setRightIcon(SkinCompatResources.getDrawable(this, R$mipmap.sharp_chevron_right_24));
-        ((SuperTextView) binding.rbSelectVideo).setRightIcon(SkinCompatResources.getDrawable(this, R$mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.rbSelectAll).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView) binding.rgSelect).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView) binding.rbSelectPic).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView) binding.rbSelectGif).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView) binding.rbSelectVideo).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        ((SuperTextView) binding.rbSelectAll).setRightIcon(SkinCompatResources.getDrawable(this, R.mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.rgSelect).setRightIcon(SkinCompatResources.getDrawable(this, R.mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.rbSelectPic).setRightIcon(SkinCompatResources.getDrawable(this, R.mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.rbSelectGif).setRightIcon(SkinCompatResources.getDrawable(this, R.mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.rbSelectVideo).setRightIcon(SkinCompatResources.getDrawable(this, R.mipmap.sharp_chevron_right_24));
         ((SuperTextView) binding.rbSelectVideo).setOnSuperTextViewClickListener(this);
         ((RelativeLayout) binding.rbSelectPdf).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the feedback center, the same route the feedback row uses in
                 // onClickListener.
-                l$5.getInstance()
+                ARouter.getInstance()
                         .build("/setting/FeedBackCenterActivity")
                         .navigation();
             }
@@ -117,33 +113,33 @@ public class HelpActivity extends BaseActivity implements SuperTextView$OnSuperT
 
         // All rows registered in initView share this listener and are told apart by view id. An id
         // not listed here does nothing.
-        if (superTextView.getId() == R$id.stAboutUs) {
+        if (superTextView.getId() == com.telriza.settingmodule.R.id.stAboutUs) {
             // The about-us, user-agreement and help-doc rows all open the same route. The page
             // shown is chosen only by the SHOW_OFF_PAGE extra.
-            l$5.getInstance()
+            ARouter.getInstance()
                     .build("/setting/ShowOffActivity")
                     .withSerializable("SHOW_OFF_PAGE", ShowOffState.ABOUT_US)
                     .navigation();
-        } else if (superTextView.getId() == R$id.stUserAgreement) {
-            l$5.getInstance()
+        } else if (superTextView.getId() == com.telriza.settingmodule.R.id.stUserAgreement) {
+            ARouter.getInstance()
                     .build("/setting/ShowOffActivity")
                     .withSerializable("SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT)
                     .navigation();
-        } else if (superTextView.getId() == R$id.stHelpDoc) {
-            l$5.getInstance()
+        } else if (superTextView.getId() == com.telriza.settingmodule.R.id.stHelpDoc) {
+            ARouter.getInstance()
                     .build("/setting/ShowOffActivity")
                     .withSerializable("SHOW_OFF_PAGE", ShowOffState.HELP_DOC)
                     .navigation();
-        } else if (superTextView.getId() == R$id.stFeedback) {
-            l$5.getInstance()
+        } else if (superTextView.getId() == com.telriza.settingmodule.R.id.stFeedback) {
+            ARouter.getInstance()
                     .build("/setting/FeedBackCenterActivity")
                     .navigation();
-        } else if (superTextView.getId() == R$id.stRestoreSetting) {
+        } else if (superTextView.getId() == com.telriza.settingmodule.R.id.stRestoreSetting) {
             // Restoring defaults is destructive, so it runs only after the user confirms. Cancel
             // does nothing.
             DialogUtil.showNoticeDialog(this,
-                    getString(R$string.remind),
-                    getString(R$string.are_you_sure_to_restore_the_origin_settings),
+                    getString(R.string.remind),
+                    getString(R.string.are_you_sure_to_restore_the_origin_settings),
                     new DialogUtil.OnNoticeDialogClickListener() {
                         @Override
                         public void onSureClickListener() {

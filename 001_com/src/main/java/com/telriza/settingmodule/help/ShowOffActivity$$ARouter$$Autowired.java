@@ -2,7 +2,7 @@ package com.telriza.settingmodule.help;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.amap.api.col._2sl.l$5;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.telriza.baselibrary.global.ShowOffState;
 
 public class ShowOffActivity$$ARouter$$Autowired implements ISyringe {
@@ -10,8 +10,7 @@ public class ShowOffActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    l$5.getInstance();
-    serializationService = (SerializationService) l$5.navigation(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     ShowOffActivity substitute = (ShowOffActivity)target;
     // A missing extra gives null, which makes the activity show no page. A Serializable of another
     // type fails this cast.

@@ -10,8 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$string;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding;
@@ -22,9 +20,8 @@ import com.telriza.baselibrary.global.LanguageSet;
 import com.telriza.baselibrary.global.ShowOffState;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.widget.MarqueeTextView;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
-import com.xiaomi.mipush.sdk.Logger;
+import com.telriza.settingmodule.R;
+import androidx.viewbinding.ViewBindings;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -48,18 +45,18 @@ public class ShowOffActivity extends BaseActivity {
     public final View getContentView() {
         // Every view below is required. id always holds the last one looked up, so the exception
         // names the first missing view.
-        View root = getLayoutInflater().inflate(R$layout.activity_showoff, null, false);
-        int id = R$id.pdfView;
-        PDFView pdfView = (PDFView) Logger.findChildViewById(root, id);
+        View root = getLayoutInflater().inflate(R.layout.activity_showoff, null, false);
+        int id = R.id.pdfView;
+        PDFView pdfView = (PDFView) ViewBindings.findChildViewById(root, id);
         if (pdfView != null) {
-            id = R$id.stHeadbar;
-            RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(root, id);
+            id = R.id.stHeadbar;
+            RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (stHeadbar != null) {
-                id = R$id.tvTitle;
-                MarqueeTextView tvTitle = (MarqueeTextView) Logger.findChildViewById(root, id);
+                id = R.id.tvTitle;
+                MarqueeTextView tvTitle = (MarqueeTextView) ViewBindings.findChildViewById(root, id);
                 if (tvTitle != null) {
-                    id = R$id.wvCommon;
-                    WebView wvCommon = (WebView) Logger.findChildViewById(root, id);
+                    id = R.id.wvCommon;
+                    WebView wvCommon = (WebView) ViewBindings.findChildViewById(root, id);
                     if (wvCommon != null) {
                         // Later code casts these fields: progressBar as the WebView, parentLayout
                         // as the PDFView, pdfView as the title text and myToolbar as the head bar.
@@ -106,7 +103,7 @@ public class ShowOffActivity extends BaseActivity {
         String title = "";
         // Compared by identity, so a null showOffState matches no branch and nothing is loaded.
         if (ShowOffState.ABOUT_US == showOffState) {
-            title = AppUtil.getString(this, R$string.about_us1);
+            title = AppUtil.getString(this, com.gartelor.reslibrary.R.string.about_us1);
             // Simplified and Traditional Chinese share one page; isHwGallery picks a separate
             // Chinese variant.
             if (LanguageSet.isChinese() || LanguageSet.isZH_TW()) {
@@ -119,7 +116,7 @@ public class ShowOffActivity extends BaseActivity {
                 loadHtml("file:///android_asset/html/aboutUs_en.html");
             }
         } else if (ShowOffState.HELP_DOC == showOffState) {
-            title = AppUtil.getString(this, R$string.help);
+            title = AppUtil.getString(this, com.gartelor.reslibrary.R.string.help);
             // On this channel help is a per-device PDF whatever the language. X3 is tested before
             // X15 and X919, and any other device gets the X2 manual.
             if (BaseApplication.getInstance().isInfirayChannel()) {
@@ -200,7 +197,7 @@ public class ShowOffActivity extends BaseActivity {
                 }
             }
         } else if (ShowOffState.USER_AGREEMENT == showOffState) {
-            title = AppUtil.getString(this, R$string.user_xieyi);
+            title = AppUtil.getString(this, com.gartelor.reslibrary.R.string.user_xieyi);
             // Chinese and Traditional Chinese share privacy.html; unlisted languages get the
             // English page.
             if (LanguageSet.isChinese() || LanguageSet.isZH_TW()) {
@@ -228,7 +225,7 @@ public class ShowOffActivity extends BaseActivity {
             }
         }
         ((MarqueeTextView) binding.pdfView).setText(title);
-        ((MarqueeTextView) binding.pdfView).setTextColor(SkinCompatResources.getColor(this, R$color.headbar_title));
+        ((MarqueeTextView) binding.pdfView).setTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.headbar_title));
         ((RelativeLayout) binding.myToolbar).setOnClickListener(v -> finish());
         ((RelativeLayout) binding.myToolbar).requestFocus();
     }

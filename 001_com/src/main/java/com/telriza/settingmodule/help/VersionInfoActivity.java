@@ -10,17 +10,15 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.gartelor.reslibrary.R$color;
+import com.gartelor.reslibrary.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.NoDoubleClickListener;
 import com.telriza.baselibrary.util.PublicModuleInfoUtils;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
 import com.telriza.settingmodule.databinding.ActivityAppThemeBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -37,22 +35,22 @@ public class VersionInfoActivity extends BaseActivity
     public final View getContentView() {
         // Every view below is required. id always holds the last lookup, so the exception names
         // the first missing view.
-        View root = getLayoutInflater().inflate(R$layout.activity_version_info, null, false);
-        int id = R$id.stAppVer;
-        SuperTextView stAppVer = (SuperTextView) Logger.findChildViewById(root, id);
+        View root = getLayoutInflater().inflate(com.telriza.settingmodule.R.layout.activity_version_info, null, false);
+        int id = com.telriza.settingmodule.R.id.stAppVer;
+        SuperTextView stAppVer = (SuperTextView) ViewBindings.findChildViewById(root, id);
         if (stAppVer != null) {
-            id = R$id.stFirmwareVer;
-            SuperTextView stFirmwareVer = (SuperTextView) Logger.findChildViewById(root, id);
+            id = com.telriza.settingmodule.R.id.stFirmwareVer;
+            SuperTextView stFirmwareVer = (SuperTextView) ViewBindings.findChildViewById(root, id);
             if (stFirmwareVer != null) {
-                id = R$id.stHeadbar;
-                RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(root, id);
+                id = com.telriza.settingmodule.R.id.stHeadbar;
+                RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                 if (stHeadbar != null) {
-                    id = R$id.stSNCode;
-                    SuperTextView stSNCode = (SuperTextView) Logger.findChildViewById(root, id);
+                    id = com.telriza.settingmodule.R.id.stSNCode;
+                    SuperTextView stSNCode = (SuperTextView) ViewBindings.findChildViewById(root, id);
                     if (stSNCode != null) {
                         // the title view is required but not kept in the binding
-                        id = R$id.tvTitle;
-                        if (Logger.findChildViewById(root, id) != null) {
+                        id = com.telriza.settingmodule.R.id.tvTitle;
+                        if (ViewBindings.findChildViewById(root, id) != null) {
                             // Later code uses stAuto for the app version, stLight for the firmware
                             // version and stNight for the serial number.
                             binding = new ActivityAppThemeBinding((ConstraintLayout) root, stAppVer, stFirmwareVer, stHeadbar, stSNCode);
@@ -98,12 +96,12 @@ public class VersionInfoActivity extends BaseActivity
     @Override
     public final void initView() {
         // Colours come from the skin library, so the rows follow the active skin.
-        binding.stAuto.setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        binding.stLight.setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        binding.stNight.setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        binding.stAuto.setRightTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        binding.stLight.setRightTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-        binding.stNight.setRightTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
+        binding.stAuto.setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        binding.stLight.setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        binding.stNight.setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        binding.stAuto.setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        binding.stLight.setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+        binding.stNight.setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
         binding.stHeadbar.setOnClickListener(v -> finish());
         binding.stAuto.setOnClickListener(noDoubleClickListener);
     }

@@ -10,14 +10,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.gartelor.commonlibrary.view.rangeseekbar.OnRangeChangedListener;
 import com.gartelor.commonlibrary.view.rangeseekbar.RangeSeekBar;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$string;
+import com.gartelor.reslibrary.R;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseActivity;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
 import com.telriza.settingmodule.databinding.ActivityTempSetBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -44,22 +41,22 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_image_set, null, false);
+        View view = getLayoutInflater().inflate(com.telriza.settingmodule.R.layout.activity_image_set, null, false);
         // Bind the views by hand; the first missing one is reported by its resource name
-        int missingId = R$id.rsbCaptureDuration;
-        RangeSeekBar rsbCaptureDuration = (RangeSeekBar) Logger.findChildViewById(view, missingId);
+        int missingId = com.telriza.settingmodule.R.id.rsbCaptureDuration;
+        RangeSeekBar rsbCaptureDuration = (RangeSeekBar) ViewBindings.findChildViewById(view, missingId);
         if (rsbCaptureDuration != null) {
-            missingId = R$id.stAutoShutter;
-            SuperTextView stAutoShutter = (SuperTextView) Logger.findChildViewById(view, missingId);
+            missingId = com.telriza.settingmodule.R.id.stAutoShutter;
+            SuperTextView stAutoShutter = (SuperTextView) ViewBindings.findChildViewById(view, missingId);
             if (stAutoShutter != null) {
-                missingId = R$id.stCaptureDuration;
-                SuperTextView stCaptureDuration = (SuperTextView) Logger.findChildViewById(view, missingId);
+                missingId = com.telriza.settingmodule.R.id.stCaptureDuration;
+                SuperTextView stCaptureDuration = (SuperTextView) ViewBindings.findChildViewById(view, missingId);
                 if (stCaptureDuration != null) {
-                    missingId = R$id.stContinueCapture;
-                    SuperTextView stContinueCapture = (SuperTextView) Logger.findChildViewById(view, missingId);
+                    missingId = com.telriza.settingmodule.R.id.stContinueCapture;
+                    SuperTextView stContinueCapture = (SuperTextView) ViewBindings.findChildViewById(view, missingId);
                     if (stContinueCapture != null) {
-                        missingId = R$id.stHeadbar;
-                        RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(view, missingId);
+                        missingId = com.telriza.settingmodule.R.id.stHeadbar;
+                        RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
                         if (stHeadbar != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new ActivityTempSetBinding(root, rsbCaptureDuration, stAutoShutter, stCaptureDuration, stContinueCapture, stHeadbar);
@@ -81,7 +78,7 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
 
     @Override
     public final void initView() {
-        int textColor = skin.support.content.res.SkinCompatResources.getColor(this, R$color.setting_menu_text_color);
+        int textColor = skin.support.content.res.SkinCompatResources.getColor(this, R.color.setting_menu_text_color);
         binding.stAntiBurnProt.setLeftTextColor(textColor);
         binding.stTempDisplay.setLeftTextColor(textColor);
 
@@ -117,14 +114,14 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
     public final void initContinueCaptureDisplay(boolean isContinueCapture) {
         ((RangeSeekBar) binding.stTempUnit).setEnabled(isContinueCapture);
         captureDuation = mmkv.decodeFloat("CONTINUE_CAPTURE_DURATION", 0.3f);
-        binding.stEnvSet.setRightString(captureDuation + getResources().getString(R$string.senond_unit));
+        binding.stEnvSet.setRightString(captureDuation + getResources().getString(R.string.senond_unit));
         ((RangeSeekBar) binding.stTempUnit).setProgress(captureDuation);
         if (isContinueCapture) {
-            binding.stEnvSet.setLeftTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
-            binding.stEnvSet.setRightTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
+            binding.stEnvSet.setLeftTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
+            binding.stEnvSet.setRightTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
         } else {
-            binding.stEnvSet.setLeftTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R$color.setting_menu_text_color_disable));
-            binding.stEnvSet.setRightTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R$color.setting_menu_text_color_disable));
+            binding.stEnvSet.setLeftTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R.color.setting_menu_text_color_disable));
+            binding.stEnvSet.setRightTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R.color.setting_menu_text_color_disable));
         }
     }
 
@@ -146,14 +143,14 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
     @Override
     public final void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
         int id = view.getId();
-        if (id == R$id.rsbCaptureDuration) {
+        if (id == com.telriza.settingmodule.R.id.rsbCaptureDuration) {
              // Rounds to one decimal before storing, so the saved value and the label follow the
              // 0.1 step. For example, 1.2999 formats as "1.3" and parses back to 1.3f.
              captureDuation = Float.parseFloat(decimalFormat00.format(leftValue));
             // Written on every range change, including the setProgress call in
             // initContinueCaptureDisplay, because isFromUser is not checked.
             mmkv.encode("CONTINUE_CAPTURE_DURATION", captureDuation);
-            binding.stEnvSet.setRightString(captureDuation + getResources().getString(R$string.senond_unit));
+            binding.stEnvSet.setRightString(captureDuation + getResources().getString(R.string.senond_unit));
         }
     }
 

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$string;
 import com.flyco.roundview.RoundTextView;
 import com.dalvitro.updatelibrary.model.DownloadInfo;
 import com.dalvitro.updatelibrary.util.NetWorkUtils;
@@ -29,9 +27,8 @@ import com.telriza.baselibrary.global.UpdateType;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.PublicModuleInfoUtils;
 import com.telriza.baselibrary.util.UpdateHelper;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
-import com.xiaomi.mipush.sdk.Logger;
+import com.telriza.settingmodule.R;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 
@@ -48,42 +45,42 @@ public class SystemInfoActivity extends BaseActivity {
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_system_info, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_system_info, null, false);
         // Bind the views by hand; the first missing one is reported by its resource name
-        int missingId = R$id.btnFirmwareUpdate;
-        RoundTextView btnFirmwareUpdate = (RoundTextView) Logger.findChildViewById(view, missingId);
+        int missingId = R.id.btnFirmwareUpdate;
+        RoundTextView btnFirmwareUpdate = (RoundTextView) ViewBindings.findChildViewById(view, missingId);
         if (btnFirmwareUpdate != null) {
-            missingId = R$id.btnLocalSysUpdate;
+            missingId = R.id.btnLocalSysUpdate;
             // Only checked for presence; these views are not kept in the binding.
-            if ((RoundTextView) Logger.findChildViewById(view, missingId) != null) {
-                missingId = R$id.btnOnlineSysUpdate;
-                if ((RoundTextView) Logger.findChildViewById(view, missingId) != null) {
-                    missingId = R$id.btnSoftwareUpdate;
-                    if ((RoundTextView) Logger.findChildViewById(view, missingId) != null) {
-                        missingId = R$id.frameFirmwareUpdate;
-                        FrameLayout frameFirmwareUpdate = (FrameLayout) Logger.findChildViewById(view, missingId);
+            if ((RoundTextView) ViewBindings.findChildViewById(view, missingId) != null) {
+                missingId = R.id.btnOnlineSysUpdate;
+                if ((RoundTextView) ViewBindings.findChildViewById(view, missingId) != null) {
+                    missingId = R.id.btnSoftwareUpdate;
+                    if ((RoundTextView) ViewBindings.findChildViewById(view, missingId) != null) {
+                        missingId = R.id.frameFirmwareUpdate;
+                        FrameLayout frameFirmwareUpdate = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
                         if (frameFirmwareUpdate != null) {
-                            missingId = R$id.frameLocalSysUpdate;
-                            FrameLayout frameLocalSysUpdate = (FrameLayout) Logger.findChildViewById(view, missingId);
+                            missingId = R.id.frameLocalSysUpdate;
+                            FrameLayout frameLocalSysUpdate = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
                             if (frameLocalSysUpdate != null) {
-                                missingId = R$id.frameOnlineSysUpdate;
-                                FrameLayout frameOnlineSysUpdate = (FrameLayout) Logger.findChildViewById(view, missingId);
+                                missingId = R.id.frameOnlineSysUpdate;
+                                FrameLayout frameOnlineSysUpdate = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
                                 if (frameOnlineSysUpdate != null) {
-                                    missingId = R$id.frameSoftUpdate;
-                                    FrameLayout frameSoftUpdate = (FrameLayout) Logger.findChildViewById(view, missingId);
+                                    missingId = R.id.frameSoftUpdate;
+                                    FrameLayout frameSoftUpdate = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
                                     if (frameSoftUpdate != null) {
-                                        missingId = R$id.iv_back;
-                                        if ((ImageView) Logger.findChildViewById(view, missingId) != null) {
-                                            missingId = R$id.stHeadbar;
-                                            if ((RelativeLayout) Logger.findChildViewById(view, missingId) != null) {
-                                                missingId = R$id.tevFirmwareVer;
-                                                TextView tevFirmwareVer = (TextView) Logger.findChildViewById(view, missingId);
+                                        missingId = R.id.iv_back;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
+                                            missingId = R.id.stHeadbar;
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) != null) {
+                                                missingId = R.id.tevFirmwareVer;
+                                                TextView tevFirmwareVer = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                 if (tevFirmwareVer != null) {
-                                                    missingId = R$id.tevOtaVer;
-                                                    TextView tevOtaVer = (TextView) Logger.findChildViewById(view, missingId);
+                                                    missingId = R.id.tevOtaVer;
+                                                    TextView tevOtaVer = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                     if (tevOtaVer != null) {
-                                                        missingId = R$id.tevSoftwareVer;
-                                                        TextView tevSoftwareVer = (TextView) Logger.findChildViewById(view, missingId);
+                                                        missingId = R.id.tevSoftwareVer;
+                                                        TextView tevSoftwareVer = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                         if (tevSoftwareVer != null) {
                                                             LinearLayout root = (LinearLayout) view;
                                                             binding = new FragmentUavNotConnectBinding(root, btnFirmwareUpdate,
@@ -116,7 +113,7 @@ public class SystemInfoActivity extends BaseActivity {
         appVersion = AppUtils.getAppVersionName();
         // From here on appVersion holds the labelled text, and that labelled string is what the
         // app update check below receives.
-        appVersion =getString(R$string.app_version) + "：" +appVersion;
+        appVersion =getString(com.gartelor.reslibrary.R.string.app_version) + "：" +appVersion;
         ((TextView) binding.tevDisconnect).setText(appVersion);
 
         // Build.ID is the platform build identifier, shown as the OTA version.
@@ -129,14 +126,14 @@ public class SystemInfoActivity extends BaseActivity {
             String curFirmwareVersion = !TextUtils.isEmpty(firmwareVersion) ? firmwareVersion : publicModuleInfoUtils.getFirmwareVersion();
             String firmwareNotConnect = "固件版本：" + curFirmwareVersion;
             ((TextView) binding.landSnCode).setText(firmwareNotConnect);
-            ((TextView) binding.landSnCode).setTextColor(getColor(R$color.white));
+            ((TextView) binding.landSnCode).setTextColor(getColor(com.gartelor.reslibrary.R.color.white));
             // Only these models get an active firmware update entry. On other models the text is
             // greyed out and the frame disabled.
             if (AppUtil.isX3() || AppUtil.isX2ProOrX2LOrX15OrX919()) {
-                ((RoundTextView) binding.tevCamera).setTextColor(getColor(R$color.white));
+                ((RoundTextView) binding.tevCamera).setTextColor(getColor(com.gartelor.reslibrary.R.color.white));
                 ((FrameLayout) binding.rootView).setEnabled(true);
             } else {
-                ((RoundTextView) binding.tevCamera).setTextColor(getColor(R$color.disable_color));
+                ((RoundTextView) binding.tevCamera).setTextColor(getColor(com.gartelor.reslibrary.R.color.disable_color));
                 ((FrameLayout) binding.rootView).setEnabled(false);
             }
         } else {
@@ -144,8 +141,8 @@ public class SystemInfoActivity extends BaseActivity {
             // disabled view does not deliver clicks, so its listener does not run.
             String firmwareNotConnect = "固件版本：";
             ((TextView) binding.landSnCode).setText(firmwareNotConnect);
-            ((TextView) binding.landSnCode).setTextColor(getColor(R$color.disable_color));
-            ((RoundTextView) binding.tevCamera).setTextColor(getColor(R$color.disable_color));
+            ((TextView) binding.landSnCode).setTextColor(getColor(com.gartelor.reslibrary.R.color.disable_color));
+            ((RoundTextView) binding.tevCamera).setTextColor(getColor(com.gartelor.reslibrary.R.color.disable_color));
             ((FrameLayout) binding.rootView).setEnabled(false);
 
         }
@@ -164,7 +161,7 @@ public class SystemInfoActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    AppUtil.showCenterToast(getResources().getString(R$string.network_not_available));
+                    AppUtil.showCenterToast(getResources().getString(com.gartelor.reslibrary.R.string.network_not_available));
                 }
             }
         });
@@ -201,7 +198,7 @@ public class SystemInfoActivity extends BaseActivity {
                         ToastUtils.showShort("检查更新失败");
                     }
                 } else {
-                    AppUtil.showCenterToast(getResources().getString(R$string.network_not_available));
+                    AppUtil.showCenterToast(getResources().getString(com.gartelor.reslibrary.R.string.network_not_available));
                 }
             }
         });

@@ -14,9 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding;
 import com.telriza.baselibrary.base.BaseActivity;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
-import com.xiaomi.mipush.sdk.Logger;
+import com.telriza.settingmodule.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings menu. Each row opens system info, the platform Wi-Fi settings, the Bluetooth settings
@@ -29,23 +28,23 @@ public class SystemSettingActivity extends BaseActivity implements SuperTextView
 
 	@Override
 	public final View getContentView() {
-		View view = getLayoutInflater().inflate(R$layout.activity_system_setting, null, false);
+		View view = getLayoutInflater().inflate(R.layout.activity_system_setting, null, false);
 		// Bind the views by hand; the first missing one is reported by its resource name
-		int missingId = R$id.iv_back;
-		if ((ImageView) Logger.findChildViewById(view, missingId) != null) {
-			missingId = R$id.stBluetooth;
-			SuperTextView stBluetooth = (SuperTextView) Logger.findChildViewById(view, missingId);
+		int missingId = R.id.iv_back;
+		if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
+			missingId = R.id.stBluetooth;
+			SuperTextView stBluetooth = (SuperTextView) ViewBindings.findChildViewById(view, missingId);
 			if (stBluetooth != null) {
-				missingId = R$id.stHeadbar;
-				if ((RelativeLayout) Logger.findChildViewById(view, missingId) != null) {
-					missingId = R$id.stLanguage;
-					SuperTextView stLanguage = (SuperTextView) Logger.findChildViewById(view, missingId);
+				missingId = R.id.stHeadbar;
+				if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) != null) {
+					missingId = R.id.stLanguage;
+					SuperTextView stLanguage = (SuperTextView) ViewBindings.findChildViewById(view, missingId);
 					if (stLanguage != null) {
-						missingId = R$id.stSettingWifi;
-						SuperTextView stSettingWifi = (SuperTextView) Logger.findChildViewById(view, missingId);
+						missingId = R.id.stSettingWifi;
+						SuperTextView stSettingWifi = (SuperTextView) ViewBindings.findChildViewById(view, missingId);
 						if (stSettingWifi != null) {
-							missingId = R$id.stSystemInfo;
-							SuperTextView stSystemInfo = (SuperTextView) Logger.findChildViewById(view, missingId);
+							missingId = R.id.stSystemInfo;
+							SuperTextView stSystemInfo = (SuperTextView) ViewBindings.findChildViewById(view, missingId);
 							if (stSystemInfo != null) {
 								ConstraintLayout root = (ConstraintLayout) view;
 								binding = new ActivityPdfViewerBinding(root, stBluetooth, stLanguage, stSettingWifi, stSystemInfo, 4);
@@ -81,16 +80,16 @@ public class SystemSettingActivity extends BaseActivity implements SuperTextView
 	public final void onClickListener(SuperTextView view) {
 		// Ids not listed below are ignored.
 		int id = view.getId();
-		if (id == R$id.stSystemInfo) {
+		if (id == R.id.stSystemInfo) {
 			Intent intent = new Intent(this, SystemInfoActivity.class);
 			startActivity(intent);
-		} else if (id == R$id.stSettingWifi) {
+		} else if (id == R.id.stSettingWifi) {
 			Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
 			startActivity(intent);
-		} else if (id == R$id.stBluetooth) {
+		} else if (id == R.id.stBluetooth) {
 			Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
 			startActivity(intent);
-		} else if (id == R$id.stLanguage) {
+		} else if (id == R.id.stLanguage) {
 			// The language screen is opened through its ARouter path, not a class reference, so
 			// this module needs no compile-time link to it.
 			ARouter.getInstance().build("/setting/LanguageActivity").navigation();

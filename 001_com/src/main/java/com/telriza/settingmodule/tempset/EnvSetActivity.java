@@ -23,7 +23,7 @@ import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.widget.FlowRadioGroup;
 import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.databinding.ActivityEnvSetBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -60,92 +60,92 @@ public class EnvSetActivity extends BaseActivity implements RadioGroup.OnChecked
         missingId:
         {
             viewId = R.id.rbRadio0;
-            RadioButton rbRadio0 = (RadioButton) Logger.findChildViewById(rootView, viewId);
+            RadioButton rbRadio0 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId);
             if (rbRadio0 == null) {
                 break missingId;
             }
             viewId = R.id.rbRadio1;
-            RadioButton rbRadio1 = (RadioButton) Logger.findChildViewById(rootView, viewId);
+            RadioButton rbRadio1 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId);
             if (rbRadio1 == null) {
                 break missingId;
             }
             viewId = R.id.rbRadio2;
-            RadioButton rbRadio2 = (RadioButton) Logger.findChildViewById(rootView, viewId);
+            RadioButton rbRadio2 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId);
             if (rbRadio2 == null) {
                 break missingId;
             }
             viewId = R.id.rbRadio3;
-            RadioButton rbRadio3 = (RadioButton) Logger.findChildViewById(rootView, viewId);
+            RadioButton rbRadio3 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId);
             if (rbRadio3 == null) {
                 break missingId;
             }
             viewId = R.id.rbRadio4;
-            RadioButton rbRadio4 = (RadioButton) Logger.findChildViewById(rootView, viewId);
+            RadioButton rbRadio4 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId);
             if (rbRadio4 == null) {
                 break missingId;
             }
             viewId = R.id.rbRadio5;
-            RadioButton rbRadio5 = (RadioButton) Logger.findChildViewById(rootView, viewId);
+            RadioButton rbRadio5 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId);
             if (rbRadio5 == null) {
                 break missingId;
             }
             viewId = R.id.rbRadio6;
-            RadioButton rbRadio6 = (RadioButton) Logger.findChildViewById(rootView, viewId);
+            RadioButton rbRadio6 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId);
             if (rbRadio6 == null) {
                 break missingId;
             }
             viewId = R.id.rbRadio7;
-            RadioButton rbRadio7 = (RadioButton) Logger.findChildViewById(rootView, viewId);
+            RadioButton rbRadio7 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId);
             if (rbRadio7 == null) {
                 break missingId;
             }
             viewId = R.id.rbRadio8;
-            RadioButton rbRadio8 = (RadioButton) Logger.findChildViewById(rootView, viewId);
+            RadioButton rbRadio8 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId);
             if (rbRadio8 == null) {
                 break missingId;
             }
             viewId = R.id.rbRadioCustom;
-            RadioButton rbRadioCustom = (RadioButton) Logger.findChildViewById(rootView, viewId);
+            RadioButton rbRadioCustom = (RadioButton) ViewBindings.findChildViewById(rootView, viewId);
             if (rbRadioCustom == null) {
                 break missingId;
             }
             viewId = R.id.rgEMS;
-            FlowRadioGroup rgEMS = (FlowRadioGroup) Logger.findChildViewById(rootView, viewId);
+            FlowRadioGroup rgEMS = (FlowRadioGroup) ViewBindings.findChildViewById(rootView, viewId);
             if (rgEMS == null) {
                 break missingId;
             }
             viewId = R.id.rsbDistance;
-            RangeSeekBar rsbDistance = (RangeSeekBar) Logger.findChildViewById(rootView, viewId);
+            RangeSeekBar rsbDistance = (RangeSeekBar) ViewBindings.findChildViewById(rootView, viewId);
             if (rsbDistance == null) {
                 break missingId;
             }
             viewId = R.id.rsbTemp;
-            RangeSeekBar rsbTemp = (RangeSeekBar) Logger.findChildViewById(rootView, viewId);
+            RangeSeekBar rsbTemp = (RangeSeekBar) ViewBindings.findChildViewById(rootView, viewId);
             if (rsbTemp == null) {
                 break missingId;
             }
             viewId = R.id.stDistance;
-            SuperTextView stDistance = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stDistance = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stDistance == null) {
                 break missingId;
             }
             viewId = R.id.stEMS;
-            SuperTextView stEMS = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stEMS = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stEMS == null) {
                 break missingId;
             }
             viewId = R.id.stHeadbar;
-            RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(rootView, viewId);
+            RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (stHeadbar == null) {
                 break missingId;
             }
             viewId = R.id.stTemp;
-            SuperTextView stTemp = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stTemp = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stTemp == null) {
                 break missingId;
             }
             viewId = R.id.tvRadioCustom;
-            TextView tvRadioCustom = (TextView) Logger.findChildViewById(rootView, viewId);
+            TextView tvRadioCustom = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvRadioCustom == null) {
                 break missingId;
             }

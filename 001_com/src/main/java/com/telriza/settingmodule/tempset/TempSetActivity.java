@@ -18,7 +18,7 @@ import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.TempUtil;
 import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.databinding.ActivityTempSetBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -38,19 +38,19 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
         View view = getLayoutInflater().inflate(R.layout.activity_temp_set, null, false);
         // Look up each required child view; the id of the first missing one is reported
         int id = R.id.stAntiBurnProt;
-        SuperTextView stAntiBurnProt = (SuperTextView) Logger.findChildViewById(view, id);
+        SuperTextView stAntiBurnProt = (SuperTextView) ViewBindings.findChildViewById(view, id);
         if (stAntiBurnProt != null) {
             id = R.id.stEnvSet;
-            SuperTextView stEnvSet = (SuperTextView) Logger.findChildViewById(view, id);
+            SuperTextView stEnvSet = (SuperTextView) ViewBindings.findChildViewById(view, id);
             if (stEnvSet != null) {
                 id = R.id.stHeadbar;
-                RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(view, id);
+                RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (stHeadbar != null) {
                     id = R.id.stTempDisplay;
-                    SuperTextView stTempDisplay = (SuperTextView) Logger.findChildViewById(view, id);
+                    SuperTextView stTempDisplay = (SuperTextView) ViewBindings.findChildViewById(view, id);
                     if (stTempDisplay != null) {
                         id = R.id.stTempUnit;
-                        SuperTextView stTempUnit = (SuperTextView) Logger.findChildViewById(view, id);
+                        SuperTextView stTempUnit = (SuperTextView) ViewBindings.findChildViewById(view, id);
                         if (stTempUnit != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new ActivityTempSetBinding(root, stAntiBurnProt, stEnvSet, stHeadbar, stTempDisplay, stTempUnit);

@@ -14,7 +14,7 @@ import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.global.TempUnit;
 import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.databinding.ActivityAppThemeBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -31,16 +31,16 @@ public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSu
         View view = getLayoutInflater().inflate(R.layout.activity_temp_unit, null, false);
         // Look up each required child view; the id of the first missing one is reported
         int id = R.id.stHeadbar;
-        RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(view, id);
+        RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (stHeadbar != null) {
             id = R.id.stUnitC;
-            SuperTextView stUnitC = (SuperTextView) Logger.findChildViewById(view, id);
+            SuperTextView stUnitC = (SuperTextView) ViewBindings.findChildViewById(view, id);
             if (stUnitC != null) {
                 id = R.id.stUnitF;
-                SuperTextView stUnitF = (SuperTextView) Logger.findChildViewById(view, id);
+                SuperTextView stUnitF = (SuperTextView) ViewBindings.findChildViewById(view, id);
                 if (stUnitF != null) {
                     id = R.id.stUnitK;
-                    SuperTextView stUnitK = (SuperTextView) Logger.findChildViewById(view, id);
+                    SuperTextView stUnitK = (SuperTextView) ViewBindings.findChildViewById(view, id);
                     if (stUnitK != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         binding = new ActivityAppThemeBinding(root, stHeadbar, stUnitC, stUnitF, stUnitK);

@@ -18,7 +18,7 @@ import com.telriza.baselibrary.skin.SkinManager;
 import com.telriza.baselibrary.util.MainHandler;
 import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.databinding.ActivityAppThemeBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -38,16 +38,16 @@ public class AppThemeActivity extends BaseActivity implements SuperTextView.OnSu
         View root = getLayoutInflater().inflate(R.layout.activity_app_theme, null, false);
         // Bind the required child views; fail with the name of the first missing one
         int missingId = R.id.stAuto;
-        SuperTextView stAuto = (SuperTextView) Logger.findChildViewById(root, missingId);
+        SuperTextView stAuto = (SuperTextView) ViewBindings.findChildViewById(root, missingId);
         if (stAuto != null) {
             missingId = R.id.stHeadbar;
-            RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(root, missingId);
+            RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (stHeadbar != null) {
                 missingId = R.id.stLight;
-                SuperTextView stLight = (SuperTextView) Logger.findChildViewById(root, missingId);
+                SuperTextView stLight = (SuperTextView) ViewBindings.findChildViewById(root, missingId);
                 if (stLight != null) {
                     missingId = R.id.stNight;
-                    SuperTextView stNight = (SuperTextView) Logger.findChildViewById(root, missingId);
+                    SuperTextView stNight = (SuperTextView) ViewBindings.findChildViewById(root, missingId);
                     if (stNight != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) root;
                         binding = new ActivityAppThemeBinding(rootLayout, stAuto, stHeadbar, stLight, stNight);

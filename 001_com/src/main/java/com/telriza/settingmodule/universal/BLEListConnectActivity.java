@@ -47,7 +47,7 @@ import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.MainHandler;
 import com.telriza.p2telephoto.databinding.ActivityHomeMenuBinding;
 import com.telriza.settingmodule.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -88,15 +88,15 @@ public class BLEListConnectActivity extends BaseActivity  implements SuperTextVi
         int id = R.id.list_view;
         // Each lookup first stores its id, so the exception below names the first required view
         // that was not found. The list view is only checked here and is fetched again in initData.
-        if ((ListView) Logger.findChildViewById(view, id) != null) {
+        if ((ListView) ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.stHeadbar;
-            RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(view, id);
+            RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (stHeadbar != null) {
                 id = R.id.swipe_layout;
-                SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) Logger.findChildViewById(view, id);
+                SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                 if (swipeLayout != null) {
                     id = R.id.tev_title;
-                    TextView tevTitle = (TextView) Logger.findChildViewById(view, id);
+                    TextView tevTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tevTitle != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         binding = new ActivityHomeMenuBinding(root, stHeadbar, swipeLayout, tevTitle);

@@ -2,7 +2,7 @@ package com.telriza.settingmodule.universal;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.amap.api.col._2sl.l$5;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "fromSplash" intent extra into LanguageActivity.fromSplash.
@@ -12,7 +12,7 @@ public class LanguageActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) l$5.getInstance().navigation(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     LanguageActivity substitute = (LanguageActivity)target;
     // If the extra is absent, the field keeps its current value, false by default.
     substitute.fromSplash = substitute.getIntent().getBooleanExtra("fromSplash", substitute.fromSplash);

@@ -2,7 +2,7 @@ package com.telriza.settingmodule.universal;
 
 import android.view.View;
 
-import com.amap.api.col._2sl.l$5;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.LanguageSet;
 import com.telriza.baselibrary.util.AppUtil;
@@ -29,6 +29,6 @@ public final class LanguageActivity$2 implements View.OnClickListener {
         }
         // This screen stays open. It closes when the "timezone_complete" event delivers true
         // (LanguageActivity$3).
-        l$5.getInstance().build("/setting/TimeZoneActivity").withBoolean("fromSplash", true).navigation();
+        ARouter.getInstance().build("/setting/TimeZoneActivity").withBoolean("fromSplash", true).navigation();
     }
 }

@@ -2,7 +2,7 @@ package com.telriza.settingmodule.universal;
 
 import androidx.lifecycle.Observer;
 
-import com.amap.api.col._2sl.l$5;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class LanguageActivity$3 implements Observer {
     public final LanguageActivity activity;
@@ -17,7 +17,7 @@ public final class LanguageActivity$3 implements Observer {
         if (((Boolean) obj).booleanValue()) {
             // WHERE_FROM carries this class's simple name, "LanguageActivity". The screen finishes
             // after navigating.
-            l$5.getInstance().build("/app/HomeActivity").withString("WHERE_FROM", activity.getClass().getSimpleName()).navigation();
+            ARouter.getInstance().build("/app/HomeActivity").withString("WHERE_FROM", activity.getClass().getSimpleName()).navigation();
             activity.finish();
         }
     }

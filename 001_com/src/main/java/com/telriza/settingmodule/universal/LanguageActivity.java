@@ -24,7 +24,7 @@ import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.LanguageUtil;
 import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.databinding.ActivityLanguageBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Locale;
 
@@ -70,87 +70,87 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
         missingId:
         {
             viewId = R.id.img_back;
-            ImageView imgBack = (ImageView) Logger.findChildViewById(rootView, viewId);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (imgBack == null) {
                 break missingId;
             }
             viewId = R.id.lang_root;
-            ScrollView langRoot = (ScrollView) Logger.findChildViewById(rootView, viewId);
+            ScrollView langRoot = (ScrollView) ViewBindings.findChildViewById(rootView, viewId);
             if (langRoot == null) {
                 break missingId;
             }
             viewId = R.id.next_step;
-            Button nextStep = (Button) Logger.findChildViewById(rootView, viewId);
+            Button nextStep = (Button) ViewBindings.findChildViewById(rootView, viewId);
             if (nextStep == null) {
                 break missingId;
             }
             viewId = R.id.stAuto;
-            SuperTextView stAuto = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stAuto = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stAuto == null) {
                 break missingId;
             }
             viewId = R.id.stChina;
-            SuperTextView stChina = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stChina = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stChina == null) {
                 break missingId;
             }
             viewId = R.id.stDutch;
-            SuperTextView stDutch = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stDutch = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stDutch == null) {
                 break missingId;
             }
             viewId = R.id.stEnglish;
-            SuperTextView stEnglish = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stEnglish = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stEnglish == null) {
                 break missingId;
             }
             viewId = R.id.stFrench;
-            SuperTextView stFrench = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stFrench = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stFrench == null) {
                 break missingId;
             }
             viewId = R.id.stGermany;
-            SuperTextView stGermany = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stGermany = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stGermany == null) {
                 break missingId;
             }
             viewId = R.id.stHeadbar;
-            RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(rootView, viewId);
+            RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (stHeadbar == null) {
                 break missingId;
             }
             viewId = R.id.stJapanese;
-            SuperTextView stJapanese = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stJapanese = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stJapanese == null) {
                 break missingId;
             }
             viewId = R.id.stPolish;
-            SuperTextView stPolish = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stPolish = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stPolish == null) {
                 break missingId;
             }
             viewId = R.id.stPortuguese;
-            SuperTextView stPortuguese = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stPortuguese = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stPortuguese == null) {
                 break missingId;
             }
             viewId = R.id.stRussia;
-            SuperTextView stRussia = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stRussia = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stRussia == null) {
                 break missingId;
             }
             viewId = R.id.stSpanish;
-            SuperTextView stSpanish = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stSpanish = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stSpanish == null) {
                 break missingId;
             }
             viewId = R.id.stTraditionalChina;
-            SuperTextView stTraditionalChina = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stTraditionalChina = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stTraditionalChina == null) {
                 break missingId;
             }
             viewId = R.id.tev_title;
-            TextView tevTitle = (TextView) Logger.findChildViewById(rootView, viewId);
+            TextView tevTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tevTitle == null) {
                 break missingId;
             }

@@ -14,10 +14,9 @@ import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.InputFilterHelper;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
+import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.databinding.ActivityWifiboxModeSettingBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for entering the name and password of a phone hotspot. Inputs are checked locally before
@@ -37,18 +36,18 @@ public class PhoneHotpotModeActivity extends BaseActivity implements View.OnClic
     public final View getContentView() {
         // Each required child is looked up in turn. `id` always holds the last ID tried, so the
         // exception names the first one that was missing.
-        View view = getLayoutInflater().inflate(R$layout.activity_phone_hotpot_mode_setting, null, false);
-        int id = R$id.btnConnectAp;
-        Button btnConnectAp = (Button) Logger.findChildViewById(view, id);
+        View view = getLayoutInflater().inflate(R.layout.activity_phone_hotpot_mode_setting, null, false);
+        int id = R.id.btnConnectAp;
+        Button btnConnectAp = (Button) ViewBindings.findChildViewById(view, id);
         if (btnConnectAp != null) {
-            id = R$id.etHotpotName;
-            EditText etHotpotName = (EditText) Logger.findChildViewById(view, id);
+            id = R.id.etHotpotName;
+            EditText etHotpotName = (EditText) ViewBindings.findChildViewById(view, id);
             if (etHotpotName != null) {
-                id = R$id.etHotpotPassword;
-                EditText etHotpotPassword = (EditText) Logger.findChildViewById(view, id);
+                id = R.id.etHotpotPassword;
+                EditText etHotpotPassword = (EditText) ViewBindings.findChildViewById(view, id);
                 if (etHotpotPassword != null) {
-                    id = R$id.stHeadBar;
-                    RelativeLayout stHeadBar = (RelativeLayout) Logger.findChildViewById(view, id);
+                    id = R.id.stHeadBar;
+                    RelativeLayout stHeadBar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (stHeadBar != null) {
                         LinearLayout root = (LinearLayout) view;
                         binding = new ActivityWifiboxModeSettingBinding(root, btnConnectAp, etHotpotName, etHotpotPassword, stHeadBar, 1);

@@ -2,7 +2,7 @@ package com.telriza.settingmodule.universal;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.amap.api.col._2sl.l$5;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into TimeZoneActivity fields.
@@ -12,7 +12,7 @@ public class TimeZoneActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) l$5.getInstance().navigation(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     TimeZoneActivity substitute = (TimeZoneActivity)target;
     // The current field value is passed as the default, so a missing extra leaves fromSplash
     // false.

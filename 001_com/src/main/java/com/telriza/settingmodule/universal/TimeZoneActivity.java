@@ -14,17 +14,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.BaseTextView;
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.LogUtils;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$mipmap;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.p2telephoto.databinding.ActivityHomeMenuBinding;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
+import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.util.TimeZoneBean;
 import com.telriza.settingmodule.util.TimezoneUtils;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -51,17 +48,17 @@ public class TimeZoneActivity extends BaseActivity {
      */
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_time_zone, null, false);
-        int id = R$id.btn_complete;
-        Button btnComplete = (Button) Logger.findChildViewById(view, id);
+        View view = getLayoutInflater().inflate(R.layout.activity_time_zone, null, false);
+        int id = R.id.btn_complete;
+        Button btnComplete = (Button) ViewBindings.findChildViewById(view, id);
         if (btnComplete != null) {
-            id = R$id.img_back;
-            if ((ImageView) Logger.findChildViewById(view, id) != null) {
-                id = R$id.stHeadbar;
-                RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(view, id);
+            id = R.id.img_back;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
+                id = R.id.stHeadbar;
+                RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (stHeadbar != null) {
-                    id = R$id.st_selected;
-                    SuperTextView stSelected = (SuperTextView) Logger.findChildViewById(view, id);
+                    id = R.id.st_selected;
+                    SuperTextView stSelected = (SuperTextView) ViewBindings.findChildViewById(view, id);
                     if (stSelected != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         binding = new ActivityHomeMenuBinding(root, btnComplete, stHeadbar, stSelected, 2);
@@ -84,7 +81,7 @@ public class TimeZoneActivity extends BaseActivity {
             }
         });
 
-        ((SuperTextView) binding.menuXdv).setLeftTextColor(SkinCompatResources.getColor(this, R$color.setting_menu_text_color));
+        ((SuperTextView) binding.menuXdv).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
         ArrayList filterZoneBeanList = TimezoneUtils.filterZoneBeanList;
         // The saved zone is only used for its ids. The shown name and GMT always come from
         // TimezoneUtils, and Asia/Shanghai is used when nothing has been saved yet.
@@ -107,7 +104,7 @@ public class TimeZoneActivity extends BaseActivity {
             leftBottomView.setBottomTextString(gmt);
         }
         ((SuperTextView) binding.menuXdv).getLeftTextView().setGravity(Gravity.LEFT);
-        ((SuperTextView) binding.menuXdv).setRightIcon(SkinCompatResources.getDrawable(this, R$mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.menuXdv).setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
 
 
         ((SuperTextView)binding.menuXdv).setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {

@@ -11,16 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.gartelor.reslibrary.R$mipmap;
 import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding;
 import com.telriza.baselibrary.base.BaseActivity;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
+import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.util.TimeZoneAdapter;
 import com.telriza.settingmodule.util.TimeZoneAdapter$2;
 import com.telriza.settingmodule.util.TimeZoneBean;
 import com.telriza.settingmodule.util.TimezoneUtils;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -60,24 +58,24 @@ public class TimeZoneSelectActivity extends BaseActivity {
     public final View getContentView() {
         // Each required child is checked in turn, and `id` names the first missing one in the
         // exception. Several views are required but not kept in the binding.
-        View view = getLayoutInflater().inflate(R$layout.activity_timezone_select, null, false);
-        int id = R$id.condition_text;
-        EditText conditionText = (EditText) Logger.findChildViewById(view, id);
+        View view = getLayoutInflater().inflate(R.layout.activity_timezone_select, null, false);
+        int id = R.id.condition_text;
+        EditText conditionText = (EditText) ViewBindings.findChildViewById(view, id);
         if (conditionText != null) {
-            id = R$id.img_back;
-            if ((ImageView) Logger.findChildViewById(view, id) != null) {
-                id = R$id.img_clear;
-                ImageView imgClear = (ImageView) Logger.findChildViewById(view, id);
+            id = R.id.img_back;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
+                id = R.id.img_clear;
+                ImageView imgClear = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imgClear != null) {
-                    id = R$id.lsv_zone;
-                    ListView lsvZone = (ListView) Logger.findChildViewById(view, id);
+                    id = R.id.lsv_zone;
+                    ListView lsvZone = (ListView) ViewBindings.findChildViewById(view, id);
                     if (lsvZone != null) {
-                        id = R$id.rl_search;
-                        if ((RelativeLayout) Logger.findChildViewById(view, id) != null) {
-                            id = R$id.serach_layout;
-                            if ((LinearLayout) Logger.findChildViewById(view, id) != null) {
-                                id = R$id.stHeadbar;
-                                RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(view, id);
+                        id = R.id.rl_search;
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
+                            id = R.id.serach_layout;
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
+                                id = R.id.stHeadbar;
+                                RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                 if (stHeadbar != null) {
                                     RelativeLayout root = (RelativeLayout) view;
                                     binding = new ActivityPdfViewerBinding(root, conditionText, imgClear, lsvZone, stHeadbar, 5);
@@ -94,7 +92,7 @@ public class TimeZoneSelectActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((ImageView)binding.myToolbar).setImageDrawable(SkinCompatResources.getDrawable(this,R$mipmap.playview_platform_transverse_handle_close));
+        ((ImageView)binding.myToolbar).setImageDrawable(SkinCompatResources.getDrawable(this,com.gartelor.reslibrary.R.mipmap.playview_platform_transverse_handle_close));
 
         ((ImageView)binding.myToolbar).setOnClickListener(new View.OnClickListener() {
             @Override

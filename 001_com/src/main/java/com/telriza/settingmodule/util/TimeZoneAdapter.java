@@ -13,10 +13,7 @@ import android.widget.Filterable;
 
 import com.allen.library.BaseTextView;
 import com.allen.library.SuperTextView;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$mipmap;
-import com.telriza.settingmodule.R$id;
-import com.telriza.settingmodule.R$layout;
+import com.gartelor.reslibrary.R;
 import com.xiaomi.push.db;
 
 import java.util.ArrayList;
@@ -99,8 +96,8 @@ public final class TimeZoneAdapter extends BaseAdapter implements Filterable {
         // field below must be reset on each bind.
         if (view == null) {
             viewHolder = new ViewHolder();
-            view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.time_zone_item, viewGroup, false);
-            viewHolder.superTextView = (SuperTextView) view2.findViewById(R$id.st_item);
+            view2 = LayoutInflater.from(viewGroup.getContext()).inflate(com.telriza.settingmodule.R.layout.time_zone_item, viewGroup, false);
+            viewHolder.superTextView = (SuperTextView) view2.findViewById(com.telriza.settingmodule.R.id.st_item);
             view2.setTag(viewHolder);
         } else {
             view2 = view;
@@ -123,25 +120,25 @@ public final class TimeZoneAdapter extends BaseAdapter implements Filterable {
         }
         viewHolder.superTextView.getLeftTextView().setGravity(Gravity.LEFT);
         if (timeZoneBean.isSelect()) {
-            viewHolder.superTextView.setRightIcon(SkinCompatResources.getDrawable(viewGroup.getContext(), R$mipmap.sharp_check_white_24));
+            viewHolder.superTextView.setRightIcon(SkinCompatResources.getDrawable(viewGroup.getContext(), R.mipmap.sharp_check_white_24));
             viewHolder2 = viewHolder;
         } else {
             viewHolder2 = viewHolder;
             // Unselected rows get a transparent icon rather than none, so a recycled row drops a
             // checkmark left from an earlier bean.
-            viewHolder2.superTextView.setRightIcon(SkinCompatResources.getColor(viewGroup.getContext(), R$color.transparent));
+            viewHolder2.superTextView.setRightIcon(SkinCompatResources.getColor(viewGroup.getContext(), R.color.transparent));
         }
-        viewHolder2.superTextView.setLeftTextColor(SkinCompatResources.getColor(viewGroup.getContext(), R$color.setting_menu_text_color));
+        viewHolder2.superTextView.setLeftTextColor(SkinCompatResources.getColor(viewGroup.getContext(), R.color.setting_menu_text_color));
         SuperTextView superTextView3 = viewHolder2.superTextView;
         Context context = viewGroup.getContext();
         superTextView3.getClass();
-        ColorStateList valueOf = ColorStateList.valueOf(SkinCompatResources.getColor(context, R$color.setting_menu_text_color));
+        ColorStateList valueOf = ColorStateList.valueOf(SkinCompatResources.getColor(context, R.color.setting_menu_text_color));
         if (superTextView3.leftView != null) {
             valueOf.getClass();
             superTextView3.leftView.getBottomTextView().setTextColor(valueOf);
         }
         SuperTextView superTextView4 = viewHolder2.superTextView;
-        int color = SkinCompatResources.getColor(viewGroup.getContext(), R$color.setting_menu_text_color_disable);
+        int color = SkinCompatResources.getColor(viewGroup.getContext(), R.color.setting_menu_text_color_disable);
         superTextView4.mBottomDividerPaint.setColor(color);
         superTextView4.invalidate();
         // A new listener is attached on every bind so it carries this position and bean, not those
