@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding;
 import com.tencent.mmkv.MMKV;
-import com.elbenex.uavmodule.ui.BaseUavFragment$3;
+import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.util.FileUtil;
@@ -126,7 +126,7 @@ public class IspEditActivity extends BaseActivity {
     /**
      * One instance serves the close, save and file-name clicks and also observes the lifecycle.
      */
-    public final BaseUavFragment$3 noDoubleClickListener = new BaseUavFragment$3(5, this);
+    public final BaseUavFragmentClickListener noDoubleClickListener = new BaseUavFragmentClickListener(5, this);
 
 
 }

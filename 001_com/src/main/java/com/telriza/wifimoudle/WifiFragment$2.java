@@ -1,5 +1,6 @@
 package com.telriza.wifimoudle;
 
+import android.content.ServiceConnection;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +13,9 @@ import com.telriza.baselibrary.blerange.ECBLE;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.p2telephoto.home.HomeActivity;
-import com.telriza.p2telephoto.home.MyService$1;
+import com.telriza.p2telephoto.home.MyServiceRunnable;
 import com.telriza.previewmodule.rs001.Rs001PreviewManager;
 import com.telriza.settingmodule.ActivationQueryActivity;
-import com.xiaomi.mipush.sdk.u$4;
 
 /**
  * One CountDownTimer class shared by several screens. classId picks the behaviour and each
@@ -68,7 +68,7 @@ public final class WifiFragment$2 extends CountDownTimer {
                 if (!LoadViewState.isRs300(Constant.currentLoadViewState)) {
                     Rs001PreviewManager.getInstance().dealOnStop();
                     HomeActivity homeActivity = (HomeActivity) obj;
-                    u$4 usbMonitorConnection = homeActivity.usbMonitorConnection;
+                    ServiceConnection usbMonitorConnection = homeActivity.usbMonitorConnection;
                     if (usbMonitorConnection != null && homeActivity.isUSBMonitorServiceRegister) {
                         homeActivity.unbindService(usbMonitorConnection);
                         homeActivity.isUSBMonitorServiceRegister = false;
@@ -79,7 +79,7 @@ public final class WifiFragment$2 extends CountDownTimer {
             case 2:
                 LogUtils.i("bleDiscoveryCountDownTimer->onFinish");
                 // Bluetooth discovery is stopped when the timer ends.
-                ECBLE.getInstance().stopBluetoothDevicesDiscovery(((MyService$1) obj).this$0.getApplicationContext());
+                ECBLE.getInstance().stopBluetoothDevicesDiscovery(((MyServiceRunnable) obj).myService.getApplicationContext());
                 return;
             default:
                 LogUtils.i("======onFinish=====");

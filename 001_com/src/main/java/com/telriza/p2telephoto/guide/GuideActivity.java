@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.dalvitro.p2telephoto.R;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.uavmodule.databinding.FragmentUavNotConnectBinding;
-import com.elbenex.uavmodule.ui.BaseUavFragment;
+import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.UMengHelper;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.global.Constant;
@@ -171,20 +171,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     /**
      * 防止连续点击：未到最后一页时翻到下一页，否则进入应用
      */
-    public final BaseUavFragment.NoDoubleClickListener noDoubleClickListener = new BaseUavFragment.NoDoubleClickListener(1000) {
-        @Override
-        public void onNoDoubleClick(View v) {
-            // Only the tvEnter view reacts. On pages 0 to 2 it moves one page forward, which fires
-            // onPageSelected and updates currentSelectPosition. On page 3 it enters the app.
-            if (v.getId() == R.id.tvEnter) {
-                if (currentSelectPosition < 3) {
-                    ((PageFrameLayout) binding.rootView).setPageSelect(currentSelectPosition + 1);
-                } else {
-                    dealEnterClick();
-                }
-            }
-        }
-    };
+    public final BaseUavFragmentClickListener noDoubleClickListener = new BaseUavFragmentClickListener(2, this);
 
     public final void dealEnterClick() {
         // The agreement flag is stored in MMKV, so the dialog appears until the user agrees once.

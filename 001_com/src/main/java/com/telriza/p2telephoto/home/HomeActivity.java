@@ -2,12 +2,18 @@ package com.telriza.p2telephoto.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,13 +24,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.amap.api.col._2sl.e$a;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.commonlibrary.util.BarHelper;
-import com.huawei.agconnect.config.impl.d;
+import com.elbenex.uavmodule.logic.util.UavSkyManager;
 import com.dalvitro.p2telephoto.R;
 import com.dalvitro.updatelibrary.util.NetWorkUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -65,8 +70,6 @@ import com.telriza.wifimoudle.JumpToWifiFragmentListener;
 import com.telriza.wifimoudle.WifiFragment$2;
 import com.telriza.wifimoudle.WifiNotConnectFragment;
 import androidx.viewbinding.ViewBindings;
-import com.xiaomi.mipush.sdk.u$4;
-import com.xiaomi.push.service.ServiceClient$1;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
@@ -75,8 +78,6 @@ import java.lang.reflect.Method;
 import java.util.Objects;
 
 import skin.support.content.res.SkinCompatResources;
-
-import xcrash.FileManager$1;
 
 /**
  * Home screen that hosts one content fragment at a time in flContentContainer, chosen from the
@@ -141,12 +142,67 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
     public String whereFrom = null;
 
     public boolean isUSBMonitorServiceRegister = false;
-    public u$4 usbMonitorConnection = new u$4(1, this);
+    public ServiceConnection usbMonitorConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            LogUtils.i("USBMonitorService->onServiceConnected");
+            isUSBMonitorServiceRegister = true;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            LogUtils.i("USBMonitorService->onServiceDisconnected");
+            isUSBMonitorServiceRegister = false;
+        }
+    };
     public boolean isMyServiceRegister = false;
-    public final u$4 myServiceConnection = new u$4(2, this);
-    public final ServiceClient$1 languageReceiver = new ServiceClient$1(1);
-    public final e$a mHandler = new e$a(this, Looper.myLooper(), 7);
-    public final FileManager$1 recreateRunnable = new FileManager$1(5, this);
+    public final ServiceConnection myServiceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            LogUtils.i("MyService->onServiceConnected");
+            myService = (MyService) ((MyServiceBinder) service).reference.get();
+            isMyServiceRegister = true;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            LogUtils.i("MyService->onServiceDisconnected");
+            myService = null;
+            isMyServiceRegister = false;
+        }
+    };
+    public final BroadcastReceiver languageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LogUtils.i("languageReceiver->changed");
+            recreate();
+        }
+    };
+    /** 1001/1002/1005 put the screen back to full screen, 1004 drops the update helper, 1006 rebinds the USB monitor. */
+    public final Handler mHandler = new Handler(Looper.myLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case TOP_VIEW_HIDE:
+                case TOP_VIEW_Show:
+                case GLOBAL_PREVIEW_HIDE_UI:
+                    BarHelper.setStatusBarFullScreen(HomeActivity.this);
+                    break;
+                case 1004:
+                    UpdateHelper.getInstance().destroy();
+                    break;
+                case UPDATE_USB_CONNECT_STATE:
+                    if (!isUSBMonitorServiceRegister && usbMonitorConnection != null) {
+                        bindService(new Intent(HomeActivity.this, USBMonitorService.class), usbMonitorConnection, Context.BIND_AUTO_CREATE);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+    /** Rebuilds the RS300 preview after the screen comes back on. */
+    public final Runnable recreateRunnable = () -> realSwitchLoadView(loadViewState);
 
     /**
      * whereFrom must not be null, because equals is called on it. The caller is finished unless it
@@ -591,7 +647,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
             notifyHelper.hideNotificationPop();
         }
         AppUtil.unregisterReceiver(this, languageReceiver);
-        d.getInstance().stopPolling();
+        UavSkyManager.getInstance().stopPolling();
     }
 
     @Override

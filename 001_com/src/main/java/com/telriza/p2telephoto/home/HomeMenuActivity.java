@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gartelor.commonlibrary.util.BarHelper;
 import com.dalvitro.p2telephoto.R;
-import com.elbenex.uavmodule.ui.BaseUavFragment$3;
+import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.p2telephoto.databinding.ActivityHomeMenuBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,7 +26,7 @@ public class HomeMenuActivity extends BaseActivity {
      * A single listener instance serves all three menu items. initView also registers it as a
      * lifecycle observer.
      */
-    public final BaseUavFragment$3 noDoubleClickListener = new BaseUavFragment$3(3,this);
+    public final BaseUavFragmentClickListener noDoubleClickListener = new BaseUavFragmentClickListener(3,this);
 
     @Override
     public final View getContentView() {

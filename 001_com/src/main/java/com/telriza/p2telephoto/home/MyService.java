@@ -17,6 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Bound service that runs its startup task on one background thread and listens for Bluetooth
@@ -41,6 +42,22 @@ public class MyService extends Service {
         myBinder.reference = new WeakReference(this);
         // classId 0 selects the asset-copy and BLE-reconnect branch.
         workRunnable = new MyServiceRunnable(this, 0);
+    }
+
+    /**
+     * true starts the BLE heartbeat (MyServiceRunnable classId 2) every 3 s if it is not running;
+     * false stops it.
+     */
+    public void startBleHeartBeat(boolean start) {
+        LogUtils.i("startBleHeartBeat " + start);
+        if (start && scheduledExecutorService == null) {
+            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+            scheduledExecutorService.scheduleAtFixedRate(new MyServiceRunnable(this, 2), 0, 3, TimeUnit.SECONDS);
+        } else if (!start && scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+            scheduledExecutorService = null;
+            isBleHeartBeatRunnint = false;
+        }
     }
 
     @Override

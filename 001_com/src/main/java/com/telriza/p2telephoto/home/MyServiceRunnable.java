@@ -5,7 +5,6 @@ import android.os.Build;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.huawei.hmf.tasks.a.j$a;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.blerange.BluetoothMsg;
 import com.telriza.baselibrary.blerange.ECBLE;
@@ -84,7 +83,24 @@ public final class MyServiceRunnable implements Runnable{
                         if (isGranted) {
                             // The state callback is registered before the adapter is opened, so it
                             // is already in place when the adapter reacts.
-                            ECBLE.getInstance().onBluetoothAdapterStateChange(new j$a(29,this.myService));
+                            // Once the adapter is on, the saved device is looked for; the discovery
+                            // timer (classId 1) ends the search.
+                            ECBLE.getInstance().onBluetoothAdapterStateChange((success, errCode, errMsg) -> {
+                                LogUtils.i("onBluetoothAdapterStateChange success = " + success + " errCode = " + errCode);
+                                if (!success) {
+                                    return;
+                                }
+                                ECBLE.getInstance().onBluetoothDeviceFound((id, name, mac, rssi) -> {
+                                    if (!myService.isConnectedDeviceFounded && savedStringSet.contains(id)) {
+                                        myService.isConnectedDeviceFounded = true;
+                                        ECBLE.getInstance().stopBluetoothDevicesDiscovery(myService.getApplicationContext());
+                                        ECBLE.getInstance().createBLEConnection(myService, id);
+                                    }
+                                });
+                                new MyServiceRunnable(myService, 1).run();
+                                myService.bleDiscoveryCountDownTimer.start();
+                                ECBLE.getInstance().startBluetoothDevicesDiscovery(myService);
+                            });
                             ECBLE.getInstance().openBluetoothAdapter(myService);
                         }
                     }

@@ -33,13 +33,13 @@ import com.blankj.utilcode.util.Utils
 import com.flyco.roundview.RoundFrameLayout
 import com.flyco.roundview.RoundLinearLayout
 import com.flyco.roundview.RoundTextView
-import com.huawei.agconnect.config.impl.d
+import com.elbenex.uavmodule.logic.util.UavSkyManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
 import com.elbenex.album.databinding.PopSelectBinding
 import com.elbenex.uavmodule.R
 import com.elbenex.uavmodule.databinding.FragmentUavNotConnectBinding
-import com.elbenex.uavmodule.ui.`BaseUavFragment$3`
+import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener
 import com.elbenex.uavmodule.ui.UavPreviewActivity
 import com.elbenex.xdvviewer.databinding.FragmentXdvNotConnectBinding
 import com.elbenex.xdvviewer.logic.model.UdpUrl
@@ -115,7 +115,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
      * One instance handles clicks on the two USB panel views and all three bottom menu entries.
      * initView also adds it as a lifecycle observer.
      */
-    private val noDoubleClickListener = `BaseUavFragment$3`(4,this)
+    private val noDoubleClickListener = BaseUavFragmentClickListener(4,this)
     /**
      * requireActivity throws IllegalStateException if the fragment is not attached to an activity.
      */
@@ -679,7 +679,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
         // connection, the tap opens the system Wi-Fi settings instead of showing the camera row.
         binding.includeUavNoData.deviceConnectLayout.setOnClickListener {
             userDisconnect=false
-            val connectManager = d.getInstance()
+            val connectManager = UavSkyManager.getInstance()
             val landDeviceInfo = connectManager.landDeviceInfo;
             if(landDeviceInfo!=null){
                 val connection = landDeviceInfo.isConnection
@@ -740,7 +740,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
         // Queried only for UAV product types. The callback only logs the result and changes no
         // layout.
         if(ProductType.isUavType()){
-            d.getInstance().queryConnectInfo {
+            UavSkyManager.getInstance().queryConnectInfo {
                 code,msg, connectInfo->
                 LogUtils.d("connectInfo=${connectInfo.connection},${connectInfo.wifiSsid},${connectInfo.wifiType}")
             }

@@ -25,7 +25,7 @@ import com.gartelor.irutilslibrary.bean.GainStatus;
 import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
 import com.rajat.pdfviewer.PdfRendererView$$ExternalSyntheticLambda4;
 import com.elbenex.album.global.LoadViewState;
-import com.elbenex.uavmodule.ui.BaseUavFragment$3;
+import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.SensorSurfaceView;
 import com.telriza.baselibrary.bean.PseudoColorBean;
@@ -74,7 +74,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
     private boolean isBurn = false;
     private boolean mnnX3Open = false;
     private int startX, startY, endX, endY;
-    private BaseUavFragment$3 noDoubleClickListener;
+    private BaseUavFragmentClickListener noDoubleClickListener;
 
     private final e$a rs300Handler = new e$a(this, Looper.getMainLooper(), 11);
 
@@ -259,7 +259,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
         rs300ViewModel = new ViewModelProvider(getActivity()).get(Rs300ViewModel.class);
         setMnnX3Resource(false);
         binding.ivMnnX3.setVisibility(View.VISIBLE);
-        binding.ivMnnX3.setOnClickListener(noDoubleClickListener = new BaseUavFragment$3(8, this));
+        binding.ivMnnX3.setOnClickListener(noDoubleClickListener = new BaseUavFragmentClickListener(8, this));
         getLifecycle().addObserver(noDoubleClickListener);
     }
 
