@@ -17,7 +17,7 @@ import com.gartelor.irutilslibrary.LibIRProcess;
 import com.gartelor.irutilslibrary.LibIRTemp;
 import com.gartelor.irutilslibrary.bean.LogLevel;
 import com.gartelor.irutilslibrary.service.AvoidOverexposureCallback;
-import com.gartelor.iruvccamera.usb.USBMonitor$UsbControlBlock;
+import com.gartelor.iruvccamera.usb.USBMonitor;
 import com.gartelor.reslibrary.R;
 import com.elbenex.album.listener.RenameFileResultListener;
 import com.telriza.baselibrary.base.BaseApplication;
@@ -30,7 +30,7 @@ import com.telriza.previewmodule.base.UsbIrHelperImp;
 import com.telriza.previewmodule.base.listener.OnUSBConnectListener;
 import com.telriza.previewmodule.rs001.Rs001IrFragment;
 import com.telriza.previewmodule.rs300.FirmwareUpgradeManager;
-import com.telriza.previewmodule.rs300.FirmwareUpgradeManager$1;
+import com.telriza.previewmodule.rs300.FirmwareUpgradeCallback;
 import com.telriza.settingmodule.help.FeedBackCenterActivity;
 import com.telriza.settingmodule.imageset.ImageSetActivity;
 import com.telriza.settingmodule.universal.UniversalActivity;
@@ -158,7 +158,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
     }
 
     @Override // com.telriza.previewmodule.base.listener.OnUSBConnectListener
-    public void onConnect(UsbDevice usbDevice, USBMonitor$UsbControlBlock controlBlock, boolean isNew) {
+    public void onConnect(UsbDevice usbDevice, USBMonitor.UsbControlBlock controlBlock, boolean isNew) {
         LogUtils.d("FirmwareUpgradeManager", "FirmwareUpgrade USBMonitorManager -> onConnect 300");
         FirmwareUpgradeManager firmwareUpgradeManager = (FirmwareUpgradeManager) this.owner;
         // The first connect builds the engine and its upgrade handle. Later connects keep the
@@ -182,7 +182,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
                 LibIRTemp.irtempLogRegister(logLevel);
             }
             firmwareUpgradeManager.mIrCamEngine = IrcamEngine.Builder().setLogLevel(BaseApplication.getInstance().isDebugVersion() ? CommonParams.LogLevel.SDK_LOG_DEBUG : CommonParams.LogLevel.SDK_LOG_NO_PRINT).setDriverType(UsbIrHelperImp.getDriverType(usbDevice)).setUvcHandleParam(uvcHandleParam).build();
-            firmwareUpgradeManager.mIrCamEngine.initUpgradeHandle(new FirmwareUpgradeManager$1(firmwareUpgradeManager));
+            firmwareUpgradeManager.mIrCamEngine.initUpgradeHandle(new FirmwareUpgradeCallback(firmwareUpgradeManager));
         } else {
             LogUtils.d("FirmwareUpgradeManager", "handleUSBConnect updateHandleEngineParam  ");
             // Every device field comes from a UvcHandleParam built only from the new control

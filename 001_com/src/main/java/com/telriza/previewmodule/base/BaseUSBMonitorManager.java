@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.gartelor.iruvccamera.usb.USBMonitor;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseApplication;
@@ -44,6 +45,78 @@ public abstract class BaseUSBMonitorManager {
      * Handler throws.
      */
     private final Handler mHandler = new Handler(Looper.myLooper());
+
+    /**
+     * The subclasses' USBMonitor listener: keeps mUsbDevice, isDettach and hasShowPermission, asks
+     * for permission on attach and passes each event on to mOnUSBConnectListener (a connect only
+     * when the control block is new).
+     */
+    public final USBMonitor.OnDeviceConnectListener deviceConnectListener = new USBMonitor.OnDeviceConnectListener() {
+        @Override
+        public void onAttach(UsbDevice device) {
+            LogUtils.d(TAG, "onAttach " + device.getProductId());
+            isDettach = false;
+            mUsbDevice = device;
+            // While a permission dialog is in flight an attach only records the device.
+            if (hasShowPermission) {
+                return;
+            }
+            if (checkPermissions(device)) {
+                requestUSBPermission(device);
+            }
+            if (mOnUSBConnectListener != null) {
+                mOnUSBConnectListener.onAttach(device);
+            }
+        }
+
+        @Override
+        public void onGranted(UsbDevice device, boolean granted) {
+            LogUtils.d(TAG, "onGranted " + granted);
+            if (mOnUSBConnectListener != null) {
+                mOnUSBConnectListener.onGranted(device, granted);
+            }
+        }
+
+        @Override
+        public void onConnect(UsbDevice device, USBMonitor.UsbControlBlock ctrlBlock, boolean createNew) {
+            LogUtils.d(TAG, "onConnect createNew " + createNew);
+            mUsbDevice = device;
+            if (createNew && mOnUSBConnectListener != null) {
+                mOnUSBConnectListener.onConnect(device, ctrlBlock, createNew);
+            }
+        }
+
+        @Override
+        public void onDisconnect(UsbDevice device, USBMonitor.UsbControlBlock ctrlBlock) {
+            LogUtils.d(TAG, "onDisconnect");
+            hasShowPermission = false;
+            if (mOnUSBConnectListener != null) {
+                mOnUSBConnectListener.onDisconnect(device);
+            }
+        }
+
+        @Override
+        public void onDettach(UsbDevice device) {
+            LogUtils.d(TAG, "onDettach");
+            hasShowPermission = false;
+            isDettach = true;
+            mUsbDevice = null;
+            if (mOnUSBConnectListener != null) {
+                mOnUSBConnectListener.onDettach(device);
+            }
+            // A detach also resets the permission-denied state.
+            permissionDeniedChanged(false);
+        }
+
+        @Override
+        public void onCancel(UsbDevice device) {
+            LogUtils.d(TAG, "onCancel");
+            hasShowPermission = false;
+            if (mOnUSBConnectListener != null) {
+                mOnUSBConnectListener.onCancel(device);
+            }
+        }
+    };
 
     public abstract void requestUSBPermission(UsbDevice usbDevice);
     public abstract void registerUSB();

@@ -25,7 +25,6 @@ import com.telriza.baselibrary.util.TempUtil;
 import com.telriza.baselibrary.util.TemperatureDataFileManager;
 import com.telriza.previewmodule.rs001.utils.IRCMDDataHelper;
 import com.telriza.previewmodule.rs001.utils.X2IrCmdUtils;
-import com.xiaomi.push.service.XMPushService$14;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -86,7 +85,7 @@ public final class CMDDataManager implements Runnable {
             if (Constant.isReadTemperatureSuccess) {
                 return;
             }
-            if (XMPushService$14
+            if (IrCmdManager
                     .getInstance()
                     .getIrCmd() == null) {
                 return;
@@ -99,10 +98,10 @@ public final class CMDDataManager implements Runnable {
             while (ret != 0 && actualRetryCount > 0) {
                 actualRetryCount--;
                 SystemClock.sleep(500);
-                if (XMPushService$14
+                if (IrCmdManager
                         .getInstance()
                         .getIrCmd() != null) {
-                    ret = XMPushService$14
+                    ret = IrCmdManager
                             .getInstance()
                             .getIrCmd()
                             .updateOOCOrB(CommonParams.UpdateOOCOrBType.OOC_B_UPDATE);
@@ -111,13 +110,13 @@ public final class CMDDataManager implements Runnable {
             //2、根据存储的持久化数据，初始化模组的一些信息
             {
                 LogUtils.i("根据存储的持久化数据，初始化模组的一些信息");
-                X2IrCmdUtils.setRotateFlipIRNoThread(XMPushService$14
+                X2IrCmdUtils.setRotateFlipIRNoThread(IrCmdManager
                         .getInstance()
                         .getIrCmd());
-                X2IrCmdUtils.setShutterPropSwitchNoThread(XMPushService$14
+                X2IrCmdUtils.setShutterPropSwitchNoThread(IrCmdManager
                         .getInstance()
                         .getIrCmd());
-                X2IrCmdUtils.getSensorInfo(XMPushService$14
+                X2IrCmdUtils.getSensorInfo(IrCmdManager
                         .getInstance()
                         .getIrCmd());
                 // Stored as HIGH_GAIN to match the fixed gainStatus field used for every read
@@ -184,27 +183,27 @@ public final class CMDDataManager implements Runnable {
                     // Set on a cache hit before the device parameters are read. Later runs then
                     // return at the top, even if this run returns early below.
                     Constant.isReadTemperatureSuccess = true;
-                    if (XMPushService$14
+                    if (IrCmdManager
                             .getInstance()
                             .getIrCmd() != null) {
                         // One-element arrays act as out-parameters, and only index 0 is read.
                         final int[] ems = new int[1];
-                        XMPushService$14
+                        IrCmdManager
                                 .getInstance()
                                 .getIrCmd()
                                 .getPropTPDParams(CommonParams.PropTPDParams.TPD_PROP_EMS, ems);
                         final int[] tauParams = new int[1];
-                        XMPushService$14
+                        IrCmdManager
                                 .getInstance()
                                 .getIrCmd()
                                 .getPropTPDParams(CommonParams.PropTPDParams.TPD_PROP_TAU, tauParams);
                         final int[] taParams = new int[1];
-                        XMPushService$14
+                        IrCmdManager
                                 .getInstance()
                                 .getIrCmd()
                                 .getPropTPDParams(CommonParams.PropTPDParams.TPD_PROP_TA, taParams);
                         final int[] tuParams = new int[1];
-                        XMPushService$14
+                        IrCmdManager
                                 .getInstance()
                                 .getIrCmd()
                                 .getPropTPDParams(CommonParams.PropTPDParams.TPD_PROP_TU, tuParams);
@@ -239,10 +238,10 @@ public final class CMDDataManager implements Runnable {
                     // Flash is read only while the module is attached. Otherwise the run ends here
                     // and nothing further is loaded.
                     if (BaseApplication.getInstance().isOTGAttached) {
-                        if (XMPushService$14
+                        if (IrCmdManager
                                 .getInstance()
                                 .getIrCmd() != null) {
-                            TempUtil.tempinfo = XMPushService$14
+                            TempUtil.tempinfo = IrCmdManager
                                     .getInstance()
                                     .getIrCmd()
                                     .readNucTableFromFlash(CommonParams.GainMode.GAIN_MODE_HIGH,
@@ -303,7 +302,7 @@ public final class CMDDataManager implements Runnable {
                     priv_low = EncryptUtils.decryptAES(FileIOUtils.readFile2BytesByStream(dirPath + privLowFile), encrptKey, encrptyTransformation, iv);
                 } else {
                     LogUtils.i("获取机芯中数据 priv_high priv_low");
-                    if (XMPushService$14
+                    if (IrCmdManager
                             .getInstance()
                             .getIrCmd() != null) {
                         if (IRCMDDataHelper
@@ -311,7 +310,7 @@ public final class CMDDataManager implements Runnable {
                                 .getSensorInfo() != null) {
                             // priv and bt are read with the sensor's reported gain mode, while kt
                             // and the nuc tables always use GAIN_MODE_HIGH.
-                            XMPushService$14
+                            IrCmdManager
                                     .getInstance()
                                     .getIrCmd()
                                     .readPrivData(IRCMDDataHelper
@@ -359,10 +358,10 @@ public final class CMDDataManager implements Runnable {
                     kt_low = AppUtil.byteToShort(EncryptUtils.decryptAES(FileIOUtils.readFile2BytesByStream(dirPath + ktLowFile), encrptKey, encrptyTransformation, iv));
                 } else {
                     LogUtils.i("获取机芯中数据 kt_high kt_low");
-                    if (XMPushService$14
+                    if (IrCmdManager
                             .getInstance()
                             .getIrCmd() != null) {
-                        XMPushService$14
+                        IrCmdManager
                                 .getInstance()
                                 .getIrCmd()
                                 .readKTData(CommonParams.GainMode.GAIN_MODE_HIGH, kt_high, kt_low);
@@ -400,12 +399,12 @@ public final class CMDDataManager implements Runnable {
                     bt_low = AppUtil.byteToShort(EncryptUtils.decryptAES(FileIOUtils.readFile2BytesByStream(dirPath + btLowFile), encrptKey, encrptyTransformation, iv));
                 } else {
                     LogUtils.i("获取机芯中数据 bt_high bt_low");
-                    if (XMPushService$14
+                    if (IrCmdManager
                             .getInstance()
                             .getIrCmd() != null && IRCMDDataHelper
                             .getInstance()
                             .getSensorInfo() != null) {
-                        XMPushService$14
+                        IrCmdManager
                                 .getInstance()
                                 .getIrCmd()
                                 .readBTData(IRCMDDataHelper

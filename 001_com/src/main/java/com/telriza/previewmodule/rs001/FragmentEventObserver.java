@@ -9,7 +9,6 @@ import com.gartelor.iruvc.ircmd.IRCMD;
 import com.telriza.baselibrary.util.ModeSelect;
 import com.telriza.baselibrary.util.TempUtil;
 import com.telriza.previewmodule.rs001.utils.TempInfoRunnable;
-import com.xiaomi.push.service.XMPushService$14;
 
 public final class FragmentEventObserver implements Observer {
 
@@ -32,7 +31,7 @@ public final class FragmentEventObserver implements Observer {
                 LogUtils.i("gainStatus = " + fragment.gainStatus + " ,tempinfo=" + TempUtil.tempinfo);
                 // The command thread starts only when tempinfo is positive.
                 if (TempUtil.tempinfo > 0L) {
-                    new Thread(new TempInfoRunnable(((IRCMD) XMPushService$14.getInstance().a),
+                    new Thread(new TempInfoRunnable(IrCmdManager.getInstance().ircmd,
                             fragment.gainStatus, TempUtil.tempinfo)).start();
                 }
                 break;

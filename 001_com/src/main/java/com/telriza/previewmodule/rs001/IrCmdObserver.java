@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.gartelor.iruvc.ircmd.IRCMD;
 import com.telriza.previewmodule.rs001.utils.IrCmdRunnable;
-import com.xiaomi.push.service.XMPushService$14;
 
 public final class IrCmdObserver implements Observer {
 
@@ -19,7 +18,7 @@ public final class IrCmdObserver implements Observer {
         // Case 0 sends IrCmdRunnable code 0. Classes other than 0 and 1 (contrast) send code 1.
         switch (classId){
             case 0:
-                new Thread(new IrCmdRunnable(((IRCMD) XMPushService$14.getInstance().a), 0)).start();
+                new Thread(new IrCmdRunnable(IrCmdManager.getInstance().ircmd, 0)).start();
                 break;
             case 1:
 
@@ -35,7 +34,7 @@ public final class IrCmdObserver implements Observer {
                 }
                 break;
             default:
-                new Thread(new IrCmdRunnable(((IRCMD) XMPushService$14.getInstance().a), 1)).start();
+                new Thread(new IrCmdRunnable(IrCmdManager.getInstance().ircmd, 1)).start();
                 break;
         }
     }

@@ -41,7 +41,6 @@ import com.telriza.previewmodule.rs001.bean.PseudoColorBean;
 import com.telriza.previewmodule.rs001.utils.IrCmdRunnable;
 import com.telriza.previewmodule.rs001.utils.X2IrCmdUtils;
 import androidx.viewbinding.ViewBindings;
-import com.xiaomi.push.service.XMPushService$14;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -175,10 +174,10 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
             // Closes the shutter and then disables shutter control. dismissOverexposureDialog
             // undoes both in reverse order.
             if (Constant.isCMDDataServiceComplete &&
-                    ((IRCMD) XMPushService$14.getInstance().a) != null) {
-                ((IRCMD) XMPushService$14.getInstance().a).
+                    IrCmdManager.getInstance().ircmd != null) {
+                IrCmdManager.getInstance().ircmd.
                         setShutterManualSwitch(CommonParams.ShutterManualSwitchType.SHUTTER_CLOSE);
-                ((IRCMD) XMPushService$14.getInstance().a).
+                IrCmdManager.getInstance().ircmd.
                         setShutterStatus(CommonParams.ShutterStatus.SHUTTER_CTL_DIS);
             }
             fragment.avoidOverexposureDialog.show();
@@ -333,7 +332,7 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
     @Override
     public void irMirrorFlip() {
         // IrCmdRunnable with code 2 runs on its own new thread.
-        new Thread(new IrCmdRunnable(((IRCMD) XMPushService$14.getInstance().a), 2)).start();
+        new Thread(new IrCmdRunnable(IrCmdManager.getInstance().ircmd, 2)).start();
     }
 
     @Override
@@ -352,8 +351,8 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
     public boolean shutterEvent() {
         // Returns false when the command service is not complete or there is no IRCMD.
         // clickShutterEvent then shows a "processing" toast.
-        if (Constant.isCMDDataServiceComplete && ((IRCMD) XMPushService$14.getInstance().a) != null){
-            ((IRCMD) XMPushService$14.getInstance().a).
+        if (Constant.isCMDDataServiceComplete && IrCmdManager.getInstance().ircmd != null){
+            IrCmdManager.getInstance().ircmd.
                     updateOOCOrB(CommonParams.UpdateOOCOrBType.B_UPDATE);
             return true;
         }else {
@@ -363,7 +362,7 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
 
     @Override
     public void switchAutoShutter(boolean open) {
-        IRCMD ircmd = (IRCMD) XMPushService$14.getInstance().a;
+        IRCMD ircmd = IrCmdManager.getInstance().ircmd;
         if (ircmd != null){
             // A B update is sent before the auto-shutter switch, whether turning it on or off.
             ircmd.updateOOCOrB(CommonParams.UpdateOOCOrBType.B_UPDATE);
@@ -419,10 +418,10 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
             avoidOverexposureDialog.dismiss();
             isBurn = false;
             if (Constant.isCMDDataServiceComplete &&
-                    ((IRCMD) XMPushService$14.getInstance().a) != null) {
-                ((IRCMD) XMPushService$14.getInstance().a).
+                    IrCmdManager.getInstance().ircmd != null) {
+                IrCmdManager.getInstance().ircmd.
                         setShutterStatus(CommonParams.ShutterStatus.SHUTTER_CTL_EN);
-                ((IRCMD) XMPushService$14.getInstance().a).
+                IrCmdManager.getInstance().ircmd.
                         setShutterManualSwitch(CommonParams.ShutterManualSwitchType.SHUTTER_OPEN);
             }
         }
@@ -527,7 +526,7 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
 
     @Override
     public void clickShutterEvent() {
-        LogUtils.i("isCMDDataServiceComplete=" + Constant.isCMDDataServiceComplete + ".ircmd=" + ((IRCMD) XMPushService$14.getInstance().a));
+        LogUtils.i("isCMDDataServiceComplete=" + Constant.isCMDDataServiceComplete + ".ircmd=" + IrCmdManager.getInstance().ircmd);
         if (!shutterEvent()){
             AppUtil.showCenterToast(com.gartelor.reslibrary.R.string.cmd_service_processing_notice);
         }

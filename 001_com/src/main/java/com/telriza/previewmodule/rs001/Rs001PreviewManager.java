@@ -38,7 +38,6 @@ import com.telriza.previewmodule.base.PreviewStrategyFactory;
 import com.telriza.previewmodule.base.listener.CameraPreviewListener;
 import com.telriza.previewmodule.rs001.utils.IRCMDDataHelper;
 import com.telriza.previewmodule.rs001.utils.X2IrCmdUtils;
-import com.xiaomi.push.service.XMPushService$14;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -380,7 +379,7 @@ public final class Rs001PreviewManager implements CameraPreviewListener {
                     .setUVCType(UVCType.USB_UVC)
                     .build();
             // The camera is built once and reused across connects until stopPreview() clears it.
-            XMPushService$14.getInstance().a$1 = uvcCamera;
+            IrCmdManager.getInstance().uvcCamera = uvcCamera;
         }
         if (uvcCamera != null) {
             uvcCamera.openUVCCamera(ctrlBlock);
@@ -408,7 +407,7 @@ public final class Rs001PreviewManager implements CameraPreviewListener {
                 return;
             } else {
                 LogUtils.i("Rs001PreviewManager->initIRCMD setIrCmd");
-                XMPushService$14.getInstance().a = ircmd;
+                IrCmdManager.getInstance().ircmd = ircmd;
             }
 
             // The chip id is read but not used further here.
@@ -563,10 +562,10 @@ public final class Rs001PreviewManager implements CameraPreviewListener {
             // global temperature the camera gets a fixed 7500.
             if (mmkv.decodeBool("GLOBAL_TEMP_STATE", false) || mmkv.decodeBool("HIGH_LIGHT_TRACK", false) || isForceUpdate) {
                 isForceUpdate = false;
-                // Reads through XMPushService$14 rather than the ircmd field. initIRCMD() sets it
+                // Reads through IrCmdManager rather than the ircmd field. initIRCMD() sets it
                 // and stopPreview() clears it, so the read is skipped after a stop.
-                if (XMPushService$14.getInstance().a != null) {
-                    ((IRCMD) XMPushService$14.getInstance().a).getCurrentVTemperature(curVtemp);
+                if (IrCmdManager.getInstance().ircmd != null) {
+                    IrCmdManager.getInstance().ircmd.getCurrentVTemperature(curVtemp);
                 }
                 if (uvcCamera != null) {
                     if (mmkv.decodeBool("GLOBAL_TEMP_STATE", false)) {
@@ -624,7 +623,7 @@ public final class Rs001PreviewManager implements CameraPreviewListener {
             ircmd = null;
             // Cleared together with ircmd so the temperature poll stops reading the destroyed
             // command handle.
-            XMPushService$14.getInstance().a = null;
+            IrCmdManager.getInstance().ircmd = null;
         }
         uvcCameraFrameCallback = null;
         Constant.isCMDDataServiceComplete = false;

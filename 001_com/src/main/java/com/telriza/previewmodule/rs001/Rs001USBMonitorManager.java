@@ -1,24 +1,15 @@
 package com.telriza.previewmodule.rs001;
 
 import android.hardware.usb.UsbDevice;
-import android.os.Looper;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.iruvccamera.usb.USBMonitor;
-import com.huawei.agconnect.config.impl.k;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.previewmodule.base.BaseUSBMonitorManager;
-import com.xiaomi.push.af$1;
 
 public class Rs001USBMonitorManager extends BaseUSBMonitorManager {
     public USBMonitor mUSBMonitor;
     public boolean isUSBMonitorRegister = false;
-
-    public Rs001USBMonitorManager() {
-        // Looper.myLooper() returns null when the constructing thread has no Looper. The created
-        // object is not kept.
-        new af$1(Looper.myLooper(), 4);
-    }
 
     @Override
     public final boolean dealOTGDeviceState() {
@@ -41,7 +32,7 @@ public class Rs001USBMonitorManager extends BaseUSBMonitorManager {
         if (mUSBMonitor == null) {
             // Created only once. Later calls keep the existing monitor until unregisterUSB clears
             // it.
-            mUSBMonitor = new USBMonitor(BaseApplication.getInstance().getApplicationContext(), BaseApplication.getInstance().isDebugVersion(), new k(22, this));
+            mUSBMonitor = new USBMonitor(BaseApplication.getInstance().getApplicationContext(), BaseApplication.getInstance().isDebugVersion(), deviceConnectListener);
         }
     }
 

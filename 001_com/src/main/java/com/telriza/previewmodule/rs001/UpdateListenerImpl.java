@@ -5,14 +5,13 @@ import com.gartelor.iruvc.ircmd.IRCMD;
 import com.gartelor.iruvc.utils.CommonParams;
 import com.telriza.baselibrary.listener.Rs001UpdateListener;
 import com.telriza.previewmodule.rs001.utils.IRCMDDataHelper;
-import com.xiaomi.push.service.XMPushService$14;
 
 public final class UpdateListenerImpl implements Rs001UpdateListener {
 
     @Override
     public boolean connection() {
         // Connected means an IRCMD instance exists.
-        return ((IRCMD) XMPushService$14.getInstance().a) != null;
+        return IrCmdManager.getInstance().ircmd != null;
     }
 
     @Override
@@ -20,11 +19,11 @@ public final class UpdateListenerImpl implements Rs001UpdateListener {
         IRCMDDataHelper.getInstance();
         byte deviceMode;
         // With no IRCMD, deviceMode is -1, so no update is reported.
-        if (((IRCMD) XMPushService$14.getInstance().a) == null) {
+        if (IrCmdManager.getInstance().ircmd == null) {
             deviceMode = -1;
         } else {
             byte[] modeData = new byte[1];
-            ((IRCMD) XMPushService$14.getInstance().a).getDeviceMode(modeData);
+            IrCmdManager.getInstance().ircmd.getDeviceMode(modeData);
             LogUtils.i("getDeviceMode  by IRCMD DEVICE_MODE=" + (int) modeData[0]);
             deviceMode = modeData[0];
         }
@@ -40,7 +39,7 @@ public final class UpdateListenerImpl implements Rs001UpdateListener {
     @Override
     public int updateFirmwareStatus(byte[] data) {
         // There is no null check here, so connection() must be true first.
-        int cmdOpt = ((IRCMD) XMPushService$14.getInstance().a).
+        int cmdOpt = IrCmdManager.getInstance().ircmd.
                 updateFirmware(data, data.length);
         // A result of 0 clears the cached sensor info.
         if (cmdOpt == 0){
@@ -52,8 +51,8 @@ public final class UpdateListenerImpl implements Rs001UpdateListener {
     @Override
     public void stopPreview() {
         // Does nothing when there is no IRCMD.
-        if (((IRCMD) XMPushService$14.getInstance().a) != null) {
-            ((IRCMD) XMPushService$14.getInstance().a).
+        if (IrCmdManager.getInstance().ircmd != null) {
+            IrCmdManager.getInstance().ircmd.
                     stopPreview(CommonParams.PreviewPathChannel.PREVIEW_PATH0);
         }
     }

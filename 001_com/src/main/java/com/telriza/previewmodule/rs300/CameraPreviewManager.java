@@ -7,17 +7,14 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.SystemClock;
 
-import androidx.lifecycle.DispatchQueue$$ExternalSyntheticLambda0;
-import androidx.viewpager2.widget.FakeDrag;
 
-import com.amap.api.col._2sl.e$a;
-import com.amap.api.col._2sl.gl$a;
-import com.airbnb.lottie.LottieTask$$ExternalSyntheticLambda0;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.gartelor.ac020library.IrcamEngine;
 import com.gartelor.ac020library.IrcmdEngine;
 import com.gartelor.ac020library.bean.CommonParams;
+import com.gartelor.ac020library.bean.ErrorCode;
+import com.gartelor.ac020library.bean.HandleInitCallback;
 import com.gartelor.ac020library.bean.IIrFrameCallback;
 import com.gartelor.ac020library.bean.UvcHandleParam;
 import com.gartelor.commonlibrary.util.FrameUtils;
@@ -45,7 +42,6 @@ import com.telriza.previewmodule.base.SignEnum;
 import com.telriza.previewmodule.base.USBMonitorService;
 import com.telriza.previewmodule.base.UsbIrHelperImp;
 import com.telriza.previewmodule.rs001.CMDDataCallback;
-import com.telriza.previewmodule.rs001.DataProcessThread$$ExternalSyntheticLambda1;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -168,14 +164,14 @@ public final class CameraPreviewManager {
     public ThreadPoolExecutor executor = new ThreadPoolExecutor(
             3, 3, 0L,
             TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(3),
-            new DataProcessThread$$ExternalSyntheticLambda1(),
+            Executors.defaultThreadFactory(),
             new ThreadPoolExecutor.AbortPolicy()
     );
 
     public boolean isDebugVersion = true;
 
     public HandlerThread mHandlerThread;
-    public e$a cameraPreviewHandler;
+    public Handler cameraPreviewHandler;
 
     public IIrFrameCallback mIIrFrameCallback;
     /**
@@ -218,7 +214,7 @@ public final class CameraPreviewManager {
         } else {
             paramArray[0] = 1;
         }
-        int result = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advAlgorithmParametersWrite(167, paramArray);
+        int result = DeviceControlManager.getInstance().getIrcmdEngine().advAlgorithmParametersWrite(167, paramArray);
         LogUtils.d("algorithmParametersWriteGet result = " + result);
     }
 
@@ -342,11 +338,17 @@ public final class CameraPreviewManager {
     public void handleUSBConnect(final USBMonitor.UsbControlBlock ctrlBlock) {
         if (Constant.TEST_NO_USB_DEVICE) { //测试无USB Device的模式
             byte[] bytes = FileUtil.readFileFromAssets(Utils.getApp(), "test", "0001.bin");
-            new Thread(new DispatchQueue$$ExternalSyntheticLambda0(this, 17, bytes)).start();
+            // 测试帧按帧率循环送入帧回调
+            new Thread(() -> {
+                while (Constant.TEST_NO_USB_DEVICE && mIIrFrameCallback != null) {
+                    mIIrFrameCallback.onFrame(bytes, bytes.length);
+                    SystemClock.sleep(1000L / Math.max(fps, 1));
+                }
+            }).start();
             return;
         }
 
-        String productName = (String) ctrlBlock.mInfo.preserveAspectRatio;
+        String productName = ctrlBlock.mInfo.product;
         // A device reporting the bootloader product name is not opened, and no handler thread or
         // engine is created for it.
         if ("Raysentek BootLoader".equals(productName)) {
@@ -356,7 +358,16 @@ public final class CameraPreviewManager {
 
         mHandlerThread = new HandlerThread("CameraPreviewManager");
         mHandlerThread.start();
-        cameraPreviewHandler = new e$a(this, mHandlerThread.getLooper(), 10);
+        cameraPreviewHandler = new Handler(mHandlerThread.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                // 10001: Rs300CmdData wrote new system config data; the device restarts with it.
+                if (msg.what == 10001) {
+                    LogUtils.i("system config data updated");
+                    isUpdateSystemCfg = true;
+                }
+            }
+        };
 
         UvcHandleParam uvcHandleParam = new UvcHandleParam();
         boolean ret = uvcHandleParam.setCtrlBlock(ctrlBlock);
@@ -400,7 +411,33 @@ public final class CameraPreviewManager {
             return;
         }
 
-        mIrCamEngine.initHandle(new gl$a(this));
+        mIrCamEngine.initHandle(new HandleInitCallback() {
+            @Override
+            public void onSuccess(IrcmdEngine ircmdEngine) {
+                DeviceControlManager.getInstance().setIrcmdEngine(ircmdEngine);
+                LogUtils.i("initHandle onSuccess");
+                // advAlgorithmParametersWrite sleeps 2 s, so it runs on the camera thread.
+                cameraPreviewHandler.post(() -> {
+                    advAlgorithmParametersWrite();
+                    startPreview();
+                    if (rs300CmdData != null) {
+                        rs300CmdData.interrupt();
+                    }
+                    rs300CmdData = new Rs300CmdData("Rs300CmdData");
+                    rs300CmdData.cmdDataCallback = cmdDataCallback;
+                    rs300CmdData.cameraPreviewHandler = cameraPreviewHandler;
+                    rs300CmdData.start();
+                });
+            }
+
+            @Override
+            public void onFail(ErrorCode errorCode) {
+                LogUtils.e("initHandle onFail " + errorCode);
+                if (mMainHandler != null) {
+                    mMainHandler.sendEmptyMessage(1005);
+                }
+            }
+        });
 
         LogUtils.i("mIrCamEngine.initHandle");
 
@@ -462,7 +499,13 @@ public final class CameraPreviewManager {
                         // stopPreview shuts it down with shutdownNow and clears the field.
                         restartHelper.scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
                         restartHelper.scheduledExecutorService.scheduleAtFixedRate(
-                                new LottieTask$$ExternalSyntheticLambda0(24, restartHelper),
+                                () -> {
+                                    // No frame for 2 s while not paused: the USB monitor is bound again.
+                                    if (!restartHelper.isPause && System.currentTimeMillis() - lastFrameTime > 2000) {
+                                        LogUtils.e("X2L no frame, restart");
+                                        LiveEventBus.get("UPDATE_SYSTEM_CFG").post(true);
+                                    }
+                                },
                                 500L, 500L, TimeUnit.MILLISECONDS);
                     }
                 }
@@ -814,7 +857,7 @@ public final class CameraPreviewManager {
             executor = new ThreadPoolExecutor(
                     3, 3, 0L,
                     TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(3),
-                    new DataProcessThread$$ExternalSyntheticLambda1(),
+                    Executors.defaultThreadFactory(),
                     new ThreadPoolExecutor.AbortPolicy()
             );
         }
@@ -1002,7 +1045,7 @@ public final class CameraPreviewManager {
                     mMainHandler.sendMessage(message);
                 }
             }
-            FakeDrag.getInstance();
+            DeviceControlManager.getInstance().sendFPGAParam();
         }
 
         startExecute();

@@ -4,7 +4,7 @@ import com.gartelor.ac020library.IrcamEngine;
 import com.gartelor.ac020library.bean.CommonParams;
 import com.telriza.baselibrary.util.Rs300UpdateListener;
 import com.telriza.previewmodule.base.BaseUSBMonitorManager;
-import com.telriza.settingmodule.SettingActivity$1;
+import com.telriza.settingmodule.SettingActivityCallbacks;
 
 public final class FirmwareUpgradeManager {
     public static FirmwareUpgradeManager mInstance = null;
@@ -40,7 +40,7 @@ public final class FirmwareUpgradeManager {
         // Any earlier registration is dropped first, so a repeated call sets the listener, runs
         // init and then registers again from a clean state.
         baseUSBMonitorManager.unregisterUSB();
-        baseUSBMonitorManager.setOnUSBConnectListener(new SettingActivity$1(3, this));
+        baseUSBMonitorManager.setOnUSBConnectListener(new SettingActivityCallbacks(3, this));
 
         baseUSBMonitorManager.init();
         baseUSBMonitorManager.registerUSB();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.viewpager2.widget.FakeDrag;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.EncryptUtils;
@@ -104,7 +103,7 @@ public final class Rs300CmdData extends Thread {
             return;
         }
         // Without a command engine there is nothing to query, so the thread ends with no callback.
-        IrcmdEngine ircmdEngine = (IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter;
+        IrcmdEngine ircmdEngine = DeviceControlManager.getInstance().getIrcmdEngine();
         if (ircmdEngine == null) {
             return;
         }
@@ -190,7 +189,7 @@ public final class Rs300CmdData extends Thread {
      * updateSystemData.
      */
     public static String getSystemVersion() {
-        IrcmdEngine ircmdEngine = (IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter;
+        IrcmdEngine ircmdEngine = DeviceControlManager.getInstance().getIrcmdEngine();
         if (ircmdEngine != null) {
             byte[] systemVersionByte = new byte[100];
             ircmdEngine.basicDeviceInfoGet(CommonParams.DeviceInfoType.TYPE_DEVICE_SYSTEM_VERSION, systemVersionByte);
@@ -240,7 +239,7 @@ public final class Rs300CmdData extends Thread {
      * logged.
      */
     public static void writeSystemDataUpdateFlag(CommonParams.SystemDataUpdateFlag fileFlag) {
-        IrcmdEngine ircmdEngine = (IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter;
+        IrcmdEngine ircmdEngine = DeviceControlManager.getInstance().getIrcmdEngine();
         IrcmdError ircmdError = ircmdEngine.eepromSystemDataUpdateFlagWrite(fileFlag.getValue().getBytes(StandardCharsets.UTF_8));
         LogUtils.d("Rs300CmdData", "dataUpdate FlagWriteValue=" + ircmdError);
     }
@@ -294,7 +293,7 @@ public final class Rs300CmdData extends Thread {
             } else {
                 // From firmware 421 on, the device keeps a 2-byte flag. It must equal
                 // UPDATE_SUCCESS's value for the data to count as written.
-                IrcmdEngine ircmdEngine = (IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter;
+                IrcmdEngine ircmdEngine = DeviceControlManager.getInstance().getIrcmdEngine();
                 byte[] bytes = new byte[2];
                 IrcmdError ircmdError = ircmdEngine.eepromSystemDataUpdateFlagRead(bytes);
                 LogUtils.d("Rs300CmdData", "dataUpdate eepromSystemDataUpdateFlagRead=" + ircmdError + " value=" + new String(bytes));

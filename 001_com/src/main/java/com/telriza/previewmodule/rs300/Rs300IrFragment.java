@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.FakeDrag;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
@@ -629,7 +628,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
             IrcmdError ircmdError = null;
             // Every command needs the engine. When it is null the message is logged and dropped,
             // and nothing is retried.
-            IrcmdEngine ircmdEngine = ((IrcmdEngine) FakeDrag.getInstance().getIrcmdEngine());
+            IrcmdEngine ircmdEngine = DeviceControlManager.getInstance().getIrcmdEngine();
             if (null == ircmdEngine) {
                 LogUtils.d(msg.what + "mIrcmdEngine == null");
                 return;
@@ -658,7 +657,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
                 fragment.cmdThreadHandler.postDelayed(() -> EventBus.getDefault().post(new SDKGlueConnect()), 100);
                 // 重置自动快门
                 int[] ffcStatus = new int[1];
-                IrcmdError mIrcmdError = ((IrcmdEngine) FakeDrag.getInstance().getIrcmdEngine()).basicAutoFFCStatusGet(ffcStatus);
+                IrcmdError mIrcmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(ffcStatus);
                 boolean isAutoShutterOpen = fragment.mmkv.decodeBool("AUTO_SHUTTER_STATE", true);
                 if (mIrcmdError == IrcmdError.IRCMD_SUCCESS) {
                     if (ffcStatus[0] != (isAutoShutterOpen ? 1 : 0)) {

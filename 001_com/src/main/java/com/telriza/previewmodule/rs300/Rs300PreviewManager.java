@@ -3,7 +3,7 @@ package com.telriza.previewmodule.rs300;
 import android.hardware.usb.UsbDevice;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.gartelor.iruvccamera.usb.USBMonitor$UsbControlBlock;
+import com.gartelor.iruvccamera.usb.USBMonitor;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.album.global.LoadViewState;
@@ -83,7 +83,7 @@ public final class Rs300PreviewManager implements CameraPreviewListener {
     }
 
     @Override
-    public void onConnect(UsbDevice device, USBMonitor$UsbControlBlock ctrlBlock, boolean createNew) {
+    public void onConnect(UsbDevice device, USBMonitor.UsbControlBlock ctrlBlock, boolean createNew) {
         LogUtils.i("onConnect ");
 
         if (ApuZoomUtils.isSupportApu()) {

@@ -31,37 +31,7 @@ public class Rs300USBMonitorManager extends BaseUSBMonitorManager {
         // Builds the monitor once. After unregisterUSB clears it, this must run again.
         if (mUSBMonitor == null) {
             mUSBMonitor = new USBMonitor(BaseApplication.getInstance().getApplicationContext(),
-                    BaseApplication.getInstance().isDebugVersion(), new USBMonitor.OnDeviceConnectListener() {
-                        @Override
-                        public void onAttach(UsbDevice device) {
-                            // Permission is requested as soon as a device attaches.
-                            requestUSBPermission(device);
-                        }
-
-                        @Override
-                        public void onGranted(UsbDevice usbDevice, boolean granted) {
-                        }
-
-                        @Override
-                        public void onConnect(UsbDevice device, USBMonitor.UsbControlBlock ctrlBlock, boolean createNew) {
-                            // The device is recorded on connect and cleared only on detach; a
-                            // disconnect leaves it set.
-                            mUsbDevice = device;
-                        }
-
-                        @Override
-                        public void onDisconnect(UsbDevice device, USBMonitor.UsbControlBlock ctrlBlock) {
-                        }
-
-                        @Override
-                        public void onDettach(UsbDevice device) {
-                            mUsbDevice = null;
-                        }
-
-                        @Override
-                        public void onCancel(UsbDevice device) {
-                        }
-                    });
+                    BaseApplication.getInstance().isDebugVersion(), deviceConnectListener);
         }
     }
 

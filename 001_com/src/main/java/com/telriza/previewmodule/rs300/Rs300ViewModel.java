@@ -1,6 +1,5 @@
 package com.telriza.previewmodule.rs300;
 
-import androidx.viewpager2.widget.FakeDrag;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.EncryptUtils;
@@ -77,7 +76,7 @@ public class Rs300ViewModel extends BaseViewModel {
         String jsonString = new String(result, 0, result.length, StandardCharsets.UTF_8);
         LogUtils.d(TAG, "sendFPGAParam: encryptJson");
         // With no engine available the file is still parsed, but no values are written.
-        IrcmdEngine ircmdEngine = (IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter;
+        IrcmdEngine ircmdEngine = DeviceControlManager.getInstance().getIrcmdEngine();
         JSONArray jsonArray =
                 null;
         try {

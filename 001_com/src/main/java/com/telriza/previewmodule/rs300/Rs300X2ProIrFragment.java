@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewpager2.widget.FakeDrag;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.col._2sl.e$a;
@@ -91,12 +90,12 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                 IrcmdError ircmdError = null;
                 if (MSG_PALETTE_IDX_SET == msg.what) {
                     LogUtils.d(TAG, "cmdThreadHandler MSG_PALETTE_IDX_SET: " + msg.arg1);
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).basicPaletteIdxSet(msg.arg1);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicPaletteIdxSet(msg.arg1);
                 } else if (MSG_BASIC_IMAGE_SCENE_MODE_SET == msg.what) {
                     LogUtils.d(TAG, "cmdThreadHandler MSG_BASIC_IMAGE_SCENE_MODE_SET: " + msg.arg1);
                     // The FPGA parameter is sent before the scene mode command.
                     rs300ViewModel.sendFpgaParam(msg.arg1);
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).basicImageSceneModeSet(msg.arg1);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicImageSceneModeSet(msg.arg1);
 
                     // Runs 200 ms later on this same thread, so it is ordered with the queued
                     // commands.
@@ -107,7 +106,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                     // when the device disagrees. switchAutoShutter only enqueues, so the change
                     // runs after this message finishes.
                     int[] autoFfcStatus = new int[1];
-                    IrcmdError autoFfcStatusGetError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).basicAutoFFCStatusGet(autoFfcStatus);
+                    IrcmdError autoFfcStatusGetError = DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(autoFfcStatus);
                     boolean autoShutterState = mmkv.decodeBool("AUTO_SHUTTER_STATE", true);
                     int autoFfc = autoShutterState ? 1 : 0;
                     if (autoFfcStatusGetError == IrcmdError.IRCMD_SUCCESS) {
@@ -122,19 +121,19 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                     LogUtils.d("MSG_MIRROR_AND_FLIP_STATUS_SET  msg.obj = " + msg.obj.toString());
                     // msg.obj must be a non-null CommonParams.MirrorFlipType. The log line already
                     // dereferences it.
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).basicMirrorAndFlipStatusSet((CommonParams.MirrorFlipType) msg.obj);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicMirrorAndFlipStatusSet((CommonParams.MirrorFlipType) msg.obj);
                 } else if (MSG_AUTO_FFC_STATUS_SET == msg.what) {
 
                     // msg.obj must be a Boolean. True enables auto FFC.
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).basicAutoFFCStatusSet((boolean) msg.obj ? CommonParams.AutoFFCStatus.AUTO_FFC_ENABLE : CommonParams.AutoFFCStatus.AUTO_FFC_DISABLED);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusSet((boolean) msg.obj ? CommonParams.AutoFFCStatus.AUTO_FFC_ENABLE : CommonParams.AutoFFCStatus.AUTO_FFC_DISABLED);
                 } else if (MSG_ADV_MANUAL_FFC_UPDATE_SET == msg.what) {
 
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advManualFFCUpdate(CommonParams.FFCShutterBehaviorMode.ONLY_B_UPDATE);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().advManualFFCUpdate(CommonParams.FFCShutterBehaviorMode.ONLY_B_UPDATE);
                 } else if (MSG_ADV_TPD_RECT_COORD_SET == msg.what) {
                     LogUtils.d(TAG, "cmdThreadHandler MSG_ADV_TPD_RECT_COORD_SET: " + msg.arg1);
                     // This return skips the final log, so nothing is logged when there is no
                     // engine.
-                    if ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter == null) {
+                    if (DeviceControlManager.getInstance().getIrcmdEngine() == null) {
                         return;
                     }
                     if (getInfiraredVisableRect == null || !mmkv.decodeBool("CROSS_HAIR", false)) {
@@ -151,7 +150,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                         int rectEndX = (int) (imageHeight - heightOffset) - 1;
                         int rectEndY = (int) (imageWidth - widthOffset) - 1;
                         LogUtils.d("MSG_ADV_TPD_RECT_COORD_SET  startX : " + rectStartX + ", startY :" + rectStartY + ", endX: " + rectEndX + ", endY :" + rectEndY);
-                        ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advTPDRectCoordSet(0, rectStartX, rectStartY, rectEndX, rectEndY);
+                        ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().advTPDRectCoordSet(0, rectStartX, rectStartY, rectEndX, rectEndY);
                     } else {
                         // Maps the on-screen visible rectangle back to sensor pixels by dividing
                         // by scaleRate, then undoes the current rotation. Each branch swaps or
@@ -183,11 +182,11 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                         // path and two-finger moves. Other scale events still overwrite the fields
                         // but send nothing.
                         if (msg.arg1 == 1) {
-                            ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advTPDRectCoordSet(0, startX, startY, endX, endY);
+                            ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().advTPDRectCoordSet(0, startX, startY, endX, endY);
 
                             // Point index 1 goes to the integer midpoint of the rectangle just set
                             // as region 0.
-                            IrcmdError pointIrcmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advTPDPointCoordSet(1, (endX + startX) / 2, (endY + startY) / 2);
+                            IrcmdError pointIrcmdError = DeviceControlManager.getInstance().getIrcmdEngine().advTPDPointCoordSet(1, (endX + startX) / 2, (endY + startY) / 2);
                             LogUtils.d(TAG, msg.what + "cmdThreadHandler advTPDPointCoordSet =" + pointIrcmdError);
                         }
                     }
@@ -195,7 +194,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                 } else if (MSG_ADV_MANUAL_FFC_SWITCH_SET == msg.what) {
                     LogUtils.d(TAG, "cmdThreadHandler MSG_ADV_MANUAL_FFC_SWITCH_SET: " + msg.arg1);
                     // Always closes the manual FFC switch. arg1 is only logged.
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advManualFFCSwitchSet(CommonParams.ManualFFCSwitchStatus.CLOSE);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().advManualFFCSwitchSet(CommonParams.ManualFFCSwitchStatus.CLOSE);
                 }
 
                 LogUtils.d(TAG, msg.what + "cmdThreadHandler ircmdError=" + ircmdError);

@@ -18,7 +18,7 @@ import com.telriza.baselibrary.util.File2Gallery
 import com.telriza.baselibrary.util.PermissionHelper
 import com.telriza.baselibrary.util.PropertyJsonHelper
 import com.telriza.settingmodule.R
-import com.telriza.settingmodule.`SettingActivity$1`
+import com.telriza.settingmodule.SettingActivityCallbacks
 
 import java.io.File
 
@@ -120,7 +120,7 @@ class FeedBackClickListener(val activity: FeedBackCenterActivity):NoDoubleClickL
             activity.builder.addPart(jsonFilePart)
             val requestBody = activity.builder.build()
             Api.api.postRequest(
-                `SettingActivity$1`(4,activity),requestBody
+                SettingActivityCallbacks(4,activity),requestBody
             )
 
         }

@@ -1,7 +1,7 @@
-package com.dalvitro.usbirmodule.rs300;
+package com.telriza.previewmodule.rs300;
 
-import com.dalvitro.rs300library.IrcamEngine;
-import com.dalvitro.rs300library.IrcmdEngine;
+import com.gartelor.ac020library.IrcamEngine;
+import com.gartelor.ac020library.IrcmdEngine;
 
 /**
  * Process-wide holder for the camera and command engines.
