@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Permission callback for a capture request. A grant chains into the location permission request,
- * which UsbIRFragment$16$1 handles.
+ * which CountDownPermissionCallback handles.
  */
 public final class UsbIRFragment$16 implements PermissionUtils.FullCallback {
     public final UsbIRFragment usbIRFragment;
@@ -35,7 +35,7 @@ public final class UsbIRFragment$16 implements PermissionUtils.FullCallback {
 
     @Override
     public final void onGranted(@NonNull List permissionsGranted) {
-        PermissionUtils.permission(PermissionHelper.locationPermissions).callback(new UsbIRFragment$16$1(this))
+        PermissionUtils.permission(PermissionHelper.locationPermissions).callback(new CountDownPermissionCallback(this))
                 .request();
     }
 

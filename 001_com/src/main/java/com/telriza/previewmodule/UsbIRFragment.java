@@ -15,11 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.Toolbar$3;
 
-import autodispose2.lifecycle.LifecycleScopes$$ExternalSyntheticLambda0;
 
-import com.amap.api.col._2sl.bf;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -62,11 +59,13 @@ import com.telriza.baselibrary.widget.DialogCountDown;
 import com.telriza.baselibrary.widget.DragView;
 import com.telriza.baselibrary.widget.SelectListener;
 import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
-import com.xiaomi.push.af$1;
+import com.telriza.previewmodule.rs300.SaveMidFrameDataEvent;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for USB thermal preview fragments. It places the camera and temperature surfaces and runs
@@ -89,12 +88,12 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
 
     public abstract SensorSurfaceView getCameraSurfaceView();
 
-    public final UsbIRFragment$1 usbIrHandler = new UsbIRFragment$1(this, Looper.getMainLooper(), 0);
+    public final UsbIRFragmentHandler usbIrHandler = new UsbIRFragmentHandler(this, Looper.getMainLooper(), 0);
 
     public CameraGalleryState cameraGalleryState;
-    public af$1 cameraThreadHandler;
+    public Handler cameraThreadHandler;
     public HandlerThread cameraHandlerThread;
-    public UsbIRFragment$$ExternalSyntheticLambda1 setDataToDrawRunnable;
+    public UsbIRFragmentRunnable setDataToDrawRunnable;
     public int originPictureWidth;
     public int originPictureHeight;
     public int currentPictureWidth;
@@ -102,7 +101,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
     public UsbIRFragment$17 continueCaptureCountDownTimer;
 
 
-    public UsbIRFragment$1 videoAndScaleHandler;
+    public UsbIRFragmentHandler videoAndScaleHandler;
     public HandlerThread videoAndScaleThread;
     public ShakeHelper shakeHelper;
 
@@ -134,12 +133,12 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
     public void initData(Context context) {
         super.initData(context);
         BaseApplication baseApplication = BaseApplication.getInstance();
-        baseApplication.baseViewModel.setAutoShutterSwitchListener(new UsbIRFragment$$ExternalSyntheticLambda2(this, 0));
+        baseApplication.baseViewModel.setAutoShutterSwitchListener(new UsbIRFragmentRemoveListener(this, 0));
         baseApplication.setCurrentProductType(ProductType.TYPE_PLUGIN);
         // The scale/video thread must be started before its looper is used for the handler.
         videoAndScaleThread = new HandlerThread("USB_VIDEO_SCALE");
         videoAndScaleThread.start();
-        videoAndScaleHandler = new UsbIRFragment$1(this, videoAndScaleThread.getLooper(), 1);
+        videoAndScaleHandler = new UsbIRFragmentHandler(this, videoAndScaleThread.getLooper(), 1);
         createThreadHandler();
         getCameraSurfaceView().setCaptureListener(this);
         // Two bytes per pixel: a 256x192 sensor gives 98304. The same length is passed for both
@@ -153,8 +152,8 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         LiveEventBus.get("SETTING_PIP_STATUS", Boolean.class).observe(this, new UsbIRFragment$7(this, 5));
         LiveEventBus.get("SETTING_INFRARED_PIP_STATUS", Boolean.class).observe(this, new UsbIRFragment$7(this, 1));
         LiveEventBus.get("SHOW_FLOAT_BALL", Boolean.class).observe(this, new UsbIRFragment$7(this, 2));
-        LiveEventBus.get("FIRMWARE_VERSION_GET", String.class).observe(this, new UsbIRFragment$12(this));
-        LiveEventBus.get("FIRST_FRAME", String.class).observe(this, new UsbIRFragment$13(this));
+        LiveEventBus.get("FIRMWARE_VERSION_GET", String.class).observe(this, new FirmwareVersionObserver(this));
+        LiveEventBus.get("FIRST_FRAME", String.class).observe(this, new SystemConfigVersionObserver(this));
         LiveEventBus.get("SENSOR_INFO", Boolean.class).observe(this, new UsbIRFragment$7(this, 3));
         baseApplication.isAppOpenByFilter = false;
         if (Constant.SETTING_PIP_SWITCH) {
@@ -189,12 +188,12 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
             binding.divideNinja.setVisibility(View.GONE);
         }
         binding.ivXuan.setOnClickListener(noDoubleClickListener);
-        binding.cameraDragView.setOnSingleTapUp(new UsbIRFragment$$ExternalSyntheticLambda5(0), new UsbIRFragment$$ExternalSyntheticLambda2(this, 1));
-        getCameraSurfaceView().post(new UsbIRFragment$$ExternalSyntheticLambda3(this, 1));
+        binding.cameraDragView.setOnSingleTapUp(new UsbIRFragmentClickListener(0), new UsbIRFragmentRemoveListener(this, 1));
+        getCameraSurfaceView().post(new UsbIRFragmentLayoutRunnable(this, 1));
         // The mid-frame save button appears only in debug builds of the professional variant.
         if (BaseApplication.getInstance().isDebugVersion() && getResources().getBoolean(com.telriza.baselibrary.R.bool.isProfession)) {
             binding.btnSaveMidFrame.setVisibility(View.VISIBLE);
-            binding.btnSaveMidFrame.setOnClickListener(new Toolbar$3(8, this));
+            binding.btnSaveMidFrame.setOnClickListener(v -> EventBus.getDefault().post(new SaveMidFrameDataEvent()));
         } else {
             binding.btnSaveMidFrame.setVisibility(View.GONE);
         }
@@ -202,7 +201,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         binding.imgMenuNinja.setOnClickListener(noDoubleClickListener);
         binding.imgMenuRedEye.setOnClickListener(noDoubleClickListener);
         binding.imgMenuGreenEye.setOnClickListener(noDoubleClickListener);
-        binding.dragLaserCtrlDisk.setOnSingleTapUp(new UsbIRFragment$$ExternalSyntheticLambda5(0), new UsbIRFragment$$ExternalSyntheticLambda2(this, 2));
+        binding.dragLaserCtrlDisk.setOnSingleTapUp(new UsbIRFragmentClickListener(0), new UsbIRFragmentRemoveListener(this, 2));
         getLifecycle().addObserver(noDoubleClickListener);
     }
 
@@ -606,7 +605,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         setDataToDrawRunnable = null;
         cameraHandlerThread = new HandlerThread("Camera");
         cameraHandlerThread.start();
-        cameraThreadHandler = new af$1(cameraHandlerThread.getLooper(), 3);
+        cameraThreadHandler = new Handler(cameraHandlerThread.getLooper());
     }
 
 
@@ -635,7 +634,13 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
                     fullScreenlayoutParams.width, fullScreenlayoutParams.height, null,
                     this, this);
             long captureTimeStamp = SystemClock.elapsedRealtime();
-            TakeVideoHelper.getInstance().setIMediaMuxerWrapper(new bf());
+            // 录像写入当前定位（纬度、经度）
+            TakeVideoHelper.getInstance().setIMediaMuxerWrapper(muxer -> {
+                double[] latLong = GaoDeLocation.getInstance().getLocation();
+                if (latLong != null) {
+                    muxer.setLocation((float) latLong[0], (float) latLong[1]);
+                }
+            });
             TakeVideoHelper.getInstance().startRecordVideo(Constant.isDual, captureTimeStamp, AppUtil.getVideoName(Constant.channelName, Constant.currentLoadViewState));
         }
     }
@@ -681,7 +686,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         // The visible rect is computed in a posted task so that it runs after the new pivot and
         // scale are applied. A null rect clears any earlier crop.
         if (furtherRank) {
-            this.getCameraSurfaceView().post(new UsbIRFragment$$ExternalSyntheticLambda3(this, 0));
+            this.getCameraSurfaceView().post(new UsbIRFragmentLayoutRunnable(this, 0));
         } else {
             getTemperatureSurfaceView().setVisibleRect(null);
         }
@@ -737,7 +742,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         // keeps the arrays passed on that call. Later frames re-post the same runnable, which sees
         // new data only if the caller refills those same arrays.
         if (setDataToDrawRunnable == null) {
-            setDataToDrawRunnable = new UsbIRFragment$$ExternalSyntheticLambda1(this, imageSrc, temperatureSrc, imageDst, 0);
+            setDataToDrawRunnable = new UsbIRFragmentRunnable(this, imageSrc, temperatureSrc, imageDst, 0);
         }
         if (cameraThreadHandler != null) {
             cameraThreadHandler.post(setDataToDrawRunnable);
@@ -894,7 +899,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
                 takePhoto(captureBean, isContinueControl);
             } else {
                 PermissionUtils.permission(PermissionHelper.getWritePermission())
-                        .callback(new UsbIRFragment$15(this, captureBean, isContinueControl))
+                        .callback(new TakePhotoPermissionCallback(this, captureBean, isContinueControl))
                         .request();
             }
         } else if (cameraGalleryState == CameraGalleryState.TIME_LAPSE) {
@@ -984,7 +989,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         }
         mDialogCountDown = new DialogCountDown(getActivity(), countDownNum, screenDegree);
         mDialogCountDown.show();
-        mDialogCountDown.setOnTimeFinishListener(new LifecycleScopes$$ExternalSyntheticLambda0(this, 3, captureBean));
+        mDialogCountDown.setOnTimeFinishListener(() -> takePhoto(captureBean, false));
     }
 
     public final void dealAllDragViewMoveScope() {

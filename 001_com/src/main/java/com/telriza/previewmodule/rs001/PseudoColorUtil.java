@@ -1,21 +1,21 @@
-package com.dalvitro.baselibrary.pseudo;
+package com.telriza.previewmodule.rs001;
 
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0100;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0103;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0203;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0204;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0301;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP0901;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP1303;
-import static com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2.IRPROC_COLOR_YP1304;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0100;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0103;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0203;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0204;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0301;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP0901;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP1303;
+import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP1304;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.l_2;
-import com.dalvitro.baselibrary.R;
-import com.dalvitro.baselibrary.base.BaseApplication;
-import com.dalvitro.baselibrary.util.ModeSelect;
-import com.dalvitro.iruvc.utils.CommonParams.PseudoColorTypeM2;
+import com.blankj.utilcode.util.LogUtils;
+import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
+import com.telriza.baselibrary.R;
+import com.telriza.baselibrary.util.ModeSelect;
+import com.telriza.previewmodule.rs001.bean.PseudoColorBean;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -88,6 +88,17 @@ public class PseudoColorUtil {
         return pseudoColorViewList;
     }
 
+    /**
+     * The image mode a palette number runs in: MODE_BIRD for the bird palettes (the flag, or BH11),
+     * otherwise MODE_NORMAL. A change of mode needs the preview restarted.
+     */
+    public static int getPseudoColorModeType(int pseudoColor, boolean isBirdMode) {
+        if (isBirdMode || pseudoColor == PseudoColorTypeM2.IRPROC_COLOR_YP0103_BH11.getValue()) {
+            return ModeSelect.MODE_BIRD.getValue();
+        }
+        return ModeSelect.MODE_NORMAL.getValue();
+    }
+
     // 将int转换为PseudoColorTypeM2
     public static PseudoColorTypeM2 getPseudoColorTypeM2(int pColor) {
         PseudoColorTypeM2 pcColorMode;
@@ -126,54 +137,56 @@ public class PseudoColorUtil {
      * MODE_SELECT is written before the camera check, so the mode is saved even when no camera is
      * open. In that case no image parameters change.
      */
-    public static void updatePseudoColorSelectParams(PseudoColorTypeM2 pcColorMode,boolean isDiffEnabled){
+    public static void updatePseudoColorSelectParams(PseudoColorTypeM2 pcColorMode,boolean isDiffEnabled,boolean isNewBird){
         MMKV mmkv = MMKV.defaultMMKV();
-        if(isDiffEnabled){
+        if(isNewBird){
+            mmkv.encode("MODE_SELECT", ModeSelect.MODE_NEW_BIRD.getValue());
+        }else if(isDiffEnabled){
             mmkv.encode("MODE_SELECT", ModeSelect.MODE_BIRD.getValue());
         }else{
             mmkv.encode("MODE_SELECT", ModeSelect.MODE_NORMAL.getValue());
         }
-        l_2.e("PseudoColorCurrent->updatePseudoColorSelectParams mPcColorMode="+pcColorMode+",isBirdMode="+isDiffEnabled);
-        if(BaseApplication.getInstance().uvcCamera!=null){
+        LogUtils.e("PseudoColorCurrent->updatePseudoColorSelectParams mPcColorMode="+pcColorMode+",isBirdMode="+isDiffEnabled);
+        if(IrCmdManager.getInstance().uvcCamera!=null){
             // YP0100 and YP0103 get 1.0 for both AGC and DDE whatever isDiffEnabled is.
             if(IRPROC_COLOR_YP0100 == pcColorMode){
                 if(isDiffEnabled) {
-                    BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }else{
-                    BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }
             }else if(IRPROC_COLOR_YP0103 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 if(isDiffEnabled) {
-                    BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }else{
-                    BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }
             }else if(IRPROC_COLOR_YP0203 == pcColorMode){
                 // YP0203 and YP0204 share one setting, and so do YP1303 and YP1304 below. Palettes
                 // not listed here leave the camera parameters unchanged.
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
+                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
             }else if(IRPROC_COLOR_YP0204 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
+                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
             }else if(IRPROC_COLOR_YP0301 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(0.5f, 0.5f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
+                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(0.5f, 0.5f);
+                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
             }else if(IRPROC_COLOR_YP0901 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.0f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.0f);
+                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
             }else if(IRPROC_COLOR_YP1303 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
+                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
+                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
             }else if(IRPROC_COLOR_YP1304 == pcColorMode){
-                BaseApplication.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
-                BaseApplication.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
+                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
+                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
             }
         }
     }

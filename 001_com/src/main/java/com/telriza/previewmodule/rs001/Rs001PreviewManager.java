@@ -1,10 +1,10 @@
 package com.telriza.previewmodule.rs001;
 
 import android.hardware.usb.UsbDevice;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.amap.api.col._2sl.e$a;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.gartelor.commonlibrary.util.FrameUtils;
@@ -550,7 +550,7 @@ public final class Rs001PreviewManager implements CameraPreviewListener {
         }
     }
 
-    public final e$a mHandler = new e$a(this, Looper.myLooper(), 9);
+    public final Handler mHandler = new Handler(Looper.myLooper());
 
 
     public final Runnable getVtempRunnable = new Runnable() {

@@ -1,12 +1,12 @@
-package com.dalvitro.usbirmodule.rs001;
+package com.telriza.previewmodule.rs001;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import com.dalvitro.commonlibrary.sdkisp.LibIRTemp;
-import com.dalvitro.usbirmodule.base.BaseTemperatureSurfaceView;
+import com.gartelor.irutilslibrary.LibIRTemp;
+import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
 
 /**
  * Rs001 temperature view backed by LibIRTemp; min and max values come from the last rectangle
@@ -64,7 +64,7 @@ public class Rs001TemperatureSurfaceView extends BaseTemperatureSurfaceView {
     }
 
     @Override
-    public float rectMaxTemperature() {
+    public float finalRectMaxTemperature() {
         // Before any rectangle has been sampled, temperatures read 0 and pixels read (0, 0).
         if (sampleResult == null) {
             return 0;
@@ -73,7 +73,7 @@ public class Rs001TemperatureSurfaceView extends BaseTemperatureSurfaceView {
     }
 
     @Override
-    public Point rectMaxTemperaturePixel() {
+    public Point finalRectMaxTemperaturePixel() {
         if (sampleResult == null) {
             return new Point(0, 0);
         }
@@ -81,7 +81,7 @@ public class Rs001TemperatureSurfaceView extends BaseTemperatureSurfaceView {
     }
 
     @Override
-    public float rectMinTemperature() {
+    public float finalRectMinTemperature() {
         if (sampleResult == null) {
             return 0;
         }
@@ -89,7 +89,7 @@ public class Rs001TemperatureSurfaceView extends BaseTemperatureSurfaceView {
     }
 
     @Override
-    public Point rectMinTemperaturePixel() {
+    public Point finalRectMinTemperaturePixel() {
         if (sampleResult == null) {
             return new Point(0, 0);
         }
