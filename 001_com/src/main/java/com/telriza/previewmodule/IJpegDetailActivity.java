@@ -36,6 +36,7 @@ import com.telriza.baselibrary.util.MyIJpegUtils;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.widget.GlideRoundTransform;
 import com.telriza.previewmodule.databinding.ActivityIjpegDetailBinding;
+import com.telriza.settingmodule.SettingActivityCallbacks;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -254,7 +255,7 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
                             } else {
                                 // The rename is not done here. The name is handed to AlbumUtil
                                 // along with a callback bound to this activity.
-                                AlbumUtil.refreshAlbum(imageNameContent, new RefreshMediaScannerCallback(1, IJpegDetailActivity.this));
+                                AlbumUtil.refreshAlbum(imageNameContent, new SettingActivityCallbacks(1, IJpegDetailActivity.this));
                             }
                         } catch (Exception e) {
                             LogUtils.e("onSureClickListener " + e.getMessage());
@@ -274,7 +275,7 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
         // When request 4147 returns OK, the refresh is retried with the name kept from the last
         // confirmed dialog.
         if (resultCode == Activity.RESULT_OK && requestCode == 4147) {
-            AlbumUtil.refreshAlbum(imageNameContent, new RefreshMediaScannerCallback(1, IJpegDetailActivity.this));
+            AlbumUtil.refreshAlbum(imageNameContent, new SettingActivityCallbacks(1, IJpegDetailActivity.this));
         }
     }
 

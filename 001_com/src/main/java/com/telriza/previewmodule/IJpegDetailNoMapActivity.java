@@ -19,7 +19,8 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding;
+import com.elbenex.album.listener.RenameFileResultListener;
+import com.telriza.previewmodule.databinding.ActivityPdfViewerBinding;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.base.BaseApplication;
@@ -58,6 +59,23 @@ public class IJpegDetailNoMapActivity extends BaseActivity implements View.OnCli
     public String newName;
     public String imageNameContent;
     public ActivityPdfViewerBinding binding;
+
+    /** The album's rename result: on success the new name is shown and kept. */
+    public final RenameFileResultListener renameFileResultListener = new RenameFileResultListener() {
+        @Override
+        public void renameFileSuccess(String path) {
+            LogUtils.i("rename file success " + path);
+            fileNameNoExtension = imageNameContent;
+            ((TextView) binding.parentLayout).setText(fileNameNoExtension);
+            editLabelDialog.dismiss();
+            imageFile = newFile;
+        }
+
+        @Override
+        public void renameFileFail(String path) {
+            LogUtils.e("rename file fail " + path);
+        }
+    };
 
     public IJpegDetailNoMapActivity() {
         MMKV.defaultMMKV();
@@ -195,8 +213,7 @@ public class IJpegDetailNoMapActivity extends BaseActivity implements View.OnCli
         // Only a successful result for request code 4147 refreshes the album, using the name
         // entered most recently.
         if (resultCode == RESULT_OK && requestCode == 4147) {
-            AlbumUtil.refreshAlbum(imageNameContent, label -> {
-            });
+            AlbumUtil.refreshAlbum(imageNameContent, renameFileResultListener);
         }
     }
 
@@ -249,8 +266,7 @@ public class IJpegDetailNoMapActivity extends BaseActivity implements View.OnCli
                     if (FileUtils.isFileExists(newFile)){
                         AppUtil.showCenterToast(getResources().getString(R.string.filename_same));
                     }else {
-                        AlbumUtil.refreshAlbum(imageNameContent, label -> {
-                        });
+                        AlbumUtil.refreshAlbum(imageNameContent, renameFileResultListener);
                     }
                 }catch (Exception e){
                     LogUtils.e("onSureClickListener "+e);

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding;
+import com.telriza.previewmodule.databinding.ActivityPdfViewerBinding;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.base.BaseActivity;

@@ -30,7 +30,7 @@ public final class UsbIRFragment$18 implements PermissionUtils.FullCallback {
 
     @Override
     public final void onGranted(@NonNull List permissionsGranted) {
-        usbIRFragment.dealTakeVideo$1();
+        usbIRFragment.dealTakeVideo();
     }
 
 }

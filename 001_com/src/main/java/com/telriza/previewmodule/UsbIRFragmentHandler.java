@@ -61,7 +61,7 @@ public final class UsbIRFragmentHandler extends Handler {
                         fragment.restartThread();
                         fragment.getTemperatureSurfaceView().startThread();
                         fragment.bgViewStartThread();
-                        fragment.createThreadHandler$1$1();
+                        fragment.createThreadHandler();
                         // Read again with the same default, so it equals the value passed to
                         // initSurfaceView above.
                         fragment.lastRotateAngle = fragment.mmkv.decodeString("ROTATE_FLIP_IR_DEGREE",
@@ -81,7 +81,7 @@ public final class UsbIRFragmentHandler extends Handler {
                                 AppUtil.getDefRotateFlipIRDegree()));
                         fragment.restartThread();
                         fragment.getTemperatureSurfaceView().startThread();
-                        fragment.createThreadHandler$1$1();
+                        fragment.createThreadHandler();
                     } else if (what != 3011) {
                         if (what == 3014) {
                             fragment.initDataFlowMode();
@@ -102,7 +102,7 @@ public final class UsbIRFragmentHandler extends Handler {
                             // The thread handler is recreated only on X2 here, unlike 3006 and
                             // 3021.
                             if (AppUtil.isX2()) {
-                                fragment.createThreadHandler$1$1();
+                                fragment.createThreadHandler();
                             }
                             // The current size must be set before setFixedSize and
                             // scaleCurrentPicture below read it.

@@ -39,7 +39,7 @@ public final /* synthetic */ class UsbIRFragmentRemoveListener implements AutoSh
                         && bottom <= fragment.cameraPreviewSizeBeanNoRotate.getmCameraPreviewHight()) {
                     // Posted so the fragment update runs on the UI thread after this callback; the
                     // arguments go in (top, left) order.
-                    fragment.binding.laserCtrlDisk.post(() -> UsbIRFragment.onLaserCtrlDiskRemoved(fragment, top, left));
+                    fragment.binding.laserCtrlDisk.post(() -> UsbIRFragment.updateDragLaserDivisionPosition(fragment, top, left));
                 }
                 return;
             }

@@ -74,7 +74,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
         IJpegDetailActivity iJpegDetailActivity = (IJpegDetailActivity) this.owner;
         String str = iJpegDetailActivity.imageNameContent;
         iJpegDetailActivity.fileNameNoExtension = str;
-        ((TextView) iJpegDetailActivity.binding.tevCommonSet).setText(str);
+        iJpegDetailActivity.binding.etFileName.setText(str);
         // editLabelDialog is static, so it is dismissed through the class.
         IJpegDetailActivity.editLabelDialog.dismiss();
         iJpegDetailActivity.imageFile = iJpegDetailActivity.newFile;

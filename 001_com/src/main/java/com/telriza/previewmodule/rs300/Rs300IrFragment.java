@@ -28,7 +28,6 @@ import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.irutilslibrary.bean.GainStatus;
 import com.gartelor.reslibrary.R;
 import com.elbenex.album.global.LoadViewState;
-import com.elbenex.uavmodule.ui.BaseUavFragment;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.SensorSurfaceView;
 import com.telriza.baselibrary.bean.PseudoColorBean;
@@ -37,6 +36,7 @@ import com.telriza.baselibrary.global.PseudoColorEyeNinjaType;
 import com.telriza.baselibrary.global.RotateFlipIRDegree;
 import com.telriza.baselibrary.listener.UpdateFilePathListener;
 import com.telriza.baselibrary.util.AppUtil;
+import com.telriza.baselibrary.baseModule.NoDoubleClickListener;
 import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.ModeSelect;
 import com.telriza.baselibrary.util.PseudoColorEyeNinjaHelper;
@@ -75,7 +75,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
     public int currentScenePosition = ModeSelect.MODE_JUNGLE.getValue();
     public boolean isBurn = false;
     public int lastSceneIndex = currentScenePosition;
-    public BaseUavFragment.MyNoDoubleClickListener noDoubleClickListener;
+    public NoDoubleClickListener noDoubleClickListener;
     public boolean mnnX3Open = false;
     public DialogCircleSceneMode modeSelectDialog;
 
@@ -231,11 +231,16 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
         rs300ViewModel = new ViewModelProvider(getActivity()).get(Rs300ViewModel.class);
         binding.tvToast.setVisibility(View.GONE);
         binding.ivScene.setVisibility(View.VISIBLE);
-        noDoubleClickListener = new BaseUavFragment.MyNoDoubleClickListener(key -> {
-            modeSelectDialog = DialogCircleSceneMode.createFragment(clickSceneMode,clickbackPress);
-            modeSelectDialog.setRotation(screenDegree);
-            modeSelectDialog.show(getChildFragmentManager());
-        });
+        noDoubleClickListener = new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                // The scene dialog is built once and shown turned to the screen.
+                if (modeSelectDialog == null) {
+                    modeSelectDialog = DialogUtil.getCircleModeSelectDialog(getContext(), clickSceneMode);
+                }
+                modeSelectDialog.showWithDegree(screenDegree);
+            }
+        };
         binding.ivScene.setOnClickListener(noDoubleClickListener);
         getLifecycle().addObserver(noDoubleClickListener);
     }
@@ -549,7 +554,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
         sendSceneMessage(currentScenePosition);
     }
 
-    private final DialogCircleSceneMode.OnCircleSelectSceneModeBack clickSceneMode = position -> sendSceneMessage(position);
+    private final DialogUtil.OnFloatMenuClickListener clickSceneMode = position -> sendSceneMessage(position);
 
     public final void closeAvoidOverexposureDialog(boolean disableAntiBurn) {
         cmdThreadHandler.sendEmptyMessage(MSG_ADV_MANUAL_FFC_UPDATE);

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.amap.api.col._2sl.e$a;
 import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.ac020library.IrcmdEngine;
 import com.gartelor.ac020library.bean.CommonParams;
@@ -22,7 +21,6 @@ import com.gartelor.ac020library.bean.InfoLineBean;
 import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.irutilslibrary.bean.GainStatus;
 import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
-import com.rajat.pdfviewer.PdfRendererView$$ExternalSyntheticLambda4;
 import com.elbenex.album.global.LoadViewState;
 import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.base.BaseApplication;
@@ -45,6 +43,8 @@ import com.telriza.previewmodule.databinding.FragmentRs300Binding;
 import com.telriza.previewmodule.rs001.CMDDataCallback;
 import androidx.viewbinding.ViewBindings;
 
+import org.greenrobot.eventbus.EventBus;
+
 @Route(path = "/usbir/Rs300X2ProIrFragment")
 public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePathListener, CMDDataCallback, DataLineListener {
 
@@ -60,7 +60,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
     private static final int MSG_ADV_TPD_RECT_COORD_SET = 10006;
     private static final int MSG_ADV_MANUAL_FFC_SWITCH_SET = 10007;
 
-    private FragmentRs300Binding rs300X2ProBinding;
+    public FragmentRs300Binding rs300X2ProBinding;
     private Rs300ViewModel rs300ViewModel;
     private int currentPseudoColorPosition;
     /**
@@ -68,14 +68,32 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
      * and stay off the UI thread.
      */
     private HandlerThread cmdHandlerThread;
-    private Handler cmdThreadHandler;
+    public Handler cmdThreadHandler;
     private Dialog avoidOverexposureDialog;
     private boolean isBurn = false;
-    private boolean mnnX3Open = false;
+    public boolean mnnX3Open = false;
     private int startX, startY, endX, endY;
     private BaseUavFragmentClickListener noDoubleClickListener;
 
-    private final e$a rs300Handler = new e$a(this, Looper.getMainLooper(), 11);
+    /**
+     * CameraPreviewManager's main handler: the first frame (1006) sets up the device as
+     * Rs300IrFragment.Rs300Handler does (mirror/flip, frame thread handler, 3005 after a second,
+     * palette).
+     */
+    private final Handler rs300Handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1006) {
+                irMirrorFlip();
+                createThreadHandler();
+                Message message = Message.obtain();
+                message.what = 3005;
+                message.obj = true;
+                usbIrHandler.sendMessageDelayed(message, 1000);
+                setPaletteIdx(PseudoColorEyeNinjaHelper.isNinja());
+            }
+        }
+    };
 
     @Override
     public void initData(Context context) {
@@ -99,7 +117,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
 
                     // Runs 200 ms later on this same thread, so it is ordered with the queued
                     // commands.
-                    cmdThreadHandler.postDelayed(new PdfRendererView$$ExternalSyntheticLambda4(3), 200);
+                    cmdThreadHandler.postDelayed(() -> EventBus.getDefault().post(new SDKGlueConnect()), 200);
 
                     // Re-applies the stored auto-shutter preference after a scene change. If the
                     // status read fails, the preference is sent anyway; otherwise it is sent only
@@ -531,7 +549,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
         return sceneValue;
     }
 
-    private void setPaletteIdx(boolean isNinja) {
+    public void setPaletteIdx(boolean isNinja) {
 
         if (isNinja) {
             // In ninja mode the palette is fixed: position 2 for these device states, otherwise 0.
@@ -575,7 +593,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
         CameraPreviewManager.getInstance().switchStreamSizeByThread();
     }
 
-    private void setMnnX3Resource(boolean isZetaModel) {
+    public void setMnnX3Resource(boolean isZetaModel) {
         boolean isNinja = PseudoColorEyeNinjaHelper.isNinja();
         int resOffId = isNinja ? com.gartelor.reslibrary.R.drawable.icon_zetazoom_off_ninja : com.gartelor.reslibrary.R.drawable.icon_mnn_x3_off;
         int resOnId = isNinja ? com.gartelor.reslibrary.R.drawable.icon_zetazoom_on_ninja : com.gartelor.reslibrary.R.drawable.icon_mnn_x3_on;
