@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.iruvc.ircmd.IRCMD;
 import com.telriza.baselibrary.util.ModeSelect;
 import com.telriza.baselibrary.util.TempUtil;
-import com.telriza.previewmodule.rs001.utils.TempInfoRunnable;
+import com.telriza.previewmodule.rs001.utils.UpdateOrgEnvRunnable;
 
 public final class FragmentEventObserver implements Observer {
 
@@ -31,7 +31,7 @@ public final class FragmentEventObserver implements Observer {
                 LogUtils.i("gainStatus = " + fragment.gainStatus + " ,tempinfo=" + TempUtil.tempinfo);
                 // The command thread starts only when tempinfo is positive.
                 if (TempUtil.tempinfo > 0L) {
-                    new Thread(new TempInfoRunnable(IrCmdManager.getInstance().ircmd,
+                    new Thread(new UpdateOrgEnvRunnable(IrCmdManager.getInstance().ircmd,
                             fragment.gainStatus, TempUtil.tempinfo)).start();
                 }
                 break;

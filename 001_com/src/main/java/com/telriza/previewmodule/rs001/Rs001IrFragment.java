@@ -2,6 +2,7 @@ package com.telriza.previewmodule.rs001;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.amap.api.col._2sl.e$a;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -95,7 +95,16 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
     /**
      * handle send handler message
      */
-    public final e$a rs001Handler = new e$a(this, Looper.myLooper(), 8);
+    public final Handler rs001Handler = new Handler(Looper.myLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            // 3018: a palette of another mode type needs the ISP rebuilt; dealModeSelect sleeps, so
+            // it runs on its own thread.
+            if (msg.what == 3018) {
+                new Thread(() -> dealModeSelect(Rs001IrFragment.this)).start();
+            }
+        }
+    };
     /**
      * Set when the anti-burn dialog closes the shutter and cleared by dismissOverexposureDialog.
      * While it is set, dealOverexposure does nothing.

@@ -1,0 +1,154 @@
+package com.telriza.previewmodule.rs001;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.gartelor.irutilslibrary.LibIRProcess;
+import com.gartelor.irutilslibrary.bean.IRPROCSRCFMTType;
+import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
+import com.telriza.baselibrary.global.RotateFlipIRDegree;
+import com.telriza.baselibrary.service.DataProcessCallback;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Frame processing of the RS001 (X2) preview. Rs001IrFragment queues each Y8 frame and sets the
+ * temperature frame; the worker colours the newest frame with the current palette, turns picture and
+ * temperature to ROTATE_FLIP_IR_DEGREE and hands them to dataProcessCallback.
+ */
+public class DataProcessThread {
+    public final Object lock = new Object();
+    public final LinkedBlockingQueue<byte[]> queue = new LinkedBlockingQueue<>();
+    public volatile boolean isRunning = false;
+    public volatile boolean isExecuteRunning = false;
+    public volatile DataProcessCallback dataProcessCallback;
+    public volatile String ROTATE_FLIP_IR_DEGREE = RotateFlipIRDegree.DEGREE_0.toString();
+    public ThreadPoolExecutor executor;
+    public Future future1;
+
+    public byte[] imageY8;
+    public byte[] imageARGB;
+    public byte[] imageDst;
+    public volatile byte[] temperatureSrc;
+    public byte[] temperatureRotate;
+    /** Buffers of the super-resolution (MNN) output size; released with the rest in onDestroy. */
+    public byte[] destGrayMNN;
+    public byte[] destResultMNN;
+    public byte[] destARGBMNN;
+
+    private final int width;
+    private final int height;
+    private final LibIRProcess.ImageRes_t imageRes = new LibIRProcess.ImageRes_t();
+    private volatile PseudoColorTypeM2 pseudoColorType = PseudoColorTypeM2.IRPROC_COLOR_YP0103;
+    private Thread worker;
+
+    public DataProcessThread(int width, int height, int heightMNN, int widthMNN) {
+        this.width = width;
+        this.height = height;
+        imageRes.width = (char) width;
+        imageRes.height = (char) height;
+        imageARGB = new byte[width * height * 4];
+        imageDst = new byte[width * height * 4];
+        temperatureRotate = new byte[width * height * 2];
+        destGrayMNN = new byte[widthMNN * heightMNN];
+        destResultMNN = new byte[widthMNN * heightMNN];
+        destARGBMNN = new byte[widthMNN * heightMNN * 4];
+    }
+
+    /** Palette by its number (PseudoColorTypeM2 value); an unknown number keeps the current one. */
+    public void setPseudocolorMode(int mode) {
+        for (PseudoColorTypeM2 type : PseudoColorTypeM2.values()) {
+            if (type.getValue() == mode) {
+                pseudoColorType = type;
+                return;
+            }
+        }
+    }
+
+    public synchronized void startThread() {
+        if (isRunning) {
+            return;
+        }
+        isRunning = true;
+        queue.clear();
+        worker = new Thread(() -> {
+            while (isRunning) {
+                try {
+                    processFrame();
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }, "DataProcessThread");
+        worker.start();
+    }
+
+    public synchronized void stopThread() {
+        isRunning = false;
+        if (worker != null) {
+            worker.interrupt();
+            worker = null;
+        }
+    }
+
+    /** Runs the same processing as a task of executor (future1) until isExecuteRunning is cleared. */
+    public void startExecute() {
+        isExecuteRunning = true;
+        if (executor == null) {
+            executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(1),
+                    Executors.defaultThreadFactory(), new ThreadPoolExecutor.DiscardPolicy());
+        }
+        future1 = executor.submit(() -> {
+            while (isExecuteRunning && !isRunning) {
+                try {
+                    processFrame();
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        });
+    }
+
+    private void processFrame() throws InterruptedException {
+        byte[] frame = queue.take();
+        byte[] newer;
+        // Only the newest frame is drawn; older ones still waiting are dropped.
+        while ((newer = queue.poll()) != null) {
+            frame = newer;
+        }
+        byte[] argb = imageARGB;
+        byte[] dst = imageDst;
+        byte[] temperature = temperatureSrc;
+        byte[] temperatureDst = temperatureRotate;
+        if (argb == null || dst == null || frame.length < width * height) {
+            return;
+        }
+        imageY8 = frame;
+        LibIRProcess.convertGrayMapToARGBPseudocolorM2(frame, (long) width * height, pseudoColorType, argb);
+        rotate(argb, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, dst);
+        if (temperature != null && temperatureDst != null && temperature.length >= temperatureDst.length) {
+            rotate(temperature, IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, temperatureDst);
+        }
+        DataProcessCallback callback = dataProcessCallback;
+        if (callback != null && temperature != null) {
+            callback.onDataProcess(frame, temperature, dst, temperatureDst);
+        } else if (callback == null) {
+            LogUtils.e("DataProcessThread dataProcessCallback == null");
+        }
+    }
+
+    private void rotate(byte[] src, IRPROCSRCFMTType format, byte[] dst) {
+        String degree = ROTATE_FLIP_IR_DEGREE;
+        if (RotateFlipIRDegree.DEGREE_90.toString().equals(degree)) {
+            LibIRProcess.rotateRight90(src, imageRes, format, dst);
+        } else if (RotateFlipIRDegree.DEGREE_180.toString().equals(degree)) {
+            LibIRProcess.rotate180(src, imageRes, format, dst);
+        } else if (RotateFlipIRDegree.DEGREE_270.toString().equals(degree)) {
+            LibIRProcess.rotateLeft90(src, imageRes, format, dst);
+        } else {
+            System.arraycopy(src, 0, dst, 0, Math.min(src.length, dst.length));
+        }
+    }
+}
