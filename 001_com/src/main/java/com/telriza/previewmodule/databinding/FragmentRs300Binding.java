@@ -29,6 +29,12 @@ public final class FragmentRs300Binding implements ViewBinding {
     this.temperatureView = temperatureView;
   }
 
+  /** The same views for Rs300X2ProIrFragment; classId only tells the screens apart. */
+  public FragmentRs300Binding(@NonNull RelativeLayout rootView, @NonNull SensorSurfaceView surfaceView,
+      @NonNull Rs300TemperatureSurfaceView temperatureView, int classId) {
+    this(rootView, surfaceView, temperatureView);
+  }
+
   @Override
   @NonNull
   public View getRoot() {

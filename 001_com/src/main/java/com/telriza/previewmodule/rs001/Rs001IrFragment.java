@@ -28,7 +28,7 @@ import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.SensorSurfaceView;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.PseudoColorEyeNinjaType;
-import com.telriza.baselibrary.listener.NoDoubleClickListener;
+import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.service.UVCCameraFrameCallback;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.DialogUtil;
@@ -41,6 +41,9 @@ import com.telriza.previewmodule.rs001.bean.PseudoColorBean;
 import com.telriza.previewmodule.rs001.utils.IrCmdRunnable;
 import com.telriza.previewmodule.rs001.utils.X2IrCmdUtils;
 import androidx.viewbinding.ViewBindings;
+import com.telriza.previewmodule.rs300.SaveMidFrameDataEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -72,7 +75,7 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
 
     public GainStatus gainStatus = GainStatus.HIGH_GAIN;
     public boolean mnnX3Open = false;
-    public NoDoubleClickListener noDoubleClickListener;
+    public BaseUavFragmentClickListener noDoubleClickListener;
 
     /**
      * Only onDestroy clears this, and only while shutdownNow runs. While it is false,
@@ -234,22 +237,13 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
         // The save-mid-frame button is shown only when R.bool.isProfession is true.
         if (getResources().getBoolean(R.bool.isProfession)){
             binding.btnSaveMidFrame.setVisibility(View.VISIBLE);
-            binding.btnSaveMidFrame.setOnClickListener(v -> ac.startPdfActivity(false));
+            binding.btnSaveMidFrame.setOnClickListener(v -> EventBus.getDefault().post(new SaveMidFrameDataEvent()));
         }
 
         setMnnX3Resource(false);
         binding.ivMnnX3.setVisibility(View.VISIBLE);
-        // The icon flips at once, but onMnnX3Click is posted to mainHandler and runs later.
-        binding.ivMnnX3.setOnClickListener(noDoubleClickListener=new NoDoubleClickListener() {
-            @Override
-            public void onNoDoubleClick(View view) {
-                mnnX3Open = !mnnX3Open;
-                setMnnX3Resource(mnnX3Open);
-                mainHandler.post(() -> {
-                  onMnnX3Click(mnnX3Open);
-                });
-            }
-        });
+        // The icon flips and the preview is rebuilt for the new ZetaZoom state (3021).
+        binding.ivMnnX3.setOnClickListener(noDoubleClickListener = new BaseUavFragmentClickListener(6, this));
         // The listener is also registered as a lifecycle observer of this fragment.
         getLifecycle().addObserver(noDoubleClickListener);
 

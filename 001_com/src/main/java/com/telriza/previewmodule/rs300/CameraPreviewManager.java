@@ -16,6 +16,7 @@ import com.gartelor.ac020library.bean.CommonParams;
 import com.gartelor.ac020library.bean.ErrorCode;
 import com.gartelor.ac020library.bean.HandleInitCallback;
 import com.gartelor.ac020library.bean.IIrFrameCallback;
+import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.ac020library.bean.UvcHandleParam;
 import com.gartelor.commonlibrary.util.FrameUtils;
 import com.gartelor.irutilslibrary.LibIRParse;
@@ -214,7 +215,7 @@ public final class CameraPreviewManager {
         } else {
             paramArray[0] = 1;
         }
-        int result = DeviceControlManager.getInstance().getIrcmdEngine().advAlgorithmParametersWrite(167, paramArray);
+        IrcmdError result = DeviceControlManager.getInstance().getIrcmdEngine().advAlgorithmParametersWrite(167, paramArray);
         LogUtils.d("algorithmParametersWriteGet result = " + result);
     }
 

@@ -328,12 +328,8 @@ public final class Rs300CmdData extends Thread {
         // midway leaves neither flag at success, so the next run writes again.
         Rs300CmdData.writeSystemDataUpdateFlag(CommonParams.SystemDataUpdateFlag.UPDATE_START);
         MMKV.defaultMMKV().encode(MMKV_SYSTEM_DATA_UPDATE_FLAG, "");
-        // A non-zero result is a failure. The callback only logs.
-        int result = ircamEngine.advFileWrite(path, bytes, bytes.length, CommonParams.SingleFileType.NORMAL_FILE, (success, errCode, errMsg) -> {
-            if (!success) {
-                LogUtils.e("Rs300CmdData", path + "  dataUpdate fail !");
-            }
-        });
+        // A non-zero result is a failure. The callback only logs the progress.
+        int result = ircamEngine.advFileWrite(path, bytes, bytes.length, CommonParams.SingleFileType.NORMAL_FILE, progress -> LogUtils.d("Rs300CmdData", path + "  dataUpdate progress " + progress));
         if (result != 0) {
             LogUtils.e("Rs300CmdData", path + "  dataUpdate fail !");
             return false;

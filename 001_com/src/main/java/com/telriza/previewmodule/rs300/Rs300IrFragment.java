@@ -10,12 +10,9 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -502,7 +499,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
         try {
             // A missing sensor mapping unboxes null and throws NullPointerException, as does a
             // missing table entry. Both land in the catch below.
-            id = Rs300CmdData.paletteMapInSensor.get(pseudoColor);
+            id = (Integer) Rs300CmdData.paletteMapInSensor.get(pseudoColor);
             CameraPreviewManager.getInstance().pseudoColorTypeM2 = Rs300CmdData.pseudoColorTable.get(pseudoColor).getTypeM2();
         } catch (NullPointerException ex) {
             ex.printStackTrace();
@@ -599,19 +596,9 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
             }
 
             Runnable runnable = () -> {
-                AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
-                        .setTitle(R.string.avoid_burning_out_picture).create();
-                View view = getLayoutInflater().inflate(R.layout.dialog_avoid_overexposure, null, false);
-                AvoidOverexposureListener listener = new AvoidOverexposureListener(this);
-                DialogUtil.setOnNoticeDialogClickListener(listener);
-                alertDialog.setContentView(view);
-                Window window = alertDialog.getWindow();
-                WindowManager.LayoutParams lp = window.getAttributes();
-                lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                window.setAttributes(lp);
-                avoidOverexposureDialog = alertDialog;
-                alertDialog.show();
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    avoidOverexposureDialog = DialogUtil.showAvoidOverexposureDialog(getActivity(), new AvoidOverexposureListener(this));
+                }
             };
             // The dialog is built and shown on the main looper, whatever thread delivers the data
             // line. The field is assigned before show().
