@@ -4,8 +4,7 @@ import android.hardware.usb.UsbDevice;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieTask$$ExternalSyntheticLambda0;
-import com.allen.library.SuperTextView$OnSwitchCheckedChangeListener;
+import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.ac020library.IrcamEngine;
 import com.gartelor.ac020library.bean.CommonParams;
@@ -34,21 +33,17 @@ import com.telriza.previewmodule.rs300.FirmwareUpgradeCallback;
 import com.telriza.settingmodule.help.FeedBackCenterActivity;
 import com.telriza.settingmodule.imageset.ImageSetActivity;
 import com.telriza.settingmodule.universal.UniversalActivity;
-import com.telriza.settingmodule.util.TimeZoneAdapter$OnCustomItemClickListener;
 
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda1;
-
-import xcrash.FileManager$1;
 
 /**
  * One class implements several unrelated callbacks. The type of owner depends on which callback is
  * used, and the cast in each method fails with ClassCastException on the wrong owner.
  */
-public final class SettingActivityCallbacks implements RenameFileResultListener, AvoidOverexposureCallback, OnUSBConnectListener, SuperTextView$OnSwitchCheckedChangeListener, TtitCallback, TimeZoneAdapter$OnCustomItemClickListener {
+public final class SettingActivityCallbacks implements RenameFileResultListener, AvoidOverexposureCallback, OnUSBConnectListener, SuperTextView.OnSwitchCheckedChangeListener, TtitCallback {
     public final int classId;
     public final Object owner;
 
@@ -58,7 +53,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
     }
 
     // Variant that owns a cached thread pool built with the given thread factory
-    public SettingActivityCallbacks(_UtilJvmKt$$ExternalSyntheticLambda1 threadFactory) {
+    public SettingActivityCallbacks(ThreadFactory threadFactory) {
         this.classId = 8;
         // With zero core threads, no upper bound and a SynchronousQueue, each task goes straight
         // to an idle thread or a new one. Idle threads end after 60 seconds, and owner holds the
@@ -83,14 +78,14 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
 
     @Override // com.gartelor.irutilslibrary.service.AvoidOverexposureCallback
     public void onAvoidOverexposureOff() {
-        // owner must be a FileManager$1 whose this$0 is an Rs001IrFragment; only its TAG is used.
-        LogUtils.d(((Rs001IrFragment) ((FileManager$1) this.owner).this$0).TAG, "onAvoidOverexposureOff ");
+        // owner must be an Rs001IrFragment; only its TAG is used.
+        LogUtils.d(((Rs001IrFragment) this.owner).TAG, "onAvoidOverexposureOff ");
     }
 
     @Override // com.gartelor.irutilslibrary.service.AvoidOverexposureCallback
     public void onAvoidOverexposureOn() {
-        // The "on" work is posted to the main thread and wraps this callback.
-        MainHandler.post(new FileManager$1(6, this));
+        // The fragment's overexposure handling runs on the main thread.
+        MainHandler.post(() -> Rs001IrFragment.dealOverexposure((Rs001IrFragment) this.owner));
     }
 
     @Override // com.telriza.baselibrary.http.TtitCallback
@@ -108,7 +103,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
         LoadingHelper.getInstance().hide();
         AppUtil.showCenterToast(R.string.upload_success);
         LogUtils.i("上传成功！！！" + response);
-        ((TextView) ((FeedBackCenterActivity) this.owner).binding.tevContactUs).postDelayed(new LottieTask$$ExternalSyntheticLambda0(26, this), 2000L);
+        ((TextView) ((FeedBackCenterActivity) this.owner).binding.tevContactUs).postDelayed(() -> ((FeedBackCenterActivity) this.owner).finish(), 2000L);
     }
 
     @Override // com.telriza.previewmodule.base.listener.OnUSBConnectListener
@@ -233,7 +228,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
         }
     }
 
-    @Override // com.allen.library.SuperTextView$OnSwitchCheckedChangeListener
+    @Override // com.allen.library.SuperTextView.OnSwitchCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.classId) {
             case 0:

@@ -1,8 +1,8 @@
 package com.telriza.settingmodule;
 
+import com.allen.library.SuperTextView;
 import android.widget.CompoundButton;
 
-import com.allen.library.SuperTextView$OnSwitchCheckedChangeListener;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telriza.baselibrary.global.Constant;
@@ -10,14 +10,14 @@ import com.telriza.baselibrary.global.Constant;
 /**
  * PIP switch listener; the change takes effect only once CAMERA permission is held.
  */
-public final class SettingActivityPipSwitchListener implements SuperTextView$OnSwitchCheckedChangeListener {
+public final class SettingActivityPipSwitchListener implements SuperTextView.OnSwitchCheckedChangeListener {
     public final SettingActivity owner;
 
     public SettingActivityPipSwitchListener(SettingActivity settingActivity) {
         this.owner = settingActivity;
     }
 
-    @Override // com.allen.library.SuperTextView$OnSwitchCheckedChangeListener
+    @Override // com.allen.library.SuperTextView.OnSwitchCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // If already granted, apply at once. Otherwise request it and let the callback apply the
         // change on grant or revert the switch on denial.

@@ -1,8 +1,8 @@
 package com.telriza.settingmodule;
 
+import com.allen.library.SuperTextView;
 import android.widget.CompoundButton;
 
-import com.allen.library.SuperTextView$OnSwitchCheckedChangeListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telriza.baselibrary.global.Constant;
 
@@ -10,7 +10,7 @@ import com.telriza.baselibrary.global.Constant;
  * classId 0 handles the IR left/right flip switch; any other value handles the compound bow
  * position switch.
  */
-public final /* synthetic */ class SettingActivitySwitchListener implements SuperTextView$OnSwitchCheckedChangeListener {
+public final /* synthetic */ class SettingActivitySwitchListener implements SuperTextView.OnSwitchCheckedChangeListener {
     public final /* synthetic */ int classId;
     public final /* synthetic */ SettingActivity owner;
 
@@ -19,7 +19,7 @@ public final /* synthetic */ class SettingActivitySwitchListener implements Supe
         this.owner = settingActivity;
     }
 
-    @Override // com.allen.library.SuperTextView$OnSwitchCheckedChangeListener
+    @Override // com.allen.library.SuperTextView.OnSwitchCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.classId) {
             case 0:

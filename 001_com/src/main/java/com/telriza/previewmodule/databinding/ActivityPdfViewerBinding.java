@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * One binding class for two screens, classId telling which: 1 activity_ijpeg_detail_nomap
- * (etFileName, ivEdit, ivImage, tvFileDetail), 2 activity_isp_edit (etEditIsp, imgEditIspClose,
- * tvEditIspFileName, tvEditIspSaveApply). The callers cast each view to its type.
+ * One binding class for several screens, classId telling which; the constructor's four views are
+ * kept as parentLayout, myToolbar, pdfView, progressBar and the callers cast each to its type:
+ * 1 activity_ijpeg_detail_nomap (etFileName, ivEdit, ivImage, tvFileDetail), 2 activity_isp_edit
+ * (etEditIsp, imgEditIspClose, tvEditIspFileName, tvEditIspSaveApply), 3 ShowOffActivity (pdfView,
+ * stHeadbar, tvTitle, wvCommon), 4 SystemSettingActivity (stBluetooth, stLanguage, stSettingWifi,
+ * stSystemInfo), 5 TimeZoneSelectActivity (conditionText, imgClear, lsvZone, stHeadbar).
  */
 public final class ActivityPdfViewerBinding implements ViewBinding {
   public final int classId;
@@ -17,19 +20,15 @@ public final class ActivityPdfViewerBinding implements ViewBinding {
   @NonNull
   public final ViewGroup rootView;
 
-  /** etFileName / etEditIsp */
   @NonNull
   public final View parentLayout;
 
-  /** ivEdit / imgEditIspClose */
   @NonNull
   public final View myToolbar;
 
-  /** ivImage / tvEditIspFileName */
   @NonNull
   public final View pdfView;
 
-  /** tvFileDetail / tvEditIspSaveApply */
   @NonNull
   public final View progressBar;
 

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
-import com.allen.library.SuperTextView$OnSwitchCheckedChangeListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elbenex.uavmodule.databinding.FragmentUavNotConnectBinding;
 import com.telriza.baselibrary.base.BaseActivity;
@@ -93,7 +92,7 @@ public class DisplayActivity extends BaseActivity {
     public final void initView() {
         ((ImageView) binding.imgHint).setOnClickListener(v -> onBackPressed());
         ((SuperTextView) binding.layoutUavNoData).setSwitchIsChecked(StatusUtil.isShowBgInfo());
-        ((SuperTextView) binding.layoutUavNoData).setSwitchCheckedChangeListener(new SuperTextView$OnSwitchCheckedChangeListener() {
+        ((SuperTextView) binding.layoutUavNoData).setSwitchCheckedChangeListener(new SuperTextView.OnSwitchCheckedChangeListener() {
             // The master switch stores its own value, then enables or greys out the single
             // switches. The change is broadcast only when Constant.IS_BIG_SCREEN is set.
             @Override
@@ -107,35 +106,35 @@ public class DisplayActivity extends BaseActivity {
             }
         });
         ((SuperTextView) binding.skySnCode).setSwitchIsChecked(StatusUtil.isShowLocation());
-        ((SuperTextView) binding.skySnCode).setSwitchCheckedChangeListener(new SuperTextView$OnSwitchCheckedChangeListener() {
+        ((SuperTextView) binding.skySnCode).setSwitchCheckedChangeListener(new SuperTextView.OnSwitchCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
                 mmkv.encode("DISPLAY_LOCATION", b);
             }
         });
         ((SuperTextView) binding.landSnCode).setSwitchIsChecked(StatusUtil.isShowLatLng());
-        ((SuperTextView) binding.landSnCode).setSwitchCheckedChangeListener(new SuperTextView$OnSwitchCheckedChangeListener() {
+        ((SuperTextView) binding.landSnCode).setSwitchCheckedChangeListener(new SuperTextView.OnSwitchCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
                 mmkv.encode("DISPLAY_LATLNG", b);
             }
         });
         ((SuperTextView) binding.tevDisconnect).setSwitchIsChecked(StatusUtil.isShowWeather());
-        ((SuperTextView) binding.tevDisconnect).setSwitchCheckedChangeListener(new SuperTextView$OnSwitchCheckedChangeListener() {
+        ((SuperTextView) binding.tevDisconnect).setSwitchCheckedChangeListener(new SuperTextView.OnSwitchCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
                 mmkv.encode("DISPLAY_WEATHER", b);
             }
         });
         ((SuperTextView) binding.tevCamera).setSwitchIsChecked(StatusUtil.isShowTime());
-        ((SuperTextView) binding.tevCamera).setSwitchCheckedChangeListener(new SuperTextView$OnSwitchCheckedChangeListener() {
+        ((SuperTextView) binding.tevCamera).setSwitchCheckedChangeListener(new SuperTextView.OnSwitchCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
                 mmkv.encode("DISPLAY_TIME", b);
             }
         });
         ((SuperTextView) binding.lineaCamera).setSwitchIsChecked(StatusUtil.isShowSpeed());
-        ((SuperTextView) binding.lineaCamera).setSwitchCheckedChangeListener(new SuperTextView$OnSwitchCheckedChangeListener() {
+        ((SuperTextView) binding.lineaCamera).setSwitchCheckedChangeListener(new SuperTextView.OnSwitchCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
                 mmkv.encode("DISPLAY_SPEED", b);
@@ -146,7 +145,7 @@ public class DisplayActivity extends BaseActivity {
         setSingleDisplayEnable(StatusUtil.isShowBgInfo());
         ((ImageView) binding.imgHint).setVisibility(View.VISIBLE);
         ((SuperTextView) binding.deviceConnectLayout).setSwitchIsChecked(StatusUtil.isShowDirection());
-        ((SuperTextView) binding.deviceConnectLayout).setSwitchCheckedChangeListener(new SuperTextView$OnSwitchCheckedChangeListener() {
+        ((SuperTextView) binding.deviceConnectLayout).setSwitchCheckedChangeListener(new SuperTextView.OnSwitchCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
                 mmkv.encode("DISPLAY_DIRECTION", b);

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
-import com.allen.library.SuperTextView$OnSuperTextViewClickListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
 import com.gartelor.reslibrary.R;
@@ -25,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import skin.support.content.res.SkinCompatResources;
 
 @Route(path = "/setting/HelpActivity")
-public class HelpActivity extends BaseActivity implements SuperTextView$OnSuperTextViewClickListener {
+public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperTextViewClickListener {
 
 
     public PopSelectBinding binding;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
-import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding;
+import com.telriza.previewmodule.databinding.ActivityPdfViewerBinding;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.settingmodule.R;
 import androidx.viewbinding.ViewBindings;

@@ -6,16 +6,16 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding;
+import com.telriza.previewmodule.databinding.ActivityPdfViewerBinding;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.util.TimeZoneAdapter;
-import com.telriza.settingmodule.util.TimeZoneAdapter$2;
 import com.telriza.settingmodule.util.TimeZoneBean;
 import com.telriza.settingmodule.util.TimezoneUtils;
 import androidx.viewbinding.ViewBindings;
@@ -31,7 +31,7 @@ public class TimeZoneSelectActivity extends BaseActivity {
 
     public ActivityPdfViewerBinding binding;
     public TimeZoneAdapter timeZoneAdapter;
-    public TimeZoneAdapter$2 mFilter;
+    public Filter mFilter;
 
 
     /**
@@ -51,7 +51,7 @@ public class TimeZoneSelectActivity extends BaseActivity {
         TimeZoneAdapter timeZoneAdapter2 = this.timeZoneAdapter;
         // The filter is built over the adapter that is already populated, and it is used by the
         // search box.
-        mFilter = new TimeZoneAdapter$2(timeZoneAdapter2);
+        mFilter = timeZoneAdapter2.getFilter();
     }
 
     @Override

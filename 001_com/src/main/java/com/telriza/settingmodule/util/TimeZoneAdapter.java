@@ -14,7 +14,6 @@ import android.widget.Filterable;
 import com.allen.library.BaseTextView;
 import com.allen.library.SuperTextView;
 import com.gartelor.reslibrary.R;
-import com.xiaomi.push.db;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +31,7 @@ public final class TimeZoneAdapter extends BaseAdapter implements Filterable {
     public OnCustomItemClickListener onCustomItemClickListener;
 
     public interface OnCustomItemClickListener {
+        void onCustomItemClick(Object item);
     }
 
     public static final class ViewHolder {
@@ -143,7 +143,11 @@ public final class TimeZoneAdapter extends BaseAdapter implements Filterable {
         superTextView4.invalidate();
         // A new listener is attached on every bind so it carries this position and bean, not those
         // of the row the view last showed.
-        viewHolder2.superTextView.setOnSuperTextViewClickListener(new db(this, i, timeZoneBean));
+        viewHolder2.superTextView.setOnSuperTextViewClickListener(superTextView5 -> {
+            if (onCustomItemClickListener != null) {
+                onCustomItemClickListener.onCustomItemClick(timeZoneBean);
+            }
+        });
         return view2;
     }
 

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.amap.api.services.geocoder.BusinessArea$1;
 
 import java.time.ZoneOffset;
 
@@ -13,7 +12,17 @@ public class TimeZoneBean implements Parcelable, Comparable {
      * Parcel order is ids, gmt, name, isSelect. The constructor and writeToParcel must keep the
      * same order.
      */
-    public static final Creator<TimeZoneBean> CREATOR = new BusinessArea$1(1);
+    public static final Creator<TimeZoneBean> CREATOR = new Creator<TimeZoneBean>() {
+        @Override
+        public TimeZoneBean createFromParcel(Parcel source) {
+            return new TimeZoneBean(source);
+        }
+
+        @Override
+        public TimeZoneBean[] newArray(int size) {
+            return new TimeZoneBean[size];
+        }
+    };
     private String gmt;
     private String ids;
     private boolean isSelect;
