@@ -1,8 +1,9 @@
-package com.dalvitro.settingmodule.help;
+package com.telriza.settingmodule.help;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,23 +15,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i_2;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.l_2;
-import com.dalvitro.baselibrary.base.BaseActivity;
-import com.dalvitro.baselibrary.base.BaseApplication;
-import com.dalvitro.baselibrary.global.Constant;
-import com.dalvitro.baselibrary.util.AppUtil;
-import com.dalvitro.baselibrary.util.DialogUtil;
-import com.dalvitro.baselibrary.util.GetFilePathFromUri;
-import com.dalvitro.settingmodule.R;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.telriza.baselibrary.base.BaseActivity;
+import com.telriza.baselibrary.base.BaseApplication;
+import com.telriza.baselibrary.global.Constant;
+import com.telriza.baselibrary.util.AppUtil;
+import com.telriza.baselibrary.util.DialogUtil;
+import com.telriza.settingmodule.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
-import zoombinding.ActivityZoomModelBinding;
+import com.telriza.settingmodule.databinding.ActivityZoomModelBinding;
+
+import java.io.File;
 
 @Route(path = "/setting/ZoomActivity")
 public class ZoomModelActivity extends BaseActivity implements View.OnClickListener {
@@ -57,31 +59,31 @@ public class ZoomModelActivity extends BaseActivity implements View.OnClickListe
         View view = getLayoutInflater().inflate(R.layout.activity_zoom_model, null, false);
         // Look up every required view; the id of the first missing one is reported
         int id = R.id.btnHighModelSelect;
-        Button btnHighModelSelect = (Button) i_2.j(view, id);
+        Button btnHighModelSelect = (Button) ViewBindings.findChildViewById(view, id);
         if (btnHighModelSelect != null) {
             id = R.id.btnMidModelSelect;
-            Button btnMidModelSelect = (Button) i_2.j(view, id);
+            Button btnMidModelSelect = (Button) ViewBindings.findChildViewById(view, id);
             if (btnMidModelSelect != null) {
                 id = R.id.btnModelDefault;
-                Button btnModelDefault = (Button) i_2.j(view, id);
+                Button btnModelDefault = (Button) ViewBindings.findChildViewById(view, id);
                 if (btnModelDefault != null) {
                     id = R.id.btnModelSelect;
-                    Button btnModelSelect = (Button) i_2.j(view, id);
+                    Button btnModelSelect = (Button) ViewBindings.findChildViewById(view, id);
                     if (btnModelSelect != null) {
                         id = R.id.cbAGC;
-                        CheckBox cbAGC = (CheckBox) i_2.j(view, id);
+                        CheckBox cbAGC = (CheckBox) ViewBindings.findChildViewById(view, id);
                         if (cbAGC != null) {
                             id = R.id.cbDDE;
-                            CheckBox cbDDE = (CheckBox) i_2.j(view, id);
+                            CheckBox cbDDE = (CheckBox) ViewBindings.findChildViewById(view, id);
                             if (cbDDE != null) {
                                 id = R.id.tvHighModelCurrent;
-                                TextView tvHighModelCurrent = (TextView) i_2.j(view, id);
+                                TextView tvHighModelCurrent = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvHighModelCurrent != null) {
                                     id = R.id.tvMidModelCurrent;
-                                    TextView tvMidModelCurrent = (TextView) i_2.j(view, id);
+                                    TextView tvMidModelCurrent = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvMidModelCurrent != null) {
                                         id = R.id.tvModelCurrent;
-                                        TextView tvModelCurrent = (TextView) i_2.j(view, id);
+                                        TextView tvModelCurrent = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvModelCurrent != null) {
                                             binding = new ActivityZoomModelBinding((LinearLayout) view, btnHighModelSelect,
                                                     btnMidModelSelect, btnModelDefault, btnModelSelect, cbAGC, cbDDE,
@@ -104,7 +106,7 @@ public class ZoomModelActivity extends BaseActivity implements View.OnClickListe
     public void initData(Bundle extras) {
         // When any storage permission is missing, the full pair is requested with code 1000.
         for (String permission : storagePermissions) {
-            if (b_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, storagePermissions, 1000);
             }
         }
@@ -172,15 +174,15 @@ public class ZoomModelActivity extends BaseActivity implements View.OnClickListe
                 // Only the slot chosen in onClick gets its path, stored key and label updated. An
                 // index outside 0..2 updates nothing here but still reaches setZoomModel.
                 if (modelIndex == 0) {
-                    zoomFilePath = GetFilePathFromUri.getFileAbsolutePath(this, data.getData());
+                    zoomFilePath = getFileAbsolutePath(data.getData());
                     MMKV.defaultMMKV().encode("ZOOM_FILE_PATH", zoomFilePath);
                     binding.tvModelCurrent.setText("当前模型文件为： " + zoomFilePath);
                 } else if (modelIndex == 1) {
-                    midZoomFilePath = GetFilePathFromUri.getFileAbsolutePath(this, data.getData());
+                    midZoomFilePath = getFileAbsolutePath(data.getData());
                     MMKV.defaultMMKV().encode("ZOOM_MID_FILE_PATH", midZoomFilePath);
                     binding.tvMidModelCurrent.setText("当前模型文件为： " + midZoomFilePath);
                 } else if (modelIndex == 2) {
-                    highZoomFilePath = GetFilePathFromUri.getFileAbsolutePath(this, data.getData());
+                    highZoomFilePath = getFileAbsolutePath(data.getData());
                     MMKV.defaultMMKV().encode("ZOOM_HIGH_FILE_PATH", highZoomFilePath);
                     binding.tvHighModelCurrent.setText("当前模型文件为： " + highZoomFilePath);
                 }
@@ -195,21 +197,7 @@ public class ZoomModelActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onSureClickListener() {
                             // Relaunch the app from its launcher activity and end the current process
-                            Intent intent = l_2.a(b0_2.a().getPackageName());
-                            // Without a launcher activity nothing is restarted, and the process
-                            // keeps running.
-                            if (intent == null) {
-                                Log.e("AppUtils", "Didn't exist launcher activity.");
-                            } else {
-                                // The launcher intent is started before the process is killed.
-                                // NEW_TASK together with CLEAR_TASK opens it in a fresh task
-                                // rather than on top of this screen.
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                b0_2.a().startActivity(intent);
-                                android.os.Process.killProcess(android.os.Process.myPid());
-                                System.exit(0);
-                            }
+                            AppUtils.relaunchApp(true);
                         }
 
                         @Override
@@ -226,12 +214,18 @@ public class ZoomModelActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    /** The file path of a picked document; empty when the uri has no file behind it. */
+    private static String getFileAbsolutePath(Uri uri) {
+        File file = UriUtils.uri2File(uri);
+        return file == null ? "" : file.getAbsolutePath();
+    }
+
     @Override
     public void onClick(View v) {
         // Without read permission a tap only requests it with code 777 and opens no picker. The
         // user has to tap again after granting it.
         if (v.getId() == R.id.btnModelSelect) {
-            if (b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 777);
             } else {
                 modelIndex = 0;
@@ -241,7 +235,7 @@ public class ZoomModelActivity extends BaseActivity implements View.OnClickListe
                 startActivityForResult(intent, 1000);
             }
         } else if (v.getId() == R.id.btnMidModelSelect) {
-            if (b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 777);
             } else {
                 modelIndex = 1;
@@ -251,7 +245,7 @@ public class ZoomModelActivity extends BaseActivity implements View.OnClickListe
                 startActivityForResult(intent, 1000);
             }
         } else if (v.getId() == R.id.btnHighModelSelect) {
-            if (b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 777);
             } else {
                 modelIndex = 2;
