@@ -175,7 +175,7 @@ public class ActivationQueryActivity extends BaseActivity {
         // under Java string concatenation.
         String accountInfo = getString(com.gartelor.reslibrary.R.string.account) + account;
         binding.tevTitle.setText(accountInfo);
-        binding.stFrench.setText(accountInfo);
+        ((TextView) binding.stFrench).setText(accountInfo);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.telriza.settingmodule;
 
+import android.widget.TextView;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -58,13 +60,13 @@ public final class ActivationResultObserver extends BaseObserver {
                productName = applicationName + "2";
                img = R.drawable.device_x2;
             }
-            ttt.binding.stJapanese.setText(productName);
+            ((TextView) ttt.binding.stJapanese).setText(productName);
             ttt.binding.imgBack.setImageResource(img);
             ttt.binding.stPortuguese.setText(ttt.getString(R.string.sn_code) + ":" + productSnContent);
             // addTime is in seconds, and 1000L makes the multiplication long. For example,
             // 1700000000 becomes 1700000000000 ms.
             String activeTime = ttt.getString(R.string.activation_time) + ":" + TimeUtils.millis2String(activeResult.getAddTime() * 1000L);
-            ttt.binding.stGermany.setText(activeTime);
+            ((TextView) ttt.binding.stGermany).setText(activeTime);
             break;
          default:
             UserInfo userInfo = (UserInfo) result;
@@ -132,11 +134,11 @@ public final class ActivationResultObserver extends BaseObserver {
                      productName1 = applicationName1 + "2";
                      img = R.drawable.device_x2;
                   }
-                  preA.binding.stJapanese.setText(productName1);
+                  ((TextView) preA.binding.stJapanese).setText(productName1);
                   preA.binding.imgBack.setImageResource(img);
                   preA.binding.stPortuguese.setText(preA.getString(R.string.sn_code) + ":" + productSnContent);
                   String activeTime = preA.getString(R.string.activation_time) + ":" + TimeUtils.millis2String(activeResult.getAddTime() * 1000L);
-                  preA.binding.stGermany.setText(activeTime);
+                  ((TextView) preA.binding.stGermany).setText(activeTime);
                } else {//查询时间失败
                   preA.showErrorView();
                   String errorHint = preA.getString(R.string.network_request_fail);
@@ -145,7 +147,7 @@ public final class ActivationResultObserver extends BaseObserver {
                   } else {
                      errorMessage = errorHint;
                   }
-                  preA.binding.stPolish.setText(errorMessage);
+                  ((TextView) preA.binding.stPolish).setText(errorMessage);
                }
             }
             break;

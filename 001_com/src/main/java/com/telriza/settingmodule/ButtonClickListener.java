@@ -1,5 +1,7 @@
 package com.telriza.settingmodule;
 
+import android.widget.TextView;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -59,7 +61,7 @@ public final class ButtonClickListener extends NoDoubleClickListener {
       } else if (resourceId == owner.binding.stRussia.getId()) {
          // The phone checks must run before the code check, so the phone message is shown first.
          String productSnContent = owner.binding.nextStep.getText().toString();
-         String codePhone = owner.binding.stAuto.getText().toString();
+         String codePhone = ((TextView) owner.binding.stAuto).getText().toString();
          if (TextUtils.isEmpty(productSnContent)) {
             AppUtil.showCenterToast(owner.getString(R.string.please_input_phone_number));
             return;

@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
         // The state is restored before the listener is assigned, so the restore itself is not
         // written back. The key defaults to true when absent.
         binding.stAutoShutter.setSwitchIsChecked(mmkv.decodeBool("AUTO_SHUTTER_STATE", true));
-        binding.stAutoShutter.switchCheckedChangeListener = stAutoShutterListener;
+        binding.stAutoShutter.setSwitchCheckedChangeListener(stAutoShutterListener);
         binding.stTempSet.setOnSuperTextViewClickListener(this);
         binding.stCaptureSet.setOnSuperTextViewClickListener(this);
         binding.stBleListConnect.setOnSuperTextViewClickListener(this);
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
 
         // The listener is assigned after the initial state for the same reason.
         binding.stXClear.setSwitchIsChecked(AppUtil.isUseZetaZoom());
-        binding.stXClear.switchCheckedChangeListener = stFiftyHzListener;
+        binding.stXClear.setSwitchCheckedChangeListener(stFiftyHzListener);
 
         binding.ivBack.setVisibility(View.VISIBLE);
         binding.stPip.setVisibility(View.VISIBLE);
@@ -378,11 +378,11 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
         showCompoundBowPosition = mmkv.decodeBool("SHOW_COMPOUND_BOW_POSITION", true);
         Constant.SHOW_COMPOUND_BOW_POSITION = showCompoundBowPosition;
         binding.stCursorPositionShow.setSwitchIsChecked(showCompoundBowPosition);
-        binding.stCursorPositionShow.switchCheckedChangeListener = (buttonView, isChecked) -> {
+        binding.stCursorPositionShow.setSwitchCheckedChangeListener((buttonView, isChecked) -> {
             Constant.SHOW_COMPOUND_BOW_POSITION = isChecked;
             mmkv.encode("SHOW_COMPOUND_BOW_POSITION", isChecked);
             LiveEventBus.get("SHOW_COMPOUND_BOW_POSITION").post(isChecked);
-        };
+        });
 
         // On X919 the temperature row is hidden regardless of the mode chosen above.
         if (AppUtil.isX919()) {
@@ -429,8 +429,8 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
                 // Null events are ignored. The UI update is posted to the main thread, because the
                 // event may arrive off it.
                 if (deviceStateResult != null) {
-                    Constant.DEVICE_STATE_RESULT = deviceStateResult.deviceState;
-                    LogUtils.i("USB_DEVICE_STATE = " + deviceStateResult.deviceState);
+                    Constant.DEVICE_STATE_RESULT = deviceStateResult;
+                    LogUtils.i("USB_DEVICE_STATE = " + deviceStateResult);
                     runOnUiThread(this::dealOTGDeviceState);
                 }
             });
@@ -462,7 +462,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
         // wireless module row is shown only while connected.
         if (LoadViewState.isWifi(Constant.currentLoadViewState)) {
             binding.stIR.setSwitchIsChecked(mmkv.decodeBool("ROTATE_FLIP_IR_LEFT_RIGHT", false));
-            binding.stIR.switchCheckedChangeListener = irListener;
+            binding.stIR.setSwitchCheckedChangeListener(irListener);
             dealIRDegreeSwitch(mmkv.decodeString("ROTATE_FLIP_IR_DEGREE", AppUtil.getDefRotateFlipIRDegree()));
             binding.stIR.setSwitchClickable(BaseApplication.getInstance().isSocketConnected);
             // The group and its buttons are set separately, because the group's enabled state does
@@ -648,11 +648,11 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
 
         // Listeners are assigned after the switch states are applied above. On the first call,
         // restoring the state does not pass through them.
-        binding.stPip.switchCheckedChangeListener = pipListener;
-        binding.stInfraredPip.switchCheckedChangeListener = infraredPipListener;
+        binding.stPip.setSwitchCheckedChangeListener(pipListener);
+        binding.stInfraredPip.setSwitchCheckedChangeListener(infraredPipListener);
 
         binding.stIR.setSwitchIsChecked(mmkv.decodeBool("ROTATE_FLIP_IR_LEFT_RIGHT", false));
-        binding.stIR.switchCheckedChangeListener = irListener;
+        binding.stIR.setSwitchCheckedChangeListener(irListener);
         dealIRDegreeSwitch(mmkv.decodeString("ROTATE_FLIP_IR_DEGREE", AppUtil.getDefRotateFlipIRDegree()));
 
         LogUtils.i("dealScreenDegreeSwitch - ROTATE_FLIP_IR_DEGREE Set=" + mmkv.decodeString("ROTATE_FLIP_SCREEN_DEGREE", AppUtil.getDefRotateFlipScreenDegree()));
@@ -665,7 +665,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
         }
 
         binding.stAutoScale.setSwitchIsChecked(Constant.AUTO_SCALE);
-        binding.stAutoScale.switchCheckedChangeListener = autoScaleListener;
+        binding.stAutoScale.setSwitchCheckedChangeListener(autoScaleListener);
     }
 
     /**

@@ -30,10 +30,10 @@ public final class SettingActivityPipPermissionCallback implements PermissionUti
         SuperTextView stPip = listener.owner.binding.stPip;
         // Flipping the switch back restores its state from before the tap. The listener is
         // reattached below as activity.pipListener.
-        stPip.switchCheckedChangeListener = null;
+        stPip.setSwitchCheckedChangeListener(null);
         stPip.setSwitchIsChecked(!stPip.getSwitchIsChecked());
         SettingActivity activity = listener.owner;
-        activity.binding.stPip.switchCheckedChangeListener = activity.pipListener;
+        activity.binding.stPip.setSwitchCheckedChangeListener(activity.pipListener);
         // The settings dialog appears only when some permission is denied forever; a plain denial
         // just reverts the switch.
         if (deniedForever != null && deniedForever.size() > 0) {

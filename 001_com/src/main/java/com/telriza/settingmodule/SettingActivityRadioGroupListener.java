@@ -24,7 +24,6 @@ public final /* synthetic */ class SettingActivityRadioGroupListener implements 
         switch (this.classId) {
             case 0:
                 SettingActivity settingActivity = this.owner;
-                int classInit = SettingActivity.$r8$clinit;
                 settingActivity.getClass();
                 // Any id other than cross, T or circle falls through to the rect theme, including
                 // -1 when the group is cleared.
@@ -63,7 +62,7 @@ public final /* synthetic */ class SettingActivityRadioGroupListener implements 
                 return;
             default:
                 // Every other classId is passed to SettingActivity with the checked id.
-                SettingActivity.$r8$lambda$E603NnWzlcmEYujdH0uyOJp6RCc(this.owner, checkedId);
+                this.owner.onCheckedChanged(radioGroup, checkedId);
                 return;
         }
     }

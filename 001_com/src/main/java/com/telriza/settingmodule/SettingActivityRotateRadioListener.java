@@ -22,7 +22,6 @@ public final class SettingActivityRotateRadioListener implements RadioGroup.OnCh
         switch (this.classId) {
             case 0:
                 SettingActivity settingActivity = this.owner;
-                int classInit = SettingActivity.$r8$clinit;
                 // The buttons are disabled and message 1000 is queued on delayHandler for 250 ms
                 // later, before the new value is stored.
                 settingActivity.setRadioButtonEnable(false);

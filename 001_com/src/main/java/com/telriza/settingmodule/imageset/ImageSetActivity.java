@@ -88,9 +88,9 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
 
         // Defaults to checked when the key has never been written.
         binding.stAntiBurnProt.setSwitchIsChecked(mmkv.decodeBool("AUTO_SHUTTER_STATE", true));
-        binding.stAntiBurnProt.switchCheckedChangeListener = (buttonView, isChecked) -> {
+        binding.stAntiBurnProt.setSwitchCheckedChangeListener((buttonView, isChecked) -> {
 
-        };
+        });
         // Continuous capture defaults to off. The stored flag drives both the switch and whether
         // the duration controls are active.
         boolean bool = mmkv.decodeBool("CONTINUE_CAPTURE", false);
@@ -99,12 +99,12 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
         // range.
         initContinueCaptureDisplay(bool);
         binding.stTempDisplay.setSwitchIsChecked(bool);
-        binding.stTempDisplay.switchCheckedChangeListener = (buttonView, isChecked) -> {
+        binding.stTempDisplay.setSwitchCheckedChangeListener((buttonView, isChecked) -> {
             initContinueCaptureDisplay(isChecked);
             // Persisted only after the display is updated, so the row's state and the stored flag
             // change together.
             mmkv.encode("CONTINUE_CAPTURE", isChecked);
-        };
+        });
     }
 
     /**

@@ -83,7 +83,7 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
         binding.stEnvSet.setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
 
         binding.stHeadbar.setOnClickListener(v -> onBackPressed());
-        binding.stTempUnit.setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stTempUnit).setOnSuperTextViewClickListener(this);
 //防过曝
         binding.stAntiBurnProt.setSwitchIsChecked(mmkv.decodeBool("ANTI_BURN_PROT", true));
         // This listener is attached only after the stored state is applied, so restoring the

@@ -183,18 +183,18 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
         setLeftTextColor(binding.stPolish, binding.stJapanese, binding.stDutch);
         // Tapping the header bar closes the screen, the same as back.
         binding.stHeadbar.setOnClickListener(v -> finish());
-        binding.stAuto.setOnSuperTextViewClickListener(this);
-        binding.stChina.setOnSuperTextViewClickListener(this);
-        binding.stTraditionalChina.setOnSuperTextViewClickListener(this);
-        binding.stEnglish.setOnSuperTextViewClickListener(this);
-        binding.stRussia.setOnSuperTextViewClickListener(this);
-        binding.stGermany.setOnSuperTextViewClickListener(this);
-        binding.stFrench.setOnSuperTextViewClickListener(this);
-        binding.stSpanish.setOnSuperTextViewClickListener(this);
-        binding.stPortuguese.setOnSuperTextViewClickListener(this);
-        binding.stPolish.setOnSuperTextViewClickListener(this);
-        binding.stJapanese.setOnSuperTextViewClickListener(this);
-        binding.stDutch.setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stAuto).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stChina).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stTraditionalChina).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stEnglish).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stRussia).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stGermany).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stFrench).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stSpanish).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stPortuguese).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stPolish).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stJapanese).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stDutch).setOnSuperTextViewClickListener(this);
         LogUtils.i("fromSplash = " + fromSplash);
         // In setup mode there is no "auto" choice and no back arrow, so the user moves on with the
         // next button.

@@ -37,25 +37,25 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
     @Override
     public final void initView() {
         binding.stHeadbar.setOnClickListener(v -> finish());
-        binding.stLanguage.setOnSuperTextViewClickListener(this);
-        binding.stTimeZone.setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stLanguage).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stTimeZone).setOnSuperTextViewClickListener(this);
         // The switch is set before its listener is attached. A missing key shows the watermark as
         // on; the cast switch below defaults to off.
         binding.stWaterMark.setSwitchIsChecked(mmkv.decodeBool("WATER_MARK", true));
 
         // Each check change writes straight to MMKV, so the stored value always follows the
         // switch's last reported state.
-        binding.stWaterMark.setSwitchCheckedChangeListener((switchView, isChecked) -> {
+        ((SuperTextView) binding.stWaterMark).setSwitchCheckedChangeListener((switchView, isChecked) -> {
             mmkv.encode("WATER_MARK", isChecked);
         });
 
         binding.stCast.setSwitchIsChecked(mmkv.decodeBool("WIRELESS_CAST", false));
 
-        binding.stCast.setSwitchCheckedChangeListener((switchView, isChecked) -> {
+        ((SuperTextView) binding.stCast).setSwitchCheckedChangeListener((switchView, isChecked) -> {
             mmkv.encode("WIRELESS_CAST", isChecked);
         });
 
-        binding.stTheme.setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stTheme).setOnSuperTextViewClickListener(this);
         // Both rows are hidden here, even though the cast switch was just given its stored state
         // and a listener.
         binding.stWifi.setVisibility(View.GONE);
@@ -106,10 +106,10 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
         } else if (superTextView.getId() == R.id.stWaterMark) {
             // Unlike the stCast branch, this only flips the switch; MMKV changes only through the
             // check-change listener set in initView.
-            binding.stWaterMark.setSwitchIsChecked(!binding.stWaterMark.getSwitchIsChecked());
+            binding.stWaterMark.setSwitchIsChecked(!((SuperTextView) binding.stWaterMark).getSwitchIsChecked());
         } else if (superTextView.getId() == R.id.stCast) {
-            boolean checked = !binding.stCast.getSwitchIsChecked();
-            binding.stCast.setSwitchIsChecked(checked);
+            boolean checked = !((SuperTextView) binding.stCast).getSwitchIsChecked();
+            ((SuperTextView) binding.stCast).setSwitchIsChecked(checked);
             mmkv.encode("WIRELESS_CAST", checked);
         } else if (superTextView.getId() == R.id.stWifi) {
             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
