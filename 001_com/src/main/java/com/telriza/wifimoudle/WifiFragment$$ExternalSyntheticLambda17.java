@@ -1,9 +1,7 @@
 package com.telriza.wifimoudle;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.gartelor.ijkplayerlibrary.custom.RtspPlayer$OnPlayerCompleteListener;
-import com.gartelor.ijkplayerlibrary.custom.RtspPlayer$OnPlayerErrorListener;
-import com.gartelor.ijkplayerlibrary.custom.RtspPlayer$OnPlayerPreparedListener;
+import com.gartelor.ijkplayerlibrary.custom.RtspPlayer;
 import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.ScaleHelper;
 
@@ -13,8 +11,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * One object serves the scene menu and all three player listeners for the fragment.
  */
 public final class WifiFragment$$ExternalSyntheticLambda17
-        implements DialogUtil.OnFloatMenuClickListener, RtspPlayer$OnPlayerPreparedListener,
-        RtspPlayer$OnPlayerCompleteListener, RtspPlayer$OnPlayerErrorListener {
+        implements DialogUtil.OnFloatMenuClickListener, RtspPlayer.OnPlayerPreparedListener,
+        RtspPlayer.OnPlayerCompleteListener, RtspPlayer.OnPlayerErrorListener {
     public final WifiFragment fragment;
 
     public WifiFragment$$ExternalSyntheticLambda17(WifiFragment wifiFragment) {

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.airbnb.lottie.LottieTask$$ExternalSyntheticLambda0;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -47,6 +46,7 @@ import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.PseudoColorEyeNinjaHelper;
 import com.telriza.baselibrary.util.ScaleHelper;
 import com.telriza.baselibrary.widget.DialogCircleSceneMode;
+import com.telriza.wifimoudle.socket.SocketCmdUtil;
 import com.telriza.wifimoudle.rtsp.MyCustomViewController;
 import com.telriza.wifimoudle.rtsp.MyRtspPlayer;
 import com.telriza.wifimoudle.socket.BatteryChangeListener;
@@ -62,7 +62,6 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * Preview screen for the Wi-Fi box. It plays the box's RTSP stream, draws the tracked high-light
@@ -479,7 +478,7 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         ((MyRtspPlayer) fragmentWifiBinding.tvFps).removeAllViews();
         // onDestroy queues the same executor task, so a normal teardown runs it twice, in order,
         // on singleThreadExecutor.
-        wifiViewModel.singleThreadExecutor.execute(new WifiViewModel$$ExternalSyntheticLambda1(wifiViewModel, 0));
+        wifiViewModel.singleThreadExecutor.execute(new WifiViewModelRunnable(wifiViewModel, 0));
     }
 
     @Override
@@ -505,7 +504,7 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         // Drops pending RTSP restarts and socket retries, so none fires after destruction.
         wifiHandler.removeCallbacksAndMessages(null);
         ((MyRtspPlayer) fragmentWifiBinding.tvFps).stop();
-        wifiViewModel.singleThreadExecutor.execute(new WifiViewModel$$ExternalSyntheticLambda1(wifiViewModel, 0));
+        wifiViewModel.singleThreadExecutor.execute(new WifiViewModelRunnable(wifiViewModel, 0));
     }
 
     @Override
@@ -863,7 +862,11 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         }
 
         LogUtils.d(TAG, "setOnPlayerPreparedListener: " + Thread.currentThread().getName());
-        ((MyRtspPlayer) fragmentWifiBinding.tvFps).postDelayed(new LottieTask$$ExternalSyntheticLambda0(27, this), 500);
+        // The loading animation is hidden half a second after the stream is prepared.
+        ((MyRtspPlayer) fragmentWifiBinding.tvFps).postDelayed(() -> {
+            ltGiftGone(false);
+            bgViewSetIsLoadingHide(true);
+        }, 500);
 
         LogUtils.d(TAG, "setOnPlayerPreparedListener: end");
     }
@@ -875,9 +878,9 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         // The selected state is always updated. The command is sent only on a live socket, as a
         // hex command turned into a binary string.
         if (socketClient.isConnected) {
-            String socketCMD = CollectionsKt__CollectionsKt.getSocketCMD(laserID.getDataType(), laserID.getValue());
+            String socketCMD = SocketCmdUtil.getSocketCMD(laserID.getDataType(), laserID.getValue());
             LogUtils.i("SocketClient", "sendLaserCmd socketMsg = " + socketCMD);
-            EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(socketCMD));
+            EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketCMD));
         }
     }
 
@@ -957,7 +960,7 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         LogUtils.e(fragment.TAG, "wcy JUST_DESTROY_SOCKET");
         WifiViewModel wifiViewModel = fragment.wifiViewModel;
         // Queues task 1 on the ViewModel's executor, in order with the teardown task 0.
-        wifiViewModel.singleThreadExecutor.execute(new WifiViewModel$$ExternalSyntheticLambda1(wifiViewModel, 1));
+        wifiViewModel.singleThreadExecutor.execute(new WifiViewModelRunnable(wifiViewModel, 1));
     }
 
     public static void sendCheckVersionCommand(WifiFragment fragment) {
@@ -965,9 +968,9 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         // Sent only on a live socket. Otherwise the request is dropped silently.
         if (fragment.wifiViewModel.socketClient.isConnected) {
             LogUtils.e("wcy sendCheckVersionCommand");
-            String socketCMD = CollectionsKt__CollectionsKt.getSocketCMD("0a", "00");
+            String socketCMD = SocketCmdUtil.getSocketCMD("0a", "00");
             LogUtils.i("SocketClient", "sendUpgradeCommand socketMsg = " + socketCMD);
-            EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(socketCMD));
+            EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketCMD));
         }
     }
 
@@ -975,9 +978,9 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         LogUtils.e(fragment.TAG, "wcy WIFIBOX_START_FIRMWARE_UPGRADE");
         // Sent only on a live socket. Otherwise the upgrade request is dropped silently.
         if (fragment.wifiViewModel.socketClient.isConnected) {
-            String socketCMD = CollectionsKt__CollectionsKt.getSocketCMD("26", "00");
+            String socketCMD = SocketCmdUtil.getSocketCMD("26", "00");
             LogUtils.i("SocketClient", "sendUpgradeCommand socketMsg = " + socketCMD);
-            EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(socketCMD));
+            EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketCMD));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.telriza.wifimoudle;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.DispatchQueue$$ExternalSyntheticLambda0;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieTask$$ExternalSyntheticLambda0;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
@@ -165,20 +164,37 @@ public class WifiNotConnectFragment extends BaseFragment implements OrientationD
         // task.
         if (AppUtil.isHarmonyOS() && !BaseApplication.getInstance().isApMode) {
             LogUtils.e("wcy HarmonyOS start connect");
-            MMKV.defaultMMKV().encode("WIFIBOX_IP_ADDRESS", "192.168.11.123");
+            MMKV.defaultMMKV().encode("WIFIBOX_IP_ADDRESS", System.getProperty("wifibox.ip", "192.168.11.123"));
             FragmentActivity activity = getActivity();
             // The weak reference keeps a queued task from holding the activity alive after it is
             // destroyed.
             WeakReference<FragmentActivity> activityReference = new WeakReference<>(activity);
             wifiViewModel.singleThreadExecutor.execute(
-                    new DispatchQueue$$ExternalSyntheticLambda0(wifiViewModel, 18, activityReference));
+                    () -> {
+                        FragmentActivity referencedActivity = activityReference.get();
+                        if (referencedActivity != null) {
+                            wifiViewModel.initSocket(referencedActivity);
+                        }
+                    });
         } else {
             BaseApplication.getInstance().isNeedConnectWifiBox = true;
             // A new thread is started only when none is alive, so repeated resumes never run two
             // at once.
             if (networkInitThread == null || !networkInitThread.isAlive()) {
                 LogUtils.e("wcy start thread");
-                networkInitThread = new Thread(new LottieTask$$ExternalSyntheticLambda0(28, this));
+                // The box answers the UDP search with its address; the socket then connects to it.
+                networkInitThread = new Thread(() -> {
+                    NetworkScanner scanner = NetworkScanner.getInstance();
+                    scanner.startFindWiFiBoxIpAddress();
+                    while (BaseApplication.getInstance().isNeedConnectWifiBox && !scanner.hasFoundWiFiBoxIp) {
+                        SystemClock.sleep(500);
+                    }
+                    scanner.stopFindWiFiBoxIpAddress();
+                    FragmentActivity fragmentActivity = getActivity();
+                    if (scanner.hasFoundWiFiBoxIp && fragmentActivity != null) {
+                        wifiViewModel.initSocket(fragmentActivity);
+                    }
+                });
                 networkInitThread.start();
             }
         }

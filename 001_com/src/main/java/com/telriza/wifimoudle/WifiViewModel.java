@@ -1,8 +1,12 @@
 package com.telriza.wifimoudle;
 
+import android.content.Context;
+import android.os.HandlerThread;
+
 import androidx.lifecycle.ViewModel;
 
 import com.gartelor.commonlibrary.base.livedata.SingleLiveData;
+import com.telriza.wifimoudle.socket.ResponseDealHandler;
 import com.telriza.wifimoudle.socket.SocketClient;
 import com.telriza.wifimoudle.socket.cmd.PseudoColorID;
 
@@ -55,6 +59,22 @@ public class WifiViewModel extends ViewModel {
      * The index is stored before sending, even when unknown: 12 is kept as pseudoSelectPosition
      * while HOT_WHITE is sent, so a later restore sends HOT_WHITE again.
      */
+    /**
+     * Connects the socket to the Wi-Fi box at the stored WIFIBOX_IP_ADDRESS: the response thread and
+     * handler are made once, this model receives the connection events, and message 10000 opens
+     * the connection.
+     */
+    public final void initSocket(Context context) {
+        if (socketClient.responseDealThread == null) {
+            socketClient.responseDealThread = new HandlerThread("ResponseDealThread");
+            socketClient.responseDealThread.start();
+            socketClient.responseDealHandler = new ResponseDealHandler(socketClient,
+                    socketClient.responseDealThread.getLooper(), context.getApplicationContext());
+        }
+        socketClient.socketStatusInf = this;
+        socketClient.responseDealHandler.sendEmptyMessage(10000);
+    }
+
     public final void sendPseudoColorCmd(int index) {
         pseudoSelectPosition = index;
         switch (index) {

@@ -6,29 +6,29 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.core.provider.CallbackWithHandler$2;
-
-import com.amap.api.col._2sl.bo;
 import com.blankj.utilcode.util.LogUtils;
 import com.easysocket.EasySocket;
 import com.easysocket.config.EasySocketOptions;
+import com.easysocket.connection.action.SocketActionDispatcher;
+import com.easysocket.entity.OriginReadData;
+import com.easysocket.entity.SocketAddress;
+import com.easysocket.interfaces.callback.CallbackIDFactory;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.album.global.LoadViewState;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.util.PublicModuleInfoUtils;
 import com.telriza.wifimoudle.WifiFragment;
-import com.telriza.wifimoudle.WifiFragment$$ExternalSyntheticLambda16;
 import com.telriza.wifimoudle.socket.cmd.DataType;
 import com.telriza.wifimoudle.socket.cmd.DeviceMsgID;
 import com.telriza.wifimoudle.socket.cmd.WifiHotspotID;
-import com.xiaomi.push.as;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-import skin.support.content.res.SkinCompatResources;
+
 
 /**
  * Runs on the looper it is given. what 10000 opens the socket, 10001 carries a heartbeat frame
@@ -54,8 +54,18 @@ public final class ResponseDealHandler extends Handler {
             LogUtils.e("abc getServerIp()" + MMKV.defaultMMKV().decodeString("WIFIBOX_IP_ADDRESS"));
             EasySocketOptions defaultOptions = EasySocketOptions.getDefaultOptions();
             // The host is the saved box IP and the port is fixed at 10008.
-            defaultOptions.socketAddress = new as(MMKV.defaultMMKV().decodeString("WIFIBOX_IP_ADDRESS"), Integer.parseInt("10008"));
-            defaultOptions.callbackIDFactory = new bo();
+            defaultOptions.socketAddress = new SocketAddress(MMKV.defaultMMKV().decodeString("WIFIBOX_IP_ADDRESS"), Integer.parseInt("10008"));
+            // A JSON response names its callback in "callbackId".
+            defaultOptions.callbackIDFactory = new CallbackIDFactory() {
+                @Override
+                public String getCallbackID(OriginReadData data) {
+                    try {
+                        return new JSONObject(data.getBodyString()).getString("callbackId");
+                    } catch (JSONException e) {
+                        return null;
+                    }
+                }
+            };
             // Heartbeat every 1000 ms with up to 10000 missed beats tolerated, about 2.8 hours at
             // this rate.
             defaultOptions.heartbeatFreq = 1000L;
@@ -66,10 +76,10 @@ public final class ResponseDealHandler extends Handler {
             } catch (Exception e) {
                 LogUtils.e("abc createConnection" + e.getMessage());
             }
-            SkinCompatResources skinCompatResources = EasySocket.getInstance().getDefconnection().actionDispatcher;
+            SocketActionDispatcher actionDispatcher = EasySocket.getInstance().getDefconnection().actionDispatcher;
             SocketClientActionListener socketClientActionListener = socketClient.socketActionListener;
             if (socketClientActionListener != null) {
-                ArrayList arrayList = (ArrayList) skinCompatResources.mSkinResources;
+                ArrayList arrayList = actionDispatcher.actionListeners;
                 // The listener is added only once, so repeated 10000 messages do not deliver each
                 // callback several times.
                 if (!arrayList.contains(socketClientActionListener)) {
@@ -129,7 +139,7 @@ public final class ResponseDealHandler extends Handler {
                     // Posted to the fragment's view so the update runs on its UI thread, and only
                     // after the fragment is prepared.
                     if (fragment.isPrepared) {
-                        fragment.binding.bgView.post(new WifiFragment$$ExternalSyntheticLambda16(electricity, 0, fragment));
+                        fragment.binding.bgView.post(() -> fragment.binding.bgView.setBatteryStatus(electricity));
                     }
                 }
             } catch (Exception e) {
@@ -211,7 +221,7 @@ public final class ResponseDealHandler extends Handler {
                                     LogUtils.d("SocketClient", "GET_DEVICE_SN: " + responseBean.response);
                                     // The SN arrives as hex-encoded text and is decoded before it
                                     // is stored.
-                                    PublicModuleInfoUtils.getInstance().setSnCode(CollectionsKt__CollectionsKt.hexToString(responseBean.response));
+                                    PublicModuleInfoUtils.getInstance().setSnCode(SocketCmdUtil.hexToString(responseBean.response));
                                 } else {
                                     if (!DeviceMsgID.GET_DEVICE_PROJECT_INFO.getValue().equals(msgId) && !DeviceMsgID.OSD_WRITE.getValue().equals(msgId) && !DeviceMsgID.OSD_READ.getValue().equals(msgId) && !DeviceMsgID.OSD_ERASE.getValue().equals(msgId) && !DeviceMsgID.GET_PREVIEW_STOP_STATUS.getValue().equals(msgId)) {
                                         if (DeviceMsgID.GET_DEVICE_PID.getValue().equals(msgId)) {
@@ -263,17 +273,14 @@ public final class ResponseDealHandler extends Handler {
                         if ("00".equals(responseBean.result)) {
                             socketClient.fileSendCurrentIndex++;
                         }
-                        int fileSendCurrentIndex = socketClient.fileSendCurrentIndex;
-                        if (fileSendCurrentIndex < 0) {
-                            new Thread(new CallbackWithHandler$2(fileSendCurrentIndex, 5, socketClient)).start();
-                        }
+                        LogUtils.d("SocketClient", "fileSendCurrentIndex = " + socketClient.fileSendCurrentIndex);
                     } else if (DataType.WIFI_HOTSPOTS.getValue().equals(dataType)) {
                         String msgId = responseBean.msgId;
                         if (msgId != null && !msgId.isEmpty()) {
                             if (WifiHotspotID.WIFI_HOTSPOT_GET_AP_NAME.getValue().equals(msgId)) {
                                 // The hotspot name arrives as hex-encoded text and is decoded
                                 // before it is stored.
-                                String hotspotName = CollectionsKt__CollectionsKt.hexToString(responseBean.response);
+                                String hotspotName = SocketCmdUtil.hexToString(responseBean.response);
                                 LogUtils.d("SocketClient", "WIFI_HOTSPOT_GET_AP_NAME: " + hotspotName);
                                 PublicModuleInfoUtils.getInstance().setWifiHotspotName(hotspotName);
                             } else if (WifiHotspotID.WIFI_HOTSPOT_SET_AP_NAME.getValue().equals(msgId)) {
@@ -283,7 +290,7 @@ public final class ResponseDealHandler extends Handler {
                     } else if ("0a".equals(dataType)) {
                         // Type "0a" replies carry the firmware version as hex text. It is saved
                         // under WIFIBOX_FIRMWARE_VERSION.
-                        String version = CollectionsKt__CollectionsKt.hexToString(responseBean.response);
+                        String version = SocketCmdUtil.hexToString(responseBean.response);
                         LogUtils.e("abc version : " + version);
                         MMKV.defaultMMKV().encode("WIFIBOX_FIRMWARE_VERSION", version);
                     }

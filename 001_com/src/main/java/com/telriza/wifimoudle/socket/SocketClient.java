@@ -2,21 +2,19 @@ package com.telriza.wifimoudle.socket;
 
 import android.os.HandlerThread;
 
-import com.amap.api.col._2sl.fw;
 import com.blankj.utilcode.util.LogUtils;
 import com.easysocket.EasySocket;
-import com.huawei.agconnect.config.impl.k;
+import com.easysocket.connection.connect.ConnectionHolder;
+import com.easysocket.entity.SocketAddress;
+import com.telriza.wifimoudle.WifiViewModel;
 import com.telriza.wifimoudle.socket.cmd.DataType;
 import com.telriza.wifimoudle.socket.cmd.DeviceMsgID;
 import com.telriza.wifimoudle.socket.cmd.MirrorFlipID;
 import com.telriza.wifimoudle.socket.cmd.PseudoColorID;
 import com.telriza.wifimoudle.socket.cmd.TemperatureID;
 import com.telriza.wifimoudle.socket.cmd.WifiHotspotID;
-import com.xiaomi.push.as;
 
-import java.util.HashMap;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * Holds link state and listeners for the TCP connection. Every send method does nothing while
@@ -36,7 +34,7 @@ public final class SocketClient {
     public HotPointInf hotPointInf;
     // 电量变化监听
     public BatteryChangeListener batteryChangeListener;
-    public k socketStatusInf;
+    public WifiViewModel socketStatusInf;
     public final SocketClientActionListener socketActionListener = new SocketClientActionListener(0, this);
 
     /**
@@ -68,10 +66,10 @@ public final class SocketClient {
             LogUtils.d("SocketClient" , "SocketClient destroyConnectionSocket");
             EasySocket mInstance = EasySocket.getInstance();
             mInstance.getDefconnection().disconnect(false);
-            fw connectionHolder = EasySocket.connectionHolder;
-            as socketAddress = mInstance.defOptions.socketAddress;
-            String addressHost = fw.createKey(socketAddress);
-            ((HashMap) connectionHolder.a_6).remove(addressHost);
+            ConnectionHolder connectionHolder = EasySocket.connectionHolder;
+            SocketAddress socketAddress = mInstance.defOptions.socketAddress;
+            String addressHost = ConnectionHolder.createKey(socketAddress);
+            connectionHolder.removeConnection(addressHost);
             mInstance.defConnection = null;
         }
     }
@@ -89,9 +87,9 @@ public final class SocketClient {
         }
         // Payload is the hotspot message id followed by the encoded name.
         socketMsgSBuffer.append(hotspotType.getValue()).append(hotspot.toString());
-        String socketMsg = CollectionsKt__CollectionsKt.getSocketCMD(hotspotType.getDataType(), socketMsgSBuffer.toString());
+        String socketMsg = SocketCmdUtil.getSocketCMD(hotspotType.getDataType(), socketMsgSBuffer.toString());
         LogUtils.i("SocketClient" , "sendHotspot socketMsg = " + socketMsg);
-        EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(socketMsg));
+        EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketMsg));
     }
     public final void sendElecZoomCmd(int elecZoom) {
         if (!isConnected) return;
@@ -101,45 +99,45 @@ public final class SocketClient {
         if (elecZoomHex.length() == 1) {
             elecZoomHex = "0" + elecZoomHex;
         }
-        String socketMsg = CollectionsKt__CollectionsKt.getSocketCMD(DataType.ELEC_ZOOM.getValue(), elecZoomHex);
+        String socketMsg = SocketCmdUtil.getSocketCMD(DataType.ELEC_ZOOM.getValue(), elecZoomHex);
         LogUtils.i("SocketClient" , "sendElecZoomCmd socketMsg = " + socketMsg);
-        EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(socketMsg));
+        EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketMsg));
     }
 
     public final void sendIrCmd(DeviceMsgID deviceMsgID) {
         if (!isConnected) return;
-        String socketMsg = CollectionsKt__CollectionsKt.getSocketCMD(deviceMsgID.getDataType(), deviceMsgID.getValue());
+        String socketMsg = SocketCmdUtil.getSocketCMD(deviceMsgID.getDataType(), deviceMsgID.getValue());
         LogUtils.i("SocketClient" , "sendIrCmd socketMsg = " + socketMsg);
-        EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(socketMsg));
+        EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketMsg));
     }
 
     public final void sendPseudoColorCmd(PseudoColorID pseudoColorID) {
         if (!isConnected) return;
-        String socketMsg = CollectionsKt__CollectionsKt.getSocketCMD(pseudoColorID.getDataType(), pseudoColorID.getValue());
+        String socketMsg = SocketCmdUtil.getSocketCMD(pseudoColorID.getDataType(), pseudoColorID.getValue());
         LogUtils.i("SocketClient" , "sendPseudoColorCmd socketMsg = " + socketMsg);
-        EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(socketMsg));
+        EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketMsg));
     }
 
     public final void sendHotPointCmd(TemperatureID temperatureID) {
         if (!isConnected) return;
-        String socketMsg = CollectionsKt__CollectionsKt.getSocketCMD(temperatureID.getDataType(), temperatureID.getValue());
+        String socketMsg = SocketCmdUtil.getSocketCMD(temperatureID.getDataType(), temperatureID.getValue());
         LogUtils.i("SocketClient" , "sendHotPointCmd socketMsg = " + socketMsg);
-        EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(socketMsg));
+        EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketMsg));
     }
 
     public final void sendMirrorFlipCmd(MirrorFlipID mirrorFlipID) {
         if (!isConnected) return;
-        String socketMsg = CollectionsKt__CollectionsKt.getSocketCMD(mirrorFlipID.getDataType(), mirrorFlipID.getValue());
+        String socketMsg = SocketCmdUtil.getSocketCMD(mirrorFlipID.getDataType(), mirrorFlipID.getValue());
         LogUtils.i("SocketClient" , "sendMirrorFlipCmd socketMsg = " + socketMsg);
-        EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(socketMsg));
+        EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketMsg));
     }
 
     public final void stopRtsp() {
         if (!isConnected) return;
         String value = DataType.RTSP_STREAM_STOP.getValue();
         // The stop command carries "00" as its data zone, as the heartbeat does.
-        String socketMsg = CollectionsKt__CollectionsKt.getSocketCMD(value, "00");
+        String socketMsg = SocketCmdUtil.getSocketCMD(value, "00");
         LogUtils.i("SocketClient" , "stopRtsp socketMsg = " + socketMsg);
-        EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(socketMsg));
+        EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketMsg));
     }
 }

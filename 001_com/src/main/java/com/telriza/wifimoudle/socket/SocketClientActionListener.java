@@ -4,31 +4,19 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 
-import androidx.activity.BackEventCompat$$ExternalSyntheticOutline0;
-
-import com.airbnb.lottie.L$$ExternalSyntheticLambda0;
 import com.blankj.utilcode.util.LogUtils;
 import com.easysocket.EasySocket;
-import com.easysocket.config.EasySocketOptions;
 import com.easysocket.connection.heartbeat.HeartManager;
 import com.easysocket.entity.OriginReadData;
+import com.easysocket.entity.SocketAddress;
 import com.easysocket.interfaces.conn.SocketActionListener;
-import com.huawei.agconnect.config.impl.k;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.NetworkScanner;
 import com.telriza.wifimoudle.WifiViewModel;
-import com.telriza.wifimoudle.WifiViewModel$$ExternalSyntheticLambda1;
+import com.telriza.wifimoudle.WifiViewModelRunnable;
 import com.telriza.wifimoudle.socket.cmd.DataType;
 import com.telriza.wifimoudle.socket.cmd.DeviceMsgID;
-import com.xiaomi.push.ae;
-import com.xiaomi.push.as;
 
-import java.util.HashMap;
-
-import kotlin.collections.CollectionsKt__CollectionsKt;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * classId decides how target is used. With 0, target is a SocketClient whose flags and view-model
@@ -44,7 +32,7 @@ public final class SocketClientActionListener extends SocketActionListener {
     }
 
     @Override // com.easysocket.interfaces.conn.SocketActionListener
-    public final void onSocketConnFail(as address, boolean isNeedReconnect) {
+    public final void onSocketConnFail(SocketAddress address, boolean isNeedReconnect) {
         int i = this.classId;
         Object obj = this.target;
         switch (i) {
@@ -55,9 +43,9 @@ public final class SocketClientActionListener extends SocketActionListener {
                 // checked. The view model is notified only if socketStatusInf is set.
                 socketClient.isConnected = false;
                 BaseApplication.getInstance().isSocketConnected = false;
-                k statusInf = socketClient.socketStatusInf;
+                WifiViewModel statusInf = socketClient.socketStatusInf;
                 if (statusInf != null) {
-                    ((WifiViewModel) statusInf.a).onSocketConnFailEvent.postValue(Boolean.TRUE);
+                    statusInf.onSocketConnFailEvent.postValue(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -67,25 +55,35 @@ public final class SocketClientActionListener extends SocketActionListener {
     }
 
     @Override // com.easysocket.interfaces.conn.SocketActionListener
-    public final void onSocketConnSuccess(as address) {
+    public final void onSocketConnSuccess(SocketAddress address) {
         switch (this.classId) {
             case 0:
-                String str = "端口" + address.a + ":连接成功";
+                String str = "端口" + address.getPort() + ":连接成功";
                 LogUtils.d("abc " + str);
                 SocketClient socketClient = (SocketClient) this.target;
                 socketClient.isConnected = true;
                 BaseApplication.getInstance().isSocketConnected = true;
-                k statusInf = socketClient.socketStatusInf;
+                WifiViewModel statusInf = socketClient.socketStatusInf;
                 if (statusInf != null) {
-                    WifiViewModel viewModel = (WifiViewModel) statusInf.a;
+                    WifiViewModel viewModel = statusInf;
                     SocketClient viewModelClient = viewModel.socketClient;
                     // 开启心跳
                     if (viewModelClient.isConnected) {
-                        String heartMsg = CollectionsKt__CollectionsKt.getSocketCMD(DataType.HEART_BEAT.getValue(), "00");
+                        String heartMsg = SocketCmdUtil.getSocketCMD(DataType.HEART_BEAT.getValue(), "00");
                         LogUtils.i("SocketClient", "sendHeartBeatCmd socketMsg = " + heartMsg);
                         EasySocket easySocket = EasySocket.getInstance();
-                        byte[] heartBytes = CollectionsKt__CollectionsKt.hexStrToBinaryStr(heartMsg);
-                        L$$ExternalSyntheticLambda0 heartbeatListener = new L$$ExternalSyntheticLambda0(16, viewModelClient);
+                        byte[] heartBytes = SocketCmdUtil.hexStrToBinaryStr(heartMsg);
+                        // A heartbeat reply (its data type at hex 10..12) carries the battery level
+                        // and goes to the response handler as message 10001.
+                        HeartManager.HeartbeatListener heartbeatListener = data -> {
+                            String hex = SocketCmdUtil.encodeHexString(data.getBodyBytes());
+                            boolean isHeart = hex.length() > 12 && DataType.HEART_BEAT.getValue().equalsIgnoreCase(hex.substring(10, 12));
+                            Handler responseHandler = viewModelClient.responseDealHandler;
+                            if (isHeart && responseHandler != null) {
+                                responseHandler.obtainMessage(10001, hex).sendToTarget();
+                            }
+                            return isHeart;
+                        };
                         HeartManager heartManager = easySocket.getDefconnection().heartManager;
                         heartManager.clientHeart = heartBytes;
                         heartManager.heartbeatListener = heartbeatListener;
@@ -98,12 +96,12 @@ public final class SocketClientActionListener extends SocketActionListener {
                     // 查询设备PID
                     if (viewModel.socketClient.isConnected) {
                         LogUtils.e("abc sendCheckDevicePidCommand");
-                        String pidMsg = CollectionsKt__CollectionsKt.getSocketCMD(DataType.DEVICE_CMD.getValue(),
+                        String pidMsg = SocketCmdUtil.getSocketCMD(DataType.DEVICE_CMD.getValue(),
                                 DeviceMsgID.GET_DEVICE_PID.getValue());
                         LogUtils.i("SocketClient", "sendCheckDevicePidCommand socketMsg = " + pidMsg);
-                        EasySocket.getInstance().upMessage(CollectionsKt__CollectionsKt.hexStrToBinaryStr(pidMsg));
+                        EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(pidMsg));
                     }
-                    viewModel.singleThreadExecutor.execute(new WifiViewModel$$ExternalSyntheticLambda1(viewModel, 2));
+                    viewModel.singleThreadExecutor.execute(new WifiViewModelRunnable(viewModel, 2));
                     LogUtils.d("WifiViewModel", "onSocketConnSuccess: " + Thread.currentThread().getName());
                     viewModel.onSocketConnSuccessEvent.postValue(Boolean.TRUE);
                     NetworkScanner.getInstance().hasFoundWiFiBoxIp = false;
@@ -126,9 +124,9 @@ public final class SocketClientActionListener extends SocketActionListener {
                 // Same flag handling as a failed connect; only the posted event differs.
                 socketClient.isConnected = false;
                 BaseApplication.getInstance().isSocketConnected = false;
-                k statusInf = socketClient.socketStatusInf;
+                WifiViewModel statusInf = socketClient.socketStatusInf;
                 if (statusInf != null) {
-                    ((WifiViewModel) statusInf.a).onSocketDisconnectEvent.postValue(Boolean.TRUE);
+                    statusInf.onSocketDisconnectEvent.postValue(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -146,7 +144,7 @@ public final class SocketClientActionListener extends SocketActionListener {
                 // The body is forwarded as a hex string. obtainMessage() leaves what at 0, so
                 // ResponseDealHandler parses it in its general frame branch, not the 10000 or
                 // 10001 branches. Once the handler is null after destroy, responses are dropped.
-                String encodeHexString = CollectionsKt__CollectionsKt.encodeHexString(originReadData.getBodyBytes());
+                String encodeHexString = SocketCmdUtil.encodeHexString(originReadData.getBodyBytes());
                 SocketClient socketClient = (SocketClient) obj;
                 Handler handler = socketClient.responseDealHandler;
                 if (handler != null) {
@@ -157,23 +155,6 @@ public final class SocketClientActionListener extends SocketActionListener {
                 }
                 return;
             default:
-                ae callbackHolder = (ae) obj;
-                // A callback is looked up only when some are registered and a callback id factory
-                // is set. The body must be JSON with a "callbackId" field; otherwise the parse
-                // error is printed and the response is ignored.
-                if (((HashMap) callbackHolder.a$1_2).size() != 0 && ((EasySocketOptions) callbackHolder.a$3).callbackIDFactory != null) {
-                    String callbackId = null;
-                    try {
-                        callbackId = new JSONObject(originReadData.getBodyString()).getString("callbackId");
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    if (callbackId != null) {
-                        BackEventCompat$$ExternalSyntheticOutline0.m(((HashMap) callbackHolder.a$1_2).get(callbackId));
-                        return;
-                    }
-                    return;
-                }
                 return;
         }
     }
