@@ -46,6 +46,10 @@ public class WifiNotConnectFragment extends BaseFragment implements OrientationD
     public JumpToWifiFragmentListener jumpToWifiFragmentListener;
     public Thread networkInitThread = null;
 
+    public final void setJumpToWifiFragmentListener(JumpToWifiFragmentListener jumpToWifiFragmentListener) {
+        this.jumpToWifiFragmentListener = jumpToWifiFragmentListener;
+    }
+
     @Override
     public final View getContentView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_wifi_not_connect, container, false);
