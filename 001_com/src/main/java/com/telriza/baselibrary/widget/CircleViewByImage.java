@@ -1,4 +1,4 @@
-package com.dalvitro.baselibrary.widget;
+package com.telriza.baselibrary.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,9 +16,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.o_2;
-import com.dalvitro.baselibrary.R;
-import com.dalvitro.baselibrary.util.CrossHairDirection;
+import com.blankj.utilcode.util.LogUtils;
+import com.telriza.baselibrary.R;
+import com.telriza.baselibrary.util.CrossHairDirection;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -193,7 +193,7 @@ public class CircleViewByImage extends FrameLayout {
         if (distance >= RockerCircleR) {
             double rad = getRad(RockerCircleX, RockerCircleY, xNumber, yNumber);
             gestureAction(MyAction.OUTSIDE_MOVE, rad);
-            o_2.f("actionEvent = "+actionEvent);
+            LogUtils.i("actionEvent = "+actionEvent);
             // 按下时开始持续回调方向
             if(actionEvent==0) {
                 handler.postDelayed(runnable,100);
@@ -351,7 +351,7 @@ public class CircleViewByImage extends FrameLayout {
         mGestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
-                o_2.f("onDown");
+                LogUtils.i("onDown");
                 lastX = (int) e.getRawX();
                 lastY = (int) e.getRawY();
                 // Keeps parents from intercepting, so the rest of the gesture stays with the pad.
@@ -362,11 +362,11 @@ public class CircleViewByImage extends FrameLayout {
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                o_2.f("onSingleTapUp");
+                LogUtils.i("onSingleTapUp");
                 float x = e.getX();
                 float y = e.getY();
                 // 能响应单击事件点内圆区域
-                if (isInnerClick(x, y)) {
+                if (innerClickEnabled && isInnerClick(x, y)) {
                     clickCenterLock();
                 }
                 return false;
@@ -507,6 +507,26 @@ public class CircleViewByImage extends FrameLayout {
 
     public void setMove(boolean isMove) {
         this.isMove = isMove;
+    }
+
+    private boolean innerClickEnabled = true;
+
+    /** Whether a tap on the inner circle toggles the centre lock. */
+    public void setInnerClick(boolean innerClick) {
+        innerClickEnabled = innerClick;
+    }
+
+    /** Sets the centre lock to isLock and shows it; reset also releases a held direction. */
+    public void clickCenterLock(boolean isLock, boolean reset) {
+        mmkv.encode("CROSS_HAIR_CENTER_LOCK_STATE", isLock);
+        centerView.setImageResource(getCenterImageRes());
+        if (reset) setClickStatus();
+    }
+
+    /** Back to the released state: arrows hidden, no repeated direction. */
+    public void setClickStatus() {
+        handler.removeCallbacks(runnable);
+        showAction(ACTION_UP);
     }
 
     public void clickCenterLock() {

@@ -12,9 +12,9 @@ import static com.gartelor.irutilslibrary.bean.PseudoColorTypeM2.IRPROC_COLOR_YP
 import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.util.ModeSelect;
+import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
 import com.telriza.previewmodule.rs001.bean.PseudoColorBean;
 import com.tencent.mmkv.MMKV;
 
@@ -88,17 +88,6 @@ public class PseudoColorUtil {
         return pseudoColorViewList;
     }
 
-    /**
-     * The image mode a palette number runs in: MODE_BIRD for the bird palettes (the flag, or BH11),
-     * otherwise MODE_NORMAL. A change of mode needs the preview restarted.
-     */
-    public static int getPseudoColorModeType(int pseudoColor, boolean isBirdMode) {
-        if (isBirdMode || pseudoColor == PseudoColorTypeM2.IRPROC_COLOR_YP0103_BH11.getValue()) {
-            return ModeSelect.MODE_BIRD.getValue();
-        }
-        return ModeSelect.MODE_NORMAL.getValue();
-    }
-
     // 将int转换为PseudoColorTypeM2
     public static PseudoColorTypeM2 getPseudoColorTypeM2(int pColor) {
         PseudoColorTypeM2 pcColorMode;
@@ -146,48 +135,56 @@ public class PseudoColorUtil {
         }else{
             mmkv.encode("MODE_SELECT", ModeSelect.MODE_NORMAL.getValue());
         }
-        LogUtils.e("PseudoColorCurrent->updatePseudoColorSelectParams mPcColorMode="+pcColorMode+",isBirdMode="+isDiffEnabled);
-        if(IrCmdManager.getInstance().uvcCamera!=null){
+        LogUtils.i("PseudoColorCurrent->updatePseudoColorSelectParams mPcColorMode="+pcColorMode+",isBirdMode="+isDiffEnabled);
+        if(Rs001PreviewManager.getInstance().uvcCamera!=null){
             // YP0100 and YP0103 get 1.0 for both AGC and DDE whatever isDiffEnabled is.
             if(IRPROC_COLOR_YP0100 == pcColorMode){
                 if(isDiffEnabled) {
-                    IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }else{
-                    IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }
             }else if(IRPROC_COLOR_YP0103 == pcColorMode){
-                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 if(isDiffEnabled) {
-                    IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }else{
-                    IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
-                    IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 1.0f);
+                    Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
                 }
             }else if(IRPROC_COLOR_YP0203 == pcColorMode){
                 // YP0203 and YP0204 share one setting, and so do YP1303 and YP1304 below. Palettes
                 // not listed here leave the camera parameters unchanged.
-                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
-                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
             }else if(IRPROC_COLOR_YP0204 == pcColorMode){
-                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
-                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(0.1f, 2.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
             }else if(IRPROC_COLOR_YP0301 == pcColorMode){
-                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(0.5f, 0.5f);
-                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(0.5f, 0.5f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
             }else if(IRPROC_COLOR_YP0901 == pcColorMode){
-                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.0f);
-                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.0f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(1.0f, 1.0f);
             }else if(IRPROC_COLOR_YP1303 == pcColorMode){
-                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
-                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
             }else if(IRPROC_COLOR_YP1304 == pcColorMode){
-                IrCmdManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
-                IrCmdManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateAGCV3Params(1.0f, 0.2f);
+                Rs001PreviewManager.getInstance().uvcCamera.updateDDEV1Params(0.8f, 0.8f);
             }
         }
+    }
+
+    /**
+     * The processing type of a palette choice. A palette change within one type is applied to the
+     * running stream; a change of type (bird processing on or off) needs a restart.
+     */
+    public static int getPseudoColorModeType(int pseudoColor, boolean isBirdModel) {
+        return isBirdModel ? ModeSelect.MODE_BIRD.getValue() : ModeSelect.MODE_NORMAL.getValue();
     }
 }

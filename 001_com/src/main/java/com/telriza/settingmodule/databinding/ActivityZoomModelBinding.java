@@ -1,31 +1,42 @@
 package com.telriza.settingmodule.databinding;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of activity_zoom_model (the super-resolution model files and the AGC/DDE switches).
+ * Binding for R.layout.activity_zoom_model; ZoomModelActivity looks its views up and builds it.
  */
 public final class ActivityZoomModelBinding implements ViewBinding {
-    public final LinearLayout rootView;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
     public final Button btnHighModelSelect;
+    @NonNull
     public final Button btnMidModelSelect;
+    @NonNull
     public final Button btnModelDefault;
+    @NonNull
     public final Button btnModelSelect;
+    @NonNull
     public final CheckBox cbAGC;
+    @NonNull
     public final CheckBox cbDDE;
+    @NonNull
     public final TextView tvHighModelCurrent;
+    @NonNull
     public final TextView tvMidModelCurrent;
+    @NonNull
     public final TextView tvModelCurrent;
 
-    public ActivityZoomModelBinding(LinearLayout rootView, Button btnHighModelSelect, Button btnMidModelSelect,
-                                    Button btnModelDefault, Button btnModelSelect, CheckBox cbAGC, CheckBox cbDDE,
-                                    TextView tvHighModelCurrent, TextView tvMidModelCurrent, TextView tvModelCurrent) {
+    public ActivityZoomModelBinding(@NonNull LinearLayout rootView, @NonNull Button btnHighModelSelect,
+        @NonNull Button btnMidModelSelect, @NonNull Button btnModelDefault, @NonNull Button btnModelSelect,
+        @NonNull CheckBox cbAGC, @NonNull CheckBox cbDDE, @NonNull TextView tvHighModelCurrent,
+        @NonNull TextView tvMidModelCurrent, @NonNull TextView tvModelCurrent) {
         this.rootView = rootView;
         this.btnHighModelSelect = btnHighModelSelect;
         this.btnMidModelSelect = btnMidModelSelect;
@@ -39,7 +50,8 @@ public final class ActivityZoomModelBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

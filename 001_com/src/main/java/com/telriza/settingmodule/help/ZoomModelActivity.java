@@ -3,7 +3,6 @@ package com.telriza.settingmodule.help;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,24 +14,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.Utils;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.DialogUtil;
+import com.telriza.baselibrary.util.GetFilePathFromUri;
 import com.telriza.settingmodule.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.telriza.settingmodule.databinding.ActivityZoomModelBinding;
-
-import java.io.File;
 
 @Route(path = "/setting/ZoomActivity")
 public class ZoomModelActivity extends BaseActivity implements View.OnClickListener {
@@ -174,15 +172,15 @@ public class ZoomModelActivity extends BaseActivity implements View.OnClickListe
                 // Only the slot chosen in onClick gets its path, stored key and label updated. An
                 // index outside 0..2 updates nothing here but still reaches setZoomModel.
                 if (modelIndex == 0) {
-                    zoomFilePath = getFileAbsolutePath(data.getData());
+                    zoomFilePath = GetFilePathFromUri.getFileAbsolutePath(this, data.getData());
                     MMKV.defaultMMKV().encode("ZOOM_FILE_PATH", zoomFilePath);
                     binding.tvModelCurrent.setText("当前模型文件为： " + zoomFilePath);
                 } else if (modelIndex == 1) {
-                    midZoomFilePath = getFileAbsolutePath(data.getData());
+                    midZoomFilePath = GetFilePathFromUri.getFileAbsolutePath(this, data.getData());
                     MMKV.defaultMMKV().encode("ZOOM_MID_FILE_PATH", midZoomFilePath);
                     binding.tvMidModelCurrent.setText("当前模型文件为： " + midZoomFilePath);
                 } else if (modelIndex == 2) {
-                    highZoomFilePath = getFileAbsolutePath(data.getData());
+                    highZoomFilePath = GetFilePathFromUri.getFileAbsolutePath(this, data.getData());
                     MMKV.defaultMMKV().encode("ZOOM_HIGH_FILE_PATH", highZoomFilePath);
                     binding.tvHighModelCurrent.setText("当前模型文件为： " + highZoomFilePath);
                 }
@@ -197,7 +195,21 @@ public class ZoomModelActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onSureClickListener() {
                             // Relaunch the app from its launcher activity and end the current process
-                            AppUtils.relaunchApp(true);
+                            Intent intent = IntentUtils.getLaunchAppIntent(Utils.getApp().getPackageName());
+                            // Without a launcher activity nothing is restarted, and the process
+                            // keeps running.
+                            if (intent == null) {
+                                Log.e("AppUtils", "Didn't exist launcher activity.");
+                            } else {
+                                // The launcher intent is started before the process is killed.
+                                // NEW_TASK together with CLEAR_TASK opens it in a fresh task
+                                // rather than on top of this screen.
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                Utils.getApp().startActivity(intent);
+                                android.os.Process.killProcess(android.os.Process.myPid());
+                                System.exit(0);
+                            }
                         }
 
                         @Override
@@ -212,12 +224,6 @@ public class ZoomModelActivity extends BaseActivity implements View.OnClickListe
                 Toast.makeText(this, "Photo error", Toast.LENGTH_SHORT).show();
             }
         }
-    }
-
-    /** The file path of a picked document; empty when the uri has no file behind it. */
-    private static String getFileAbsolutePath(Uri uri) {
-        File file = UriUtils.uri2File(uri);
-        return file == null ? "" : file.getAbsolutePath();
     }
 
     @Override
