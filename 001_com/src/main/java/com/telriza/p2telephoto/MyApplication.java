@@ -118,11 +118,10 @@ public class MyApplication extends BaseApplication {
 
         // Material 控件换肤支持，只初始化一次
         SkinMaterialManager.init(this);
-        SkinCompatManager.init(this);
+        SkinCompatManager skinManager = SkinCompatManager.init(this);
         // 监听 Activity 生命周期以便换肤，只初始化一次
         SkinActivityLifecycle.init(this);
 
-        SkinCompatManager skinManager = SkinCompatManager.getInstance();
         SkinAppCompatViewInflater appCompatInflater = new SkinAppCompatViewInflater();
         SkinCompatVectorResources.getInstance();
         skinManager.addInflater(appCompatInflater);

@@ -188,7 +188,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
             binding.divideNinja.setVisibility(View.GONE);
         }
         binding.ivXuan.setOnClickListener(noDoubleClickListener);
-        binding.cameraDragView.setOnSingleTapUp(new UsbIRFragmentClickListener(0), new UsbIRFragmentRemoveListener(this, 1));
+        binding.cameraDragView.setOnSingleTapUp(v -> { }, new UsbIRFragmentRemoveListener(this, 1));
         getCameraSurfaceView().post(new UsbIRFragmentLayoutRunnable(this, 1));
         // The mid-frame save button appears only in debug builds of the professional variant.
         if (BaseApplication.getInstance().isDebugVersion() && getResources().getBoolean(com.telriza.baselibrary.R.bool.isProfession)) {
@@ -201,7 +201,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         binding.imgMenuNinja.setOnClickListener(noDoubleClickListener);
         binding.imgMenuRedEye.setOnClickListener(noDoubleClickListener);
         binding.imgMenuGreenEye.setOnClickListener(noDoubleClickListener);
-        binding.dragLaserCtrlDisk.setOnSingleTapUp(new UsbIRFragmentClickListener(0), new UsbIRFragmentRemoveListener(this, 2));
+        binding.dragLaserCtrlDisk.setOnSingleTapUp(v -> { }, new UsbIRFragmentRemoveListener(this, 2));
         getLifecycle().addObserver(noDoubleClickListener);
     }
 

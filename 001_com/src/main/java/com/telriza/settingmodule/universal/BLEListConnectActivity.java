@@ -446,8 +446,7 @@ public class BLEListConnectActivity extends BaseActivity  implements SuperTextVi
             if (showToast) {
                 dataRefresh(false);
                 LoadingHelper lh = LoadingHelper.getInstance();
-                lh.show((Activity) BLEListConnectActivity.this, getString(R.string.ble_disconnecting));
-                lh.setCanceledOnTouchOutside(false);
+                lh.show((Activity) BLEListConnectActivity.this, getString(R.string.ble_disconnecting), false);
                 ECBLE.getInstance().writeBLECharacteristicValue(BluetoothMsg.STOP_RANGE, true);
                 ECBLE.getInstance().closeBluetoothGatt();
                 mmkv.encode("UserDisconnect", true);

@@ -41,7 +41,7 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
         ((SuperTextView) binding.stTimeZone).setOnSuperTextViewClickListener(this);
         // The switch is set before its listener is attached. A missing key shows the watermark as
         // on; the cast switch below defaults to off.
-        binding.stWaterMark.setSwitchIsChecked(mmkv.decodeBool("WATER_MARK", true));
+        ((SuperTextView) binding.stWaterMark).setSwitchIsChecked(mmkv.decodeBool("WATER_MARK", true));
 
         // Each check change writes straight to MMKV, so the stored value always follows the
         // switch's last reported state.
@@ -49,7 +49,7 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
             mmkv.encode("WATER_MARK", isChecked);
         });
 
-        binding.stCast.setSwitchIsChecked(mmkv.decodeBool("WIRELESS_CAST", false));
+        ((SuperTextView) binding.stCast).setSwitchIsChecked(mmkv.decodeBool("WIRELESS_CAST", false));
 
         ((SuperTextView) binding.stCast).setSwitchCheckedChangeListener((switchView, isChecked) -> {
             mmkv.encode("WIRELESS_CAST", isChecked);
@@ -106,7 +106,7 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
         } else if (superTextView.getId() == R.id.stWaterMark) {
             // Unlike the stCast branch, this only flips the switch; MMKV changes only through the
             // check-change listener set in initView.
-            binding.stWaterMark.setSwitchIsChecked(!((SuperTextView) binding.stWaterMark).getSwitchIsChecked());
+            ((SuperTextView) binding.stWaterMark).setSwitchIsChecked(!((SuperTextView) binding.stWaterMark).getSwitchIsChecked());
         } else if (superTextView.getId() == R.id.stCast) {
             boolean checked = !((SuperTextView) binding.stCast).getSwitchIsChecked();
             ((SuperTextView) binding.stCast).setSwitchIsChecked(checked);
