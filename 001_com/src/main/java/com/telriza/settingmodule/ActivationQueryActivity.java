@@ -189,7 +189,7 @@ public class ActivationQueryActivity extends BaseActivity {
             String snCode = s.getSnCode();
             if (TextUtils.isEmpty(snCode)) {
                 showErrorView();
-                binding.stPolish.setText(getString(com.gartelor.reslibrary.R.string.no_sn_code_hint));
+                ((TextView) binding.stPolish).setText(getString(com.gartelor.reslibrary.R.string.no_sn_code_hint));
             } else {//SN码不为空才查询激活时间
                 // The query is bound to this activity's lifecycle through autoBindLifecycle(). The
                 // result goes to ActivationResultObserver mode 0 with the queried SN.
@@ -201,7 +201,7 @@ public class ActivationQueryActivity extends BaseActivity {
             }
         } else {
             showErrorView();
-            binding.stPolish.setText(getString(com.gartelor.reslibrary.R.string.no_device));
+            ((TextView) binding.stPolish).setText(getString(com.gartelor.reslibrary.R.string.no_device));
         }
         // Runs on every path, after the branch-specific visibility changes.
         binding.stSpanish.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public final class ActivationResultObserver extends BaseObserver {
             }
             ((TextView) ttt.binding.stJapanese).setText(productName);
             ttt.binding.imgBack.setImageResource(img);
-            ttt.binding.stPortuguese.setText(ttt.getString(R.string.sn_code) + ":" + productSnContent);
+            ((TextView) ttt.binding.stPortuguese).setText(ttt.getString(R.string.sn_code) + ":" + productSnContent);
             // addTime is in seconds, and 1000L makes the multiplication long. For example,
             // 1700000000 becomes 1700000000000 ms.
             String activeTime = ttt.getString(R.string.activation_time) + ":" + TimeUtils.millis2String(activeResult.getAddTime() * 1000L);
@@ -78,7 +78,7 @@ public final class ActivationResultObserver extends BaseObserver {
                prea.mTimer.cancel();
                prea.mTimer = null;
             }
-            ppp.owner.binding.stTraditionalChina.setText(ppp.owner.getString(R.string.reacquire));
+            ((TextView) ppp.owner.binding.stTraditionalChina).setText(ppp.owner.getString(R.string.reacquire));
             ppp.owner.binding.stTraditionalChina.setEnabled(true);
             // The phone typed at login is stored with the user info and shown as the account.
             userInfo.setPhone(productSnContent);
@@ -111,7 +111,7 @@ public final class ActivationResultObserver extends BaseObserver {
                AppUtil.showCenterToast(preA.getString(R.string.token_invalid));
             } else if (errorThrow.getCode() == 100013) {//100013表示未查询到激活时间（未激活）
                preA.showErrorView();
-               preA.binding.stPolish.setText(preA.getString(R.string.no_query_active_time));
+               ((TextView) preA.binding.stPolish).setText(preA.getString(R.string.no_query_active_time));
             } else {//查询激活时间失败，本地有记录就显示
                ActiveResult activeResult = LoginHelper.getActiveResult();
                // The cached result is only shown when its SN matches the queried one, so a
@@ -136,7 +136,7 @@ public final class ActivationResultObserver extends BaseObserver {
                   }
                   ((TextView) preA.binding.stJapanese).setText(productName1);
                   preA.binding.imgBack.setImageResource(img);
-                  preA.binding.stPortuguese.setText(preA.getString(R.string.sn_code) + ":" + productSnContent);
+                  ((TextView) preA.binding.stPortuguese).setText(preA.getString(R.string.sn_code) + ":" + productSnContent);
                   String activeTime = preA.getString(R.string.activation_time) + ":" + TimeUtils.millis2String(activeResult.getAddTime() * 1000L);
                   ((TextView) preA.binding.stGermany).setText(activeTime);
                } else {//查询时间失败

@@ -273,6 +273,11 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
     }
 
     @Override
+    public int getCurrentRequestedOrientation() {
+        return getRequestedOrientation();
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         LogUtils.i("initData");
         UMengHelper.pushOnAppStart(this);

@@ -1,5 +1,7 @@
 package com.telriza.settingmodule.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -140,5 +142,177 @@ public final class ActivitySettingBinding implements ViewBinding {
     public final View getRoot() {
         // Always the LinearLayout passed in, whatever else was supplied.
         return this.rootView;
+    }
+
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(com.telriza.settingmodule.R.layout.activity_setting, null, false));
+    }
+
+    /** Throws NullPointerException naming the first view id the layout lacks. */
+    @NonNull
+    public static ActivitySettingBinding bind(@NonNull View rootView) {
+        int id = 0;
+        ImageView ivBack = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.ivBack);
+        ImageView ivLogo = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.ivLogo);
+        LinearLayout llXClear = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.llXClear);
+        RadioButton rbBleLaserCursorThemeCircle = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbBleLaserCursorThemeCircle);
+        RadioButton rbBleLaserCursorThemeCross = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbBleLaserCursorThemeCross);
+        RadioButton rbBleLaserCursorThemeRect = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbBleLaserCursorThemeRect);
+        RadioButton rbBleLaserCursorThemeT = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbBleLaserCursorThemeT);
+        RadioButton rbBleTime0 = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbBleTime0);
+        RadioButton rbBleTime1 = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbBleTime1);
+        RadioButton rbBleTime2 = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbBleTime2);
+        RadioButton rbBleTime3 = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbBleTime3);
+        RadioButton rbPixelHighSetPage = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbPixelHighSetPage);
+        RadioButton rbPixelLowSetPage = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbPixelLowSetPage);
+        RadioButton rbRadio0 = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbRadio0);
+        RadioButton rbRadio180 = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbRadio180);
+        RadioButton rbRadio270 = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbRadio270);
+        RadioButton rbRadio90 = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rbRadio90);
+        MyRadioGroup rgBleLaserCursorTheme = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rgBleLaserCursorTheme);
+        GridLayout rgBleTimeGridLayout = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rgBleTimeGridLayout);
+        RadioGroup rgBleTimeGroup1 = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rgBleTimeGroup1);
+        RadioGroup rgBleTimeGroup2 = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rgBleTimeGroup2);
+        MyRadioGroup rgHighPiexlSetPage = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rgHighPiexlSetPage);
+        MyRadioGroup rgIRRotate = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rgIRRotate);
+        MyRadioGroup rgScreenRotate = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rgScreenRotate);
+        RangeSeekBar rsbCaptureDuration = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.rsbCaptureDuration);
+        SuperTextView stActivationQuery = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stActivationQuery);
+        SuperTextView stAutoScale = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stAutoScale);
+        SuperTextView stAutoShutter = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stAutoShutter);
+        SuperTextView stBleLaserCursorTheme = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stBleLaserCursorTheme);
+        SuperTextView stBleListConnect = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stBleListConnect);
+        SuperTextView stBleTimeSet = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stBleTimeSet);
+        SuperTextView stCaptureDuration = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stCaptureDuration);
+        SuperTextView stCaptureSet = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stCaptureSet);
+        SuperTextView stContinueCapture = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stContinueCapture);
+        SuperTextView stContrast = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stContrast);
+        SuperTextView stCursorPositionShow = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stCursorPositionShow);
+        SuperTextView stDisplaySet = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stDisplaySet);
+        RelativeLayout stHeadbar = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stHeadbar);
+        SuperTextView stHelp = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stHelp);
+        SuperTextView stIR = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stIR);
+        SuperTextView stIRRotate = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stIRRotate);
+        SuperTextView stInfraredPip = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stInfraredPip);
+        SuperTextView stPip = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stPip);
+        SuperTextView stScreenRotate = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stScreenRotate);
+        SuperTextView stSystemUpgrade = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stSystemUpgrade);
+        SuperTextView stTempSet = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stTempSet);
+        SuperTextView stUniversal = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stUniversal);
+        SuperTextView stWirelessModuleSetting = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stWirelessModuleSetting);
+        SuperTextView stXClear = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stXClear);
+        TextView tvCustomer = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.tvCustomer);
+        TextView tvProSign = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.tvProSign);
+        View viewLineScreenRotate = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.viewLineScreenRotate);
+        if (ivBack == null) {
+            id = com.telriza.settingmodule.R.id.ivBack;
+        } else if (ivLogo == null) {
+            id = com.telriza.settingmodule.R.id.ivLogo;
+        } else if (llXClear == null) {
+            id = com.telriza.settingmodule.R.id.llXClear;
+        } else if (rbBleLaserCursorThemeCircle == null) {
+            id = com.telriza.settingmodule.R.id.rbBleLaserCursorThemeCircle;
+        } else if (rbBleLaserCursorThemeCross == null) {
+            id = com.telriza.settingmodule.R.id.rbBleLaserCursorThemeCross;
+        } else if (rbBleLaserCursorThemeRect == null) {
+            id = com.telriza.settingmodule.R.id.rbBleLaserCursorThemeRect;
+        } else if (rbBleLaserCursorThemeT == null) {
+            id = com.telriza.settingmodule.R.id.rbBleLaserCursorThemeT;
+        } else if (rbBleTime0 == null) {
+            id = com.telriza.settingmodule.R.id.rbBleTime0;
+        } else if (rbBleTime1 == null) {
+            id = com.telriza.settingmodule.R.id.rbBleTime1;
+        } else if (rbBleTime2 == null) {
+            id = com.telriza.settingmodule.R.id.rbBleTime2;
+        } else if (rbBleTime3 == null) {
+            id = com.telriza.settingmodule.R.id.rbBleTime3;
+        } else if (rbPixelHighSetPage == null) {
+            id = com.telriza.settingmodule.R.id.rbPixelHighSetPage;
+        } else if (rbPixelLowSetPage == null) {
+            id = com.telriza.settingmodule.R.id.rbPixelLowSetPage;
+        } else if (rbRadio0 == null) {
+            id = com.telriza.settingmodule.R.id.rbRadio0;
+        } else if (rbRadio180 == null) {
+            id = com.telriza.settingmodule.R.id.rbRadio180;
+        } else if (rbRadio270 == null) {
+            id = com.telriza.settingmodule.R.id.rbRadio270;
+        } else if (rbRadio90 == null) {
+            id = com.telriza.settingmodule.R.id.rbRadio90;
+        } else if (rgBleLaserCursorTheme == null) {
+            id = com.telriza.settingmodule.R.id.rgBleLaserCursorTheme;
+        } else if (rgBleTimeGridLayout == null) {
+            id = com.telriza.settingmodule.R.id.rgBleTimeGridLayout;
+        } else if (rgBleTimeGroup1 == null) {
+            id = com.telriza.settingmodule.R.id.rgBleTimeGroup1;
+        } else if (rgBleTimeGroup2 == null) {
+            id = com.telriza.settingmodule.R.id.rgBleTimeGroup2;
+        } else if (rgHighPiexlSetPage == null) {
+            id = com.telriza.settingmodule.R.id.rgHighPiexlSetPage;
+        } else if (rgIRRotate == null) {
+            id = com.telriza.settingmodule.R.id.rgIRRotate;
+        } else if (rgScreenRotate == null) {
+            id = com.telriza.settingmodule.R.id.rgScreenRotate;
+        } else if (rsbCaptureDuration == null) {
+            id = com.telriza.settingmodule.R.id.rsbCaptureDuration;
+        } else if (stActivationQuery == null) {
+            id = com.telriza.settingmodule.R.id.stActivationQuery;
+        } else if (stAutoScale == null) {
+            id = com.telriza.settingmodule.R.id.stAutoScale;
+        } else if (stAutoShutter == null) {
+            id = com.telriza.settingmodule.R.id.stAutoShutter;
+        } else if (stBleLaserCursorTheme == null) {
+            id = com.telriza.settingmodule.R.id.stBleLaserCursorTheme;
+        } else if (stBleListConnect == null) {
+            id = com.telriza.settingmodule.R.id.stBleListConnect;
+        } else if (stBleTimeSet == null) {
+            id = com.telriza.settingmodule.R.id.stBleTimeSet;
+        } else if (stCaptureDuration == null) {
+            id = com.telriza.settingmodule.R.id.stCaptureDuration;
+        } else if (stCaptureSet == null) {
+            id = com.telriza.settingmodule.R.id.stCaptureSet;
+        } else if (stContinueCapture == null) {
+            id = com.telriza.settingmodule.R.id.stContinueCapture;
+        } else if (stContrast == null) {
+            id = com.telriza.settingmodule.R.id.stContrast;
+        } else if (stCursorPositionShow == null) {
+            id = com.telriza.settingmodule.R.id.stCursorPositionShow;
+        } else if (stDisplaySet == null) {
+            id = com.telriza.settingmodule.R.id.stDisplaySet;
+        } else if (stHeadbar == null) {
+            id = com.telriza.settingmodule.R.id.stHeadbar;
+        } else if (stHelp == null) {
+            id = com.telriza.settingmodule.R.id.stHelp;
+        } else if (stIR == null) {
+            id = com.telriza.settingmodule.R.id.stIR;
+        } else if (stIRRotate == null) {
+            id = com.telriza.settingmodule.R.id.stIRRotate;
+        } else if (stInfraredPip == null) {
+            id = com.telriza.settingmodule.R.id.stInfraredPip;
+        } else if (stPip == null) {
+            id = com.telriza.settingmodule.R.id.stPip;
+        } else if (stScreenRotate == null) {
+            id = com.telriza.settingmodule.R.id.stScreenRotate;
+        } else if (stSystemUpgrade == null) {
+            id = com.telriza.settingmodule.R.id.stSystemUpgrade;
+        } else if (stTempSet == null) {
+            id = com.telriza.settingmodule.R.id.stTempSet;
+        } else if (stUniversal == null) {
+            id = com.telriza.settingmodule.R.id.stUniversal;
+        } else if (stWirelessModuleSetting == null) {
+            id = com.telriza.settingmodule.R.id.stWirelessModuleSetting;
+        } else if (stXClear == null) {
+            id = com.telriza.settingmodule.R.id.stXClear;
+        } else if (tvCustomer == null) {
+            id = com.telriza.settingmodule.R.id.tvCustomer;
+        } else if (tvProSign == null) {
+            id = com.telriza.settingmodule.R.id.tvProSign;
+        } else if (viewLineScreenRotate == null) {
+            id = com.telriza.settingmodule.R.id.viewLineScreenRotate;
+        }
+        if (id == 0) {
+            return new ActivitySettingBinding((LinearLayout) rootView, ivBack, ivLogo, llXClear, rbBleLaserCursorThemeCircle, rbBleLaserCursorThemeCross, rbBleLaserCursorThemeRect, rbBleLaserCursorThemeT, rbBleTime0, rbBleTime1, rbBleTime2, rbBleTime3, rbPixelHighSetPage, rbPixelLowSetPage, rbRadio0, rbRadio180, rbRadio270, rbRadio90, rgBleLaserCursorTheme, rgBleTimeGridLayout, rgBleTimeGroup1, rgBleTimeGroup2, rgHighPiexlSetPage, rgIRRotate, rgScreenRotate, rsbCaptureDuration, stActivationQuery, stAutoScale, stAutoShutter, stBleLaserCursorTheme, stBleListConnect, stBleTimeSet, stCaptureDuration, stCaptureSet, stContinueCapture, stContrast, stCursorPositionShow, stDisplaySet, stHeadbar, stHelp, stIR, stIRRotate, stInfraredPip, stPip, stScreenRotate, stSystemUpgrade, stTempSet, stUniversal, stWirelessModuleSetting, stXClear, tvCustomer, tvProSign, viewLineScreenRotate);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -1,5 +1,7 @@
 package com.telriza.settingmodule.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -95,5 +97,48 @@ public final class ActivityUniversalBinding implements ViewBinding {
         this.stWaterMark = stWaterMark;
         this.stWifi = stWifi;
         this.stHeadbar = stHeadbar;
+    }
+
+    @NonNull
+    public static ActivityUniversalBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(com.telriza.settingmodule.R.layout.activity_universal, null, false));
+    }
+
+    /** Throws NullPointerException naming the first view id the layout lacks. */
+    @NonNull
+    public static ActivityUniversalBinding bind(@NonNull View rootView) {
+        int id = 0;
+        SuperTextView stAiShutterFree = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stAiShutterFree);
+        SuperTextView stAutoScene = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stAutoScene);
+        SuperTextView stCast = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stCast);
+        RelativeLayout stHeadbar = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stHeadbar);
+        SuperTextView stLanguage = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stLanguage);
+        SuperTextView stTheme = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stTheme);
+        SuperTextView stTimeZone = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stTimeZone);
+        SuperTextView stWaterMark = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stWaterMark);
+        SuperTextView stWifi = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stWifi);
+        if (stAiShutterFree == null) {
+            id = com.telriza.settingmodule.R.id.stAiShutterFree;
+        } else if (stAutoScene == null) {
+            id = com.telriza.settingmodule.R.id.stAutoScene;
+        } else if (stCast == null) {
+            id = com.telriza.settingmodule.R.id.stCast;
+        } else if (stHeadbar == null) {
+            id = com.telriza.settingmodule.R.id.stHeadbar;
+        } else if (stLanguage == null) {
+            id = com.telriza.settingmodule.R.id.stLanguage;
+        } else if (stTheme == null) {
+            id = com.telriza.settingmodule.R.id.stTheme;
+        } else if (stTimeZone == null) {
+            id = com.telriza.settingmodule.R.id.stTimeZone;
+        } else if (stWaterMark == null) {
+            id = com.telriza.settingmodule.R.id.stWaterMark;
+        } else if (stWifi == null) {
+            id = com.telriza.settingmodule.R.id.stWifi;
+        }
+        if (id == 0) {
+            return new ActivityUniversalBinding((LinearLayout) rootView, stAiShutterFree, stAutoScene, stCast, stHeadbar, stLanguage, stTheme, stTimeZone, stWaterMark, stWifi);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -1,5 +1,7 @@
 package com.telriza.settingmodule.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -48,5 +50,33 @@ public final class ActivityWifiboxModeSettingBinding implements ViewBinding {
             default:
                 return this.rootView;
         }
+    }
+
+    @NonNull
+    public static ActivityWifiboxModeSettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(com.telriza.settingmodule.R.layout.activity_wifibox_mode_setting, null, false));
+    }
+
+    /** Throws NullPointerException naming the first view id the layout lacks. */
+    @NonNull
+    public static ActivityWifiboxModeSettingBinding bind(@NonNull View rootView) {
+        int id = 0;
+        Button btnConfirmChange = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.btnConfirmChange);
+        EditText etBoxWifiName = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.etBoxWifiName);
+        EditText etBoxWifiPassword = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.etBoxWifiPassword);
+        RelativeLayout stHeadBar = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stHeadBar);
+        if (btnConfirmChange == null) {
+            id = com.telriza.settingmodule.R.id.btnConfirmChange;
+        } else if (etBoxWifiName == null) {
+            id = com.telriza.settingmodule.R.id.etBoxWifiName;
+        } else if (etBoxWifiPassword == null) {
+            id = com.telriza.settingmodule.R.id.etBoxWifiPassword;
+        } else if (stHeadBar == null) {
+            id = com.telriza.settingmodule.R.id.stHeadBar;
+        }
+        if (id == 0) {
+            return new ActivityWifiboxModeSettingBinding((LinearLayout) rootView, btnConfirmChange, etBoxWifiName, etBoxWifiPassword, stHeadBar, 0);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -75,9 +75,9 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
         // Show Anti-burn switcher
         binding.stAntiBurnProt.setVisibility(View.VISIBLE);
 
-        binding.stTempUnit.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stTempUnit).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
         binding.stAntiBurnProt.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stTempUnit.setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.stTempUnit).setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
         binding.stTempDisplay.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
         binding.stEnvSet.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
         binding.stEnvSet.setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));

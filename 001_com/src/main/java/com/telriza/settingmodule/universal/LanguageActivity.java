@@ -343,44 +343,44 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
     public void dealLanguageSetSwitch(String key) {
         // Every row is cleared first, so at most one row keeps a check mark after the branch
         // below.
-        binding.stChina.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stTraditionalChina.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stEnglish.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stAuto.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stRussia.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stGermany.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stFrench.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stSpanish.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stPortuguese.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stPolish.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stJapanese.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stDutch.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stChina).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stTraditionalChina).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stEnglish).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stAuto).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stRussia).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stGermany).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stFrench).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stSpanish).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stPortuguese).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stPolish).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stJapanese).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stDutch).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
         // key is compared with each LanguageSet's toString(). A null or unknown key leaves all
         // rows unchecked.
         if (LanguageSet.ZH.toString().equals(key)) {
-            binding.stChina.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stChina).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.ZH_TW.toString().equals(key)) {
-            binding.stTraditionalChina.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stTraditionalChina).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.EN.toString().equals(key)) {
-            binding.stEnglish.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stEnglish).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.AUTO.toString().equals(key)) {
-            binding.stAuto.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stAuto).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.RU.toString().equals(key)) {
-            binding.stRussia.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stRussia).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.DE.toString().equals(key)) {
-            binding.stGermany.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stGermany).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.FR.toString().equals(key)) {
-            binding.stFrench.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stFrench).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.ES.toString().equals(key)) {
-            binding.stSpanish.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stSpanish).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.PT.toString().equals(key)) {
-            binding.stPortuguese.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stPortuguese).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.PL.toString().equals(key)) {
-            binding.stPolish.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stPolish).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.JA.toString().equals(key)) {
-            binding.stJapanese.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stJapanese).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.NL.toString().equals(key)) {
-            binding.stDutch.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stDutch).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         }
     }
 
