@@ -12,6 +12,7 @@ import com.telriza.baselibrary.bean.param.LoginParam;
 import com.telriza.baselibrary.net.ModelRepository;
 import com.telriza.baselibrary.net.rx.BaseObserver;
 import com.telriza.baselibrary.net.rx.RxThreadUtils;
+import com.telriza.baselibrary.net.util.ResponseException;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.PublicModuleInfoUtils;
@@ -56,6 +57,13 @@ public final class ButtonClickListener extends NoDoubleClickListener {
                   @Override
                   public void onSuccess(Object result) {
 
+                  }
+
+                  @Override
+                  public void onError(ResponseException e) {
+                     // The code request failed: the button can be used again.
+                     owner.binding.stTraditionalChina.setEnabled(true);
+                     AppUtil.showCenterToast(e.message);
                   }
                });
       } else if (resourceId == owner.binding.stRussia.getId()) {

@@ -1,5 +1,6 @@
 package com.telriza.settingmodule.databinding;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -178,9 +178,9 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
     public void initView() {
         // Every language row gets the skinned menu text colour. They are split across calls only
         // to keep the lines short.
-        setLeftTextColor(binding.stRussia, binding.stChina, binding.stEnglish, binding.stAuto, binding.stTraditionalChina);
-        setLeftTextColor(binding.stGermany, binding.stFrench, binding.stSpanish, binding.stPortuguese);
-        setLeftTextColor(binding.stPolish, binding.stJapanese, binding.stDutch);
+        setLeftTextColor((SuperTextView) binding.stRussia, (SuperTextView) binding.stChina, (SuperTextView) binding.stEnglish, (SuperTextView) binding.stAuto, (SuperTextView) binding.stTraditionalChina);
+        setLeftTextColor((SuperTextView) binding.stGermany, (SuperTextView) binding.stFrench, (SuperTextView) binding.stSpanish, (SuperTextView) binding.stPortuguese);
+        setLeftTextColor((SuperTextView) binding.stPolish, (SuperTextView) binding.stJapanese, (SuperTextView) binding.stDutch);
         // Tapping the header bar closes the screen, the same as back.
         binding.stHeadbar.setOnClickListener(v -> finish());
         ((SuperTextView) binding.stAuto).setOnSuperTextViewClickListener(this);
