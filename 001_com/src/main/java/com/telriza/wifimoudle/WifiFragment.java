@@ -174,9 +174,9 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         String url = "rtsp://" + MMKV.defaultMMKV().decodeString("WIFIBOX_IP_ADDRESS") + "/1/h264major";
         LogUtils.e("url " + url);
         ((MyRtspPlayer) fragmentWifiBinding.tvFps).setUrl(url);
-        ((MyRtspPlayer) fragmentWifiBinding.tvFps).setOnPlayerPreparedListener(new WifiFragment$$ExternalSyntheticLambda17(this));
-        ((MyRtspPlayer) fragmentWifiBinding.tvFps).setOnPlayerCompleteListener(new WifiFragment$$ExternalSyntheticLambda17(this));
-        ((MyRtspPlayer) fragmentWifiBinding.tvFps).setOnPlayerErrorListener(new WifiFragment$$ExternalSyntheticLambda17(this));
+        ((MyRtspPlayer) fragmentWifiBinding.tvFps).setOnPlayerPreparedListener(new WifiFragmentListener(this));
+        ((MyRtspPlayer) fragmentWifiBinding.tvFps).setOnPlayerCompleteListener(new WifiFragmentListener(this));
+        ((MyRtspPlayer) fragmentWifiBinding.tvFps).setOnPlayerErrorListener(new WifiFragmentListener(this));
         ((MyRtspPlayer) fragmentWifiBinding.tvFps).setPlayBackgroundColor(getActivity().getColor(R.color.black));
         MyCustomViewController myCustomViewController = new MyCustomViewController(getActivity());
         ((MyRtspPlayer) fragmentWifiBinding.tvFps).addMyControlView(myCustomViewController);
@@ -449,9 +449,9 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
 
     public void showSceneSelectDialog() {
         // The dialog is built once and reused. Its choice arrives in
-        // WifiFragment$$ExternalSyntheticLambda17.onFloatMenuClickListener.
+        // WifiFragmentListener.onFloatMenuClickListener.
         if (modeSelectDialog == null) {
-            modeSelectDialog = DialogUtil.getCircleModeSelectDialog(getContext(), new WifiFragment$$ExternalSyntheticLambda17(this));
+            modeSelectDialog = DialogUtil.getCircleModeSelectDialog(getContext(), new WifiFragmentListener(this));
         }
         if (modeSelectDialog != null) {
             modeSelectDialog.showWithDegree(screenDegree);

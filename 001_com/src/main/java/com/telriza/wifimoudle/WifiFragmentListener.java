@@ -10,12 +10,12 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 /**
  * One object serves the scene menu and all three player listeners for the fragment.
  */
-public final class WifiFragment$$ExternalSyntheticLambda17
+public final class WifiFragmentListener
         implements DialogUtil.OnFloatMenuClickListener, RtspPlayer.OnPlayerPreparedListener,
         RtspPlayer.OnPlayerCompleteListener, RtspPlayer.OnPlayerErrorListener {
     public final WifiFragment fragment;
 
-    public WifiFragment$$ExternalSyntheticLambda17(WifiFragment wifiFragment) {
+    public WifiFragmentListener(WifiFragment wifiFragment) {
         this.fragment = wifiFragment;
     }
 
