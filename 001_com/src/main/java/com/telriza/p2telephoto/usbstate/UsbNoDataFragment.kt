@@ -83,7 +83,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
      * Stays 0 until initView resolves it. That happens before the USB menu background is painted
      * with it.
      */
-    private var colorBottomSelected = 0
+    var colorBottomSelected = 0
     /**
      * Created in initView. onResume, onStop and getScreenDegree all throw
      * UninitializedPropertyAccessException if they run before that.
