@@ -33,6 +33,7 @@ import com.telriza.baselibrary.util.WXAPIHelper;
 import skin.support.SkinCompatManager;
 import skin.support.app.SkinActivityLifecycle;
 import skin.support.app.SkinAppCompatViewInflater;
+import skin.support.app.SkinCardViewInflater;
 import skin.support.constraint.app.SkinConstraintViewInflater;
 import skin.support.content.res.SkinCompatVectorResources;
 import skin.support.design.SkinMaterialManager;
@@ -127,6 +128,7 @@ public class MyApplication extends BaseApplication {
         skinManager.addInflater(appCompatInflater);
         skinManager.addInflater(new SkinMaterialViewInflater());
         skinManager.addInflater(new SkinConstraintViewInflater());
+        skinManager.addInflater(new SkinCardViewInflater());
         skinManager.setSkinWindowBackgroundEnable(false);
         // 恢复上次保存的皮肤
         String skinName = SkinPreference.getInstance().getSkinName();
