@@ -504,6 +504,8 @@ public final class CameraPreviewManager {
                                     // No frame for 2 s while not paused: the USB monitor is bound again.
                                     if (!restartHelper.isPause && System.currentTimeMillis() - lastFrameTime > 2000) {
                                         LogUtils.e("X2L no frame, restart");
+                                        // Counted from now, so the restart is asked for once.
+                                        lastFrameTime = System.currentTimeMillis();
                                         LiveEventBus.get("UPDATE_SYSTEM_CFG").post(true);
                                     }
                                 },
