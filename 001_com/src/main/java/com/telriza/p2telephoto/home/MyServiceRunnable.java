@@ -9,6 +9,7 @@ import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.blerange.BluetoothMsg;
 import com.telriza.baselibrary.blerange.ECBLE;
 import com.telriza.baselibrary.util.File2Gallery;
+import com.telriza.baselibrary.util.MainHandler;
 import com.telriza.wifimoudle.WifiFragment$2;
 
 import java.util.HashSet;
@@ -97,8 +98,11 @@ public final class MyServiceRunnable implements Runnable{
                                         ECBLE.getInstance().createBLEConnection(myService, id);
                                     }
                                 });
-                                new MyServiceRunnable(myService, 1).run();
-                                myService.bleDiscoveryCountDownTimer.start();
+                                // The discovery timer needs a looper, so it is made and started on the main thread.
+                                MainHandler.post(() -> {
+                                    new MyServiceRunnable(myService, 1).run();
+                                    myService.bleDiscoveryCountDownTimer.start();
+                                });
                                 ECBLE.getInstance().startBluetoothDevicesDiscovery(myService);
                             });
                             ECBLE.getInstance().openBluetoothAdapter(myService);
