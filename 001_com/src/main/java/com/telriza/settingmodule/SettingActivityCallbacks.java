@@ -4,8 +4,7 @@ import android.hardware.usb.UsbDevice;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieTask$$ExternalSyntheticLambda0;
-import com.allen.library.SuperTextView$OnSwitchCheckedChangeListener;
+import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.ac020library.IrcamEngine;
 import com.gartelor.ac020library.bean.CommonParams;
@@ -17,7 +16,7 @@ import com.gartelor.irutilslibrary.LibIRProcess;
 import com.gartelor.irutilslibrary.LibIRTemp;
 import com.gartelor.irutilslibrary.bean.LogLevel;
 import com.gartelor.irutilslibrary.service.AvoidOverexposureCallback;
-import com.gartelor.iruvccamera.usb.USBMonitor$UsbControlBlock;
+import com.gartelor.iruvccamera.usb.USBMonitor;
 import com.gartelor.reslibrary.R;
 import com.elbenex.album.listener.RenameFileResultListener;
 import com.telriza.baselibrary.base.BaseApplication;
@@ -30,25 +29,21 @@ import com.telriza.previewmodule.base.UsbIrHelperImp;
 import com.telriza.previewmodule.base.listener.OnUSBConnectListener;
 import com.telriza.previewmodule.rs001.Rs001IrFragment;
 import com.telriza.previewmodule.rs300.FirmwareUpgradeManager;
-import com.telriza.previewmodule.rs300.FirmwareUpgradeManager$1;
+import com.telriza.previewmodule.rs300.FirmwareUpgradeCallback;
 import com.telriza.settingmodule.help.FeedBackCenterActivity;
 import com.telriza.settingmodule.imageset.ImageSetActivity;
 import com.telriza.settingmodule.universal.UniversalActivity;
-import com.telriza.settingmodule.util.TimeZoneAdapter$OnCustomItemClickListener;
 
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda1;
-
-import xcrash.FileManager$1;
 
 /**
  * One class implements several unrelated callbacks. The type of owner depends on which callback is
  * used, and the cast in each method fails with ClassCastException on the wrong owner.
  */
-public final class SettingActivityCallbacks implements RenameFileResultListener, AvoidOverexposureCallback, OnUSBConnectListener, SuperTextView$OnSwitchCheckedChangeListener, TtitCallback, TimeZoneAdapter$OnCustomItemClickListener {
+public final class SettingActivityCallbacks implements RenameFileResultListener, AvoidOverexposureCallback, OnUSBConnectListener, SuperTextView.OnSwitchCheckedChangeListener, TtitCallback {
     public final int classId;
     public final Object owner;
 
@@ -58,7 +53,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
     }
 
     // Variant that owns a cached thread pool built with the given thread factory
-    public SettingActivityCallbacks(_UtilJvmKt$$ExternalSyntheticLambda1 threadFactory) {
+    public SettingActivityCallbacks(ThreadFactory threadFactory) {
         this.classId = 8;
         // With zero core threads, no upper bound and a SynchronousQueue, each task goes straight
         // to an idle thread or a new one. Idle threads end after 60 seconds, and owner holds the
@@ -74,7 +69,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
         IJpegDetailActivity iJpegDetailActivity = (IJpegDetailActivity) this.owner;
         String str = iJpegDetailActivity.imageNameContent;
         iJpegDetailActivity.fileNameNoExtension = str;
-        ((TextView) iJpegDetailActivity.binding.tevCommonSet).setText(str);
+        iJpegDetailActivity.binding.etFileName.setText(str);
         // editLabelDialog is static, so it is dismissed through the class.
         IJpegDetailActivity.editLabelDialog.dismiss();
         iJpegDetailActivity.imageFile = iJpegDetailActivity.newFile;
@@ -83,14 +78,14 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
 
     @Override // com.gartelor.irutilslibrary.service.AvoidOverexposureCallback
     public void onAvoidOverexposureOff() {
-        // owner must be a FileManager$1 whose this$0 is an Rs001IrFragment; only its TAG is used.
-        LogUtils.d(((Rs001IrFragment) ((FileManager$1) this.owner).this$0).TAG, "onAvoidOverexposureOff ");
+        // owner must be an Rs001IrFragment; only its TAG is used.
+        LogUtils.d(((Rs001IrFragment) this.owner).TAG, "onAvoidOverexposureOff ");
     }
 
     @Override // com.gartelor.irutilslibrary.service.AvoidOverexposureCallback
     public void onAvoidOverexposureOn() {
-        // The "on" work is posted to the main thread and wraps this callback.
-        MainHandler.post(new FileManager$1(6, this));
+        // The fragment's overexposure handling runs on the main thread.
+        MainHandler.post(() -> Rs001IrFragment.dealOverexposure((Rs001IrFragment) this.owner));
     }
 
     @Override // com.telriza.baselibrary.http.TtitCallback
@@ -108,7 +103,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
         LoadingHelper.getInstance().hide();
         AppUtil.showCenterToast(R.string.upload_success);
         LogUtils.i("上传成功！！！" + response);
-        ((TextView) ((FeedBackCenterActivity) this.owner).binding.tevContactUs).postDelayed(new LottieTask$$ExternalSyntheticLambda0(26, this), 2000L);
+        ((TextView) ((FeedBackCenterActivity) this.owner).binding.tevContactUs).postDelayed(() -> ((FeedBackCenterActivity) this.owner).finish(), 2000L);
     }
 
     @Override // com.telriza.previewmodule.base.listener.OnUSBConnectListener
@@ -158,7 +153,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
     }
 
     @Override // com.telriza.previewmodule.base.listener.OnUSBConnectListener
-    public void onConnect(UsbDevice usbDevice, USBMonitor$UsbControlBlock controlBlock, boolean isNew) {
+    public void onConnect(UsbDevice usbDevice, USBMonitor.UsbControlBlock controlBlock, boolean isNew) {
         LogUtils.d("FirmwareUpgradeManager", "FirmwareUpgrade USBMonitorManager -> onConnect 300");
         FirmwareUpgradeManager firmwareUpgradeManager = (FirmwareUpgradeManager) this.owner;
         // The first connect builds the engine and its upgrade handle. Later connects keep the
@@ -182,7 +177,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
                 LibIRTemp.irtempLogRegister(logLevel);
             }
             firmwareUpgradeManager.mIrCamEngine = IrcamEngine.Builder().setLogLevel(BaseApplication.getInstance().isDebugVersion() ? CommonParams.LogLevel.SDK_LOG_DEBUG : CommonParams.LogLevel.SDK_LOG_NO_PRINT).setDriverType(UsbIrHelperImp.getDriverType(usbDevice)).setUvcHandleParam(uvcHandleParam).build();
-            firmwareUpgradeManager.mIrCamEngine.initUpgradeHandle(new FirmwareUpgradeManager$1(firmwareUpgradeManager));
+            firmwareUpgradeManager.mIrCamEngine.initUpgradeHandle(new FirmwareUpgradeCallback(firmwareUpgradeManager));
         } else {
             LogUtils.d("FirmwareUpgradeManager", "handleUSBConnect updateHandleEngineParam  ");
             // Every device field comes from a UvcHandleParam built only from the new control
@@ -233,7 +228,7 @@ public final class SettingActivityCallbacks implements RenameFileResultListener,
         }
     }
 
-    @Override // com.allen.library.SuperTextView$OnSwitchCheckedChangeListener
+    @Override // com.allen.library.SuperTextView.OnSwitchCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.classId) {
             case 0:

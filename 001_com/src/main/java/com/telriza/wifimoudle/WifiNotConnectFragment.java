@@ -1,6 +1,7 @@
 package com.telriza.wifimoudle;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.DispatchQueue$$ExternalSyntheticLambda0;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieTask$$ExternalSyntheticLambda0;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
@@ -30,7 +29,7 @@ import com.telriza.baselibrary.util.NetworkScanner;
 import com.telriza.baselibrary.util.OrientationDetector;
 import com.telriza.p2telephoto.databinding.FragmentUsbLoadingBinding;
 import com.telriza.p2telephoto.home.HomeActivity;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 
@@ -47,6 +46,10 @@ public class WifiNotConnectFragment extends BaseFragment implements OrientationD
     public JumpToWifiFragmentListener jumpToWifiFragmentListener;
     public Thread networkInitThread = null;
 
+    public final void setJumpToWifiFragmentListener(JumpToWifiFragmentListener jumpToWifiFragmentListener) {
+        this.jumpToWifiFragmentListener = jumpToWifiFragmentListener;
+    }
+
     @Override
     public final View getContentView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_wifi_not_connect, container, false);
@@ -54,18 +57,18 @@ public class WifiNotConnectFragment extends BaseFragment implements OrientationD
         int missingId = R.id.include_title_bar;
         // Views are checked in a fixed order and missingId is reassigned before each check, so it
         // always names the first absent view.
-        View titleBarView = Logger.findChildViewById(rootView, missingId);
+        View titleBarView = ViewBindings.findChildViewById(rootView, missingId);
         if (titleBarView != null) {
             FragmentTitleBarBinding titleBarBinding = FragmentTitleBarBinding.bind(titleBarView);
             missingId = R.id.lt_no_device;
-            LottieAnimationView noDeviceView = (LottieAnimationView) Logger.findChildViewById(rootView, missingId);
+            LottieAnimationView noDeviceView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId);
             if (noDeviceView != null) {
                 missingId = R.id.right_guide_line;
-                if (Logger.findChildViewById(rootView, missingId) != null) {
+                if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                     missingId = R.id.tvNotice;
-                    if (Logger.findChildViewById(rootView, missingId) != null) {
+                    if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                         missingId = R.id.tvWiFiName;
-                        if (Logger.findChildViewById(rootView, missingId) != null) {
+                        if (ViewBindings.findChildViewById(rootView, missingId) != null) {
                             ConstraintLayout root = (ConstraintLayout) rootView;
                             // Only the title bar and the animation view go into the binding; the
                             // other three are checked for presence but not kept.
@@ -165,20 +168,37 @@ public class WifiNotConnectFragment extends BaseFragment implements OrientationD
         // task.
         if (AppUtil.isHarmonyOS() && !BaseApplication.getInstance().isApMode) {
             LogUtils.e("wcy HarmonyOS start connect");
-            MMKV.defaultMMKV().encode("WIFIBOX_IP_ADDRESS", "192.168.11.123");
+            MMKV.defaultMMKV().encode("WIFIBOX_IP_ADDRESS", System.getProperty("wifibox.ip", "192.168.11.123"));
             FragmentActivity activity = getActivity();
             // The weak reference keeps a queued task from holding the activity alive after it is
             // destroyed.
             WeakReference<FragmentActivity> activityReference = new WeakReference<>(activity);
             wifiViewModel.singleThreadExecutor.execute(
-                    new DispatchQueue$$ExternalSyntheticLambda0(wifiViewModel, 18, activityReference));
+                    () -> {
+                        FragmentActivity referencedActivity = activityReference.get();
+                        if (referencedActivity != null) {
+                            wifiViewModel.initSocket(referencedActivity);
+                        }
+                    });
         } else {
             BaseApplication.getInstance().isNeedConnectWifiBox = true;
             // A new thread is started only when none is alive, so repeated resumes never run two
             // at once.
             if (networkInitThread == null || !networkInitThread.isAlive()) {
                 LogUtils.e("wcy start thread");
-                networkInitThread = new Thread(new LottieTask$$ExternalSyntheticLambda0(28, this));
+                // The box answers the UDP search with its address; the socket then connects to it.
+                networkInitThread = new Thread(() -> {
+                    NetworkScanner scanner = NetworkScanner.getInstance();
+                    scanner.startFindWiFiBoxIpAddress();
+                    while (BaseApplication.getInstance().isNeedConnectWifiBox && !scanner.hasFoundWiFiBoxIp) {
+                        SystemClock.sleep(500);
+                    }
+                    scanner.stopFindWiFiBoxIpAddress();
+                    FragmentActivity fragmentActivity = getActivity();
+                    if (scanner.hasFoundWiFiBoxIp && fragmentActivity != null) {
+                        wifiViewModel.initSocket(fragmentActivity);
+                    }
+                });
                 networkInitThread.start();
             }
         }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Guideline;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gartelor.commonlibrary.util.BarHelper;
 import com.dalvitro.p2telephoto.R;
-import com.elbenex.uavmodule.ui.BaseUavFragment$3;
+import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.p2telephoto.databinding.ActivityHomeMenuBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Open by route path. The UI is built by getContentView, and initView wires the three menu items.
@@ -26,7 +26,7 @@ public class HomeMenuActivity extends BaseActivity {
      * A single listener instance serves all three menu items. initView also registers it as a
      * lifecycle observer.
      */
-    public final BaseUavFragment$3 noDoubleClickListener = new BaseUavFragment$3(3,this);
+    public final BaseUavFragmentClickListener noDoubleClickListener = new BaseUavFragmentClickListener(3,this);
 
     @Override
     public final View getContentView() {
@@ -36,15 +36,15 @@ public class HomeMenuActivity extends BaseActivity {
         int missingId = R.id.guideline;
         // Lookups run in order and stop at the first missing view. The guideline is only checked
         // for presence and is not kept in the binding.
-        if ((Guideline) Logger.findChildViewById(root, R.id.guideline) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(root, R.id.guideline) != null) {
             missingId = R.id.menuPlugin;
-            TextView menuPlugin = (TextView) Logger.findChildViewById(root, R.id.menuPlugin);
+            TextView menuPlugin = (TextView) ViewBindings.findChildViewById(root, R.id.menuPlugin);
             if (menuPlugin != null) {
                 missingId = R.id.menuWifiBox;
-                TextView menuWifiBox = (TextView) Logger.findChildViewById(root, R.id.menuWifiBox);
+                TextView menuWifiBox = (TextView) ViewBindings.findChildViewById(root, R.id.menuWifiBox);
                 if (menuWifiBox != null) {
                     missingId = R.id.menuXdv;
-                    TextView menuXdv = (TextView) Logger.findChildViewById(root, R.id.menuXdv);
+                    TextView menuXdv = (TextView) ViewBindings.findChildViewById(root, R.id.menuXdv);
                     if (menuXdv != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) root;
                         // This is the only place the binding is set. initView uses it without a

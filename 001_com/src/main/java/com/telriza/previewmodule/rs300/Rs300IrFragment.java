@@ -10,15 +10,11 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.FakeDrag;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
@@ -29,7 +25,6 @@ import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.irutilslibrary.bean.GainStatus;
 import com.gartelor.reslibrary.R;
 import com.elbenex.album.global.LoadViewState;
-import com.elbenex.uavmodule.ui.BaseUavFragment;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.SensorSurfaceView;
 import com.telriza.baselibrary.bean.PseudoColorBean;
@@ -38,6 +33,7 @@ import com.telriza.baselibrary.global.PseudoColorEyeNinjaType;
 import com.telriza.baselibrary.global.RotateFlipIRDegree;
 import com.telriza.baselibrary.listener.UpdateFilePathListener;
 import com.telriza.baselibrary.util.AppUtil;
+import com.telriza.baselibrary.baseModule.NoDoubleClickListener;
 import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.ModeSelect;
 import com.telriza.baselibrary.util.PseudoColorEyeNinjaHelper;
@@ -76,7 +72,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
     public int currentScenePosition = ModeSelect.MODE_JUNGLE.getValue();
     public boolean isBurn = false;
     public int lastSceneIndex = currentScenePosition;
-    public BaseUavFragment.MyNoDoubleClickListener noDoubleClickListener;
+    public NoDoubleClickListener noDoubleClickListener;
     public boolean mnnX3Open = false;
     public DialogCircleSceneMode modeSelectDialog;
 
@@ -232,11 +228,16 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
         rs300ViewModel = new ViewModelProvider(getActivity()).get(Rs300ViewModel.class);
         binding.tvToast.setVisibility(View.GONE);
         binding.ivScene.setVisibility(View.VISIBLE);
-        noDoubleClickListener = new BaseUavFragment.MyNoDoubleClickListener(key -> {
-            modeSelectDialog = DialogCircleSceneMode.createFragment(clickSceneMode,clickbackPress);
-            modeSelectDialog.setRotation(screenDegree);
-            modeSelectDialog.show(getChildFragmentManager());
-        });
+        noDoubleClickListener = new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                // The scene dialog is built once and shown turned to the screen.
+                if (modeSelectDialog == null) {
+                    modeSelectDialog = DialogUtil.getCircleModeSelectDialog(getContext(), clickSceneMode);
+                }
+                modeSelectDialog.showWithDegree(screenDegree);
+            }
+        };
         binding.ivScene.setOnClickListener(noDoubleClickListener);
         getLifecycle().addObserver(noDoubleClickListener);
     }
@@ -498,7 +499,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
         try {
             // A missing sensor mapping unboxes null and throws NullPointerException, as does a
             // missing table entry. Both land in the catch below.
-            id = Rs300CmdData.paletteMapInSensor.get(pseudoColor);
+            id = (Integer) Rs300CmdData.paletteMapInSensor.get(pseudoColor);
             CameraPreviewManager.getInstance().pseudoColorTypeM2 = Rs300CmdData.pseudoColorTable.get(pseudoColor).getTypeM2();
         } catch (NullPointerException ex) {
             ex.printStackTrace();
@@ -550,7 +551,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
         sendSceneMessage(currentScenePosition);
     }
 
-    private final DialogCircleSceneMode.OnCircleSelectSceneModeBack clickSceneMode = position -> sendSceneMessage(position);
+    private final DialogUtil.OnFloatMenuClickListener clickSceneMode = position -> sendSceneMessage(position);
 
     public final void closeAvoidOverexposureDialog(boolean disableAntiBurn) {
         cmdThreadHandler.sendEmptyMessage(MSG_ADV_MANUAL_FFC_UPDATE);
@@ -595,19 +596,9 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
             }
 
             Runnable runnable = () -> {
-                AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
-                        .setTitle(R.string.avoid_burning_out_picture).create();
-                View view = getLayoutInflater().inflate(R.layout.dialog_avoid_overexposure, null, false);
-                AvoidOverexposureListener listener = new AvoidOverexposureListener(this);
-                DialogUtil.setOnNoticeDialogClickListener(listener);
-                alertDialog.setContentView(view);
-                Window window = alertDialog.getWindow();
-                WindowManager.LayoutParams lp = window.getAttributes();
-                lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                window.setAttributes(lp);
-                avoidOverexposureDialog = alertDialog;
-                alertDialog.show();
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    avoidOverexposureDialog = DialogUtil.showAvoidOverexposureDialog(getActivity(), new AvoidOverexposureListener(this));
+                }
             };
             // The dialog is built and shown on the main looper, whatever thread delivers the data
             // line. The field is assigned before show().
@@ -629,7 +620,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
             IrcmdError ircmdError = null;
             // Every command needs the engine. When it is null the message is logged and dropped,
             // and nothing is retried.
-            IrcmdEngine ircmdEngine = ((IrcmdEngine) FakeDrag.getInstance().getIrcmdEngine());
+            IrcmdEngine ircmdEngine = DeviceControlManager.getInstance().getIrcmdEngine();
             if (null == ircmdEngine) {
                 LogUtils.d(msg.what + "mIrcmdEngine == null");
                 return;
@@ -658,7 +649,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
                 fragment.cmdThreadHandler.postDelayed(() -> EventBus.getDefault().post(new SDKGlueConnect()), 100);
                 // 重置自动快门
                 int[] ffcStatus = new int[1];
-                IrcmdError mIrcmdError = ((IrcmdEngine) FakeDrag.getInstance().getIrcmdEngine()).basicAutoFFCStatusGet(ffcStatus);
+                IrcmdError mIrcmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(ffcStatus);
                 boolean isAutoShutterOpen = fragment.mmkv.decodeBool("AUTO_SHUTTER_STATE", true);
                 if (mIrcmdError == IrcmdError.IRCMD_SUCCESS) {
                     if (ffcStatus[0] != (isAutoShutterOpen ? 1 : 0)) {

@@ -12,10 +12,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewpager2.widget.FakeDrag;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.amap.api.col._2sl.e$a;
 import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.ac020library.IrcmdEngine;
 import com.gartelor.ac020library.bean.CommonParams;
@@ -23,10 +21,8 @@ import com.gartelor.ac020library.bean.InfoLineBean;
 import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.irutilslibrary.bean.GainStatus;
 import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
-import com.gartelor.reslibrary.R$drawable;
-import com.rajat.pdfviewer.PdfRendererView$$ExternalSyntheticLambda4;
 import com.elbenex.album.global.LoadViewState;
-import com.elbenex.uavmodule.ui.BaseUavFragment$3;
+import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.SensorSurfaceView;
 import com.telriza.baselibrary.bean.PseudoColorBean;
@@ -39,14 +35,15 @@ import com.telriza.baselibrary.util.PseudoColorEyeNinjaHelper;
 import com.telriza.baselibrary.util.Rs300UpdateListener;
 import com.telriza.baselibrary.util.ScaleHelper;
 import com.telriza.baselibrary.util.UpdateHelper;
-import com.telriza.previewmodule.R$id;
-import com.telriza.previewmodule.R$layout;
+import com.telriza.previewmodule.R;
 import com.telriza.previewmodule.UsbIRFragment;
 import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
 import com.telriza.previewmodule.base.USBMonitorService;
 import com.telriza.previewmodule.databinding.FragmentRs300Binding;
 import com.telriza.previewmodule.rs001.CMDDataCallback;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
+
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/usbir/Rs300X2ProIrFragment")
 public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePathListener, CMDDataCallback, DataLineListener {
@@ -63,7 +60,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
     private static final int MSG_ADV_TPD_RECT_COORD_SET = 10006;
     private static final int MSG_ADV_MANUAL_FFC_SWITCH_SET = 10007;
 
-    private FragmentRs300Binding rs300X2ProBinding;
+    public FragmentRs300Binding rs300X2ProBinding;
     private Rs300ViewModel rs300ViewModel;
     private int currentPseudoColorPosition;
     /**
@@ -71,14 +68,32 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
      * and stay off the UI thread.
      */
     private HandlerThread cmdHandlerThread;
-    private Handler cmdThreadHandler;
+    public Handler cmdThreadHandler;
     private Dialog avoidOverexposureDialog;
     private boolean isBurn = false;
-    private boolean mnnX3Open = false;
+    public boolean mnnX3Open = false;
     private int startX, startY, endX, endY;
-    private BaseUavFragment$3 noDoubleClickListener;
+    private BaseUavFragmentClickListener noDoubleClickListener;
 
-    private final e$a rs300Handler = new e$a(this, Looper.getMainLooper(), 11);
+    /**
+     * CameraPreviewManager's main handler: the first frame (1006) sets up the device as
+     * Rs300IrFragment.Rs300Handler does (mirror/flip, frame thread handler, 3005 after a second,
+     * palette).
+     */
+    private final Handler rs300Handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1006) {
+                irMirrorFlip();
+                createThreadHandler();
+                Message message = Message.obtain();
+                message.what = 3005;
+                message.obj = true;
+                usbIrHandler.sendMessageDelayed(message, 1000);
+                setPaletteIdx(PseudoColorEyeNinjaHelper.isNinja());
+            }
+        }
+    };
 
     @Override
     public void initData(Context context) {
@@ -93,23 +108,23 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                 IrcmdError ircmdError = null;
                 if (MSG_PALETTE_IDX_SET == msg.what) {
                     LogUtils.d(TAG, "cmdThreadHandler MSG_PALETTE_IDX_SET: " + msg.arg1);
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).basicPaletteIdxSet(msg.arg1);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicPaletteIdxSet(msg.arg1);
                 } else if (MSG_BASIC_IMAGE_SCENE_MODE_SET == msg.what) {
                     LogUtils.d(TAG, "cmdThreadHandler MSG_BASIC_IMAGE_SCENE_MODE_SET: " + msg.arg1);
                     // The FPGA parameter is sent before the scene mode command.
                     rs300ViewModel.sendFpgaParam(msg.arg1);
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).basicImageSceneModeSet(msg.arg1);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicImageSceneModeSet(msg.arg1);
 
                     // Runs 200 ms later on this same thread, so it is ordered with the queued
                     // commands.
-                    cmdThreadHandler.postDelayed(new PdfRendererView$$ExternalSyntheticLambda4(3), 200);
+                    cmdThreadHandler.postDelayed(() -> EventBus.getDefault().post(new SDKGlueConnect()), 200);
 
                     // Re-applies the stored auto-shutter preference after a scene change. If the
                     // status read fails, the preference is sent anyway; otherwise it is sent only
                     // when the device disagrees. switchAutoShutter only enqueues, so the change
                     // runs after this message finishes.
                     int[] autoFfcStatus = new int[1];
-                    IrcmdError autoFfcStatusGetError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).basicAutoFFCStatusGet(autoFfcStatus);
+                    IrcmdError autoFfcStatusGetError = DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(autoFfcStatus);
                     boolean autoShutterState = mmkv.decodeBool("AUTO_SHUTTER_STATE", true);
                     int autoFfc = autoShutterState ? 1 : 0;
                     if (autoFfcStatusGetError == IrcmdError.IRCMD_SUCCESS) {
@@ -124,19 +139,19 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                     LogUtils.d("MSG_MIRROR_AND_FLIP_STATUS_SET  msg.obj = " + msg.obj.toString());
                     // msg.obj must be a non-null CommonParams.MirrorFlipType. The log line already
                     // dereferences it.
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).basicMirrorAndFlipStatusSet((CommonParams.MirrorFlipType) msg.obj);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicMirrorAndFlipStatusSet((CommonParams.MirrorFlipType) msg.obj);
                 } else if (MSG_AUTO_FFC_STATUS_SET == msg.what) {
 
                     // msg.obj must be a Boolean. True enables auto FFC.
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).basicAutoFFCStatusSet((boolean) msg.obj ? CommonParams.AutoFFCStatus.AUTO_FFC_ENABLE : CommonParams.AutoFFCStatus.AUTO_FFC_DISABLED);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusSet((boolean) msg.obj ? CommonParams.AutoFFCStatus.AUTO_FFC_ENABLE : CommonParams.AutoFFCStatus.AUTO_FFC_DISABLED);
                 } else if (MSG_ADV_MANUAL_FFC_UPDATE_SET == msg.what) {
 
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advManualFFCUpdate(CommonParams.FFCShutterBehaviorMode.ONLY_B_UPDATE);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().advManualFFCUpdate(CommonParams.FFCShutterBehaviorMode.ONLY_B_UPDATE);
                 } else if (MSG_ADV_TPD_RECT_COORD_SET == msg.what) {
                     LogUtils.d(TAG, "cmdThreadHandler MSG_ADV_TPD_RECT_COORD_SET: " + msg.arg1);
                     // This return skips the final log, so nothing is logged when there is no
                     // engine.
-                    if ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter == null) {
+                    if (DeviceControlManager.getInstance().getIrcmdEngine() == null) {
                         return;
                     }
                     if (getInfiraredVisableRect == null || !mmkv.decodeBool("CROSS_HAIR", false)) {
@@ -153,7 +168,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                         int rectEndX = (int) (imageHeight - heightOffset) - 1;
                         int rectEndY = (int) (imageWidth - widthOffset) - 1;
                         LogUtils.d("MSG_ADV_TPD_RECT_COORD_SET  startX : " + rectStartX + ", startY :" + rectStartY + ", endX: " + rectEndX + ", endY :" + rectEndY);
-                        ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advTPDRectCoordSet(0, rectStartX, rectStartY, rectEndX, rectEndY);
+                        ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().advTPDRectCoordSet(0, rectStartX, rectStartY, rectEndX, rectEndY);
                     } else {
                         // Maps the on-screen visible rectangle back to sensor pixels by dividing
                         // by scaleRate, then undoes the current rotation. Each branch swaps or
@@ -185,11 +200,11 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                         // path and two-finger moves. Other scale events still overwrite the fields
                         // but send nothing.
                         if (msg.arg1 == 1) {
-                            ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advTPDRectCoordSet(0, startX, startY, endX, endY);
+                            ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().advTPDRectCoordSet(0, startX, startY, endX, endY);
 
                             // Point index 1 goes to the integer midpoint of the rectangle just set
                             // as region 0.
-                            IrcmdError pointIrcmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advTPDPointCoordSet(1, (endX + startX) / 2, (endY + startY) / 2);
+                            IrcmdError pointIrcmdError = DeviceControlManager.getInstance().getIrcmdEngine().advTPDPointCoordSet(1, (endX + startX) / 2, (endY + startY) / 2);
                             LogUtils.d(TAG, msg.what + "cmdThreadHandler advTPDPointCoordSet =" + pointIrcmdError);
                         }
                     }
@@ -197,7 +212,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                 } else if (MSG_ADV_MANUAL_FFC_SWITCH_SET == msg.what) {
                     LogUtils.d(TAG, "cmdThreadHandler MSG_ADV_MANUAL_FFC_SWITCH_SET: " + msg.arg1);
                     // Always closes the manual FFC switch. arg1 is only logged.
-                    ircmdError = ((IrcmdEngine) FakeDrag.getInstance().mScrollEventAdapter).advManualFFCSwitchSet(CommonParams.ManualFFCSwitchStatus.CLOSE);
+                    ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().advManualFFCSwitchSet(CommonParams.ManualFFCSwitchStatus.CLOSE);
                 }
 
                 LogUtils.d(TAG, msg.what + "cmdThreadHandler ircmdError=" + ircmdError);
@@ -228,14 +243,14 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
     public View getContentView(LayoutInflater inflater, ViewGroup container) {
         View view = super.getContentView(inflater, container);
         LogUtils.d(TAG, "getContentView: ");
-        View rootView = inflater.inflate(R$layout.fragment_rs300_x2pro, container, false);
-        int id = R$id.surfaceView;
+        View rootView = inflater.inflate(R.layout.fragment_rs300_x2pro, container, false);
+        int id = R.id.surfaceView;
         // Views are bound by hand. A missing required view ends in a NullPointerException naming
         // its resource.
-        SensorSurfaceView sensorSurfaceView = (SensorSurfaceView) Logger.findChildViewById(rootView, id);
+        SensorSurfaceView sensorSurfaceView = (SensorSurfaceView) ViewBindings.findChildViewById(rootView, id);
         if (sensorSurfaceView != null) {
-            id = R$id.temperatureView;
-            Rs300TemperatureSurfaceView rs300TemperatureSurfaceView = (Rs300TemperatureSurfaceView) Logger.findChildViewById(rootView, id);
+            id = R.id.temperatureView;
+            Rs300TemperatureSurfaceView rs300TemperatureSurfaceView = (Rs300TemperatureSurfaceView) ViewBindings.findChildViewById(rootView, id);
             if (rs300TemperatureSurfaceView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) rootView;
                 rs300X2ProBinding = new FragmentRs300Binding(relativeLayout, sensorSurfaceView, rs300TemperatureSurfaceView, 1);
@@ -244,10 +259,10 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                 binding.rlMainView.addView(relativeLayout, 0);
                 return view;
             } else {
-                id = R$id.temperatureView;
+                id = R.id.temperatureView;
             }
         } else {
-            id = R$id.surfaceView;
+            id = R.id.surfaceView;
         }
 
         String missingId = rootView.getResources().getResourceName(id);
@@ -261,7 +276,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
         rs300ViewModel = new ViewModelProvider(getActivity()).get(Rs300ViewModel.class);
         setMnnX3Resource(false);
         binding.ivMnnX3.setVisibility(View.VISIBLE);
-        binding.ivMnnX3.setOnClickListener(noDoubleClickListener = new BaseUavFragment$3(8, this));
+        binding.ivMnnX3.setOnClickListener(noDoubleClickListener = new BaseUavFragmentClickListener(8, this));
         getLifecycle().addObserver(noDoubleClickListener);
     }
 
@@ -287,7 +302,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
 
     @Override
     public void onSelect(View view, int type, int position) {
-        if (view.getId() == com.gartelor.reslibrary.R$id.PickPseudoColorView) {
+        if (view.getId() == com.gartelor.reslibrary.R.id.PickPseudoColorView) {
             // Stored before applying, so initData reads the choice back next time.
             mmkv.encode("X2Pro_X15_X919_PSEUDO_COLOR_POSITION", position);
             currentPseudoColorPosition = position;
@@ -534,7 +549,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
         return sceneValue;
     }
 
-    private void setPaletteIdx(boolean isNinja) {
+    public void setPaletteIdx(boolean isNinja) {
 
         if (isNinja) {
             // In ninja mode the palette is fixed: position 2 for these device states, otherwise 0.
@@ -578,10 +593,10 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
         CameraPreviewManager.getInstance().switchStreamSizeByThread();
     }
 
-    private void setMnnX3Resource(boolean isZetaModel) {
+    public void setMnnX3Resource(boolean isZetaModel) {
         boolean isNinja = PseudoColorEyeNinjaHelper.isNinja();
-        int resOffId = isNinja ? R$drawable.icon_zetazoom_off_ninja : R$drawable.icon_mnn_x3_off;
-        int resOnId = isNinja ? R$drawable.icon_zetazoom_on_ninja : R$drawable.icon_mnn_x3_on;
+        int resOffId = isNinja ? com.gartelor.reslibrary.R.drawable.icon_zetazoom_off_ninja : com.gartelor.reslibrary.R.drawable.icon_mnn_x3_off;
+        int resOnId = isNinja ? com.gartelor.reslibrary.R.drawable.icon_zetazoom_on_ninja : com.gartelor.reslibrary.R.drawable.icon_mnn_x3_on;
         binding.ivMnnX3.setImageResource(isZetaModel ? resOnId : resOffId);
     }
 

@@ -24,7 +24,7 @@ import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.LanguageUtil;
 import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.databinding.ActivityLanguageBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Locale;
 
@@ -70,87 +70,87 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
         missingId:
         {
             viewId = R.id.img_back;
-            ImageView imgBack = (ImageView) Logger.findChildViewById(rootView, viewId);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (imgBack == null) {
                 break missingId;
             }
             viewId = R.id.lang_root;
-            ScrollView langRoot = (ScrollView) Logger.findChildViewById(rootView, viewId);
+            ScrollView langRoot = (ScrollView) ViewBindings.findChildViewById(rootView, viewId);
             if (langRoot == null) {
                 break missingId;
             }
             viewId = R.id.next_step;
-            Button nextStep = (Button) Logger.findChildViewById(rootView, viewId);
+            Button nextStep = (Button) ViewBindings.findChildViewById(rootView, viewId);
             if (nextStep == null) {
                 break missingId;
             }
             viewId = R.id.stAuto;
-            SuperTextView stAuto = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stAuto = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stAuto == null) {
                 break missingId;
             }
             viewId = R.id.stChina;
-            SuperTextView stChina = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stChina = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stChina == null) {
                 break missingId;
             }
             viewId = R.id.stDutch;
-            SuperTextView stDutch = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stDutch = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stDutch == null) {
                 break missingId;
             }
             viewId = R.id.stEnglish;
-            SuperTextView stEnglish = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stEnglish = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stEnglish == null) {
                 break missingId;
             }
             viewId = R.id.stFrench;
-            SuperTextView stFrench = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stFrench = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stFrench == null) {
                 break missingId;
             }
             viewId = R.id.stGermany;
-            SuperTextView stGermany = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stGermany = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stGermany == null) {
                 break missingId;
             }
             viewId = R.id.stHeadbar;
-            RelativeLayout stHeadbar = (RelativeLayout) Logger.findChildViewById(rootView, viewId);
+            RelativeLayout stHeadbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (stHeadbar == null) {
                 break missingId;
             }
             viewId = R.id.stJapanese;
-            SuperTextView stJapanese = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stJapanese = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stJapanese == null) {
                 break missingId;
             }
             viewId = R.id.stPolish;
-            SuperTextView stPolish = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stPolish = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stPolish == null) {
                 break missingId;
             }
             viewId = R.id.stPortuguese;
-            SuperTextView stPortuguese = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stPortuguese = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stPortuguese == null) {
                 break missingId;
             }
             viewId = R.id.stRussia;
-            SuperTextView stRussia = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stRussia = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stRussia == null) {
                 break missingId;
             }
             viewId = R.id.stSpanish;
-            SuperTextView stSpanish = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stSpanish = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stSpanish == null) {
                 break missingId;
             }
             viewId = R.id.stTraditionalChina;
-            SuperTextView stTraditionalChina = (SuperTextView) Logger.findChildViewById(rootView, viewId);
+            SuperTextView stTraditionalChina = (SuperTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (stTraditionalChina == null) {
                 break missingId;
             }
             viewId = R.id.tev_title;
-            TextView tevTitle = (TextView) Logger.findChildViewById(rootView, viewId);
+            TextView tevTitle = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tevTitle == null) {
                 break missingId;
             }
@@ -178,23 +178,23 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
     public void initView() {
         // Every language row gets the skinned menu text colour. They are split across calls only
         // to keep the lines short.
-        setLeftTextColor(binding.stRussia, binding.stChina, binding.stEnglish, binding.stAuto, binding.stTraditionalChina);
-        setLeftTextColor(binding.stGermany, binding.stFrench, binding.stSpanish, binding.stPortuguese);
-        setLeftTextColor(binding.stPolish, binding.stJapanese, binding.stDutch);
+        setLeftTextColor((SuperTextView) binding.stRussia, (SuperTextView) binding.stChina, (SuperTextView) binding.stEnglish, (SuperTextView) binding.stAuto, (SuperTextView) binding.stTraditionalChina);
+        setLeftTextColor((SuperTextView) binding.stGermany, (SuperTextView) binding.stFrench, (SuperTextView) binding.stSpanish, (SuperTextView) binding.stPortuguese);
+        setLeftTextColor((SuperTextView) binding.stPolish, (SuperTextView) binding.stJapanese, (SuperTextView) binding.stDutch);
         // Tapping the header bar closes the screen, the same as back.
         binding.stHeadbar.setOnClickListener(v -> finish());
-        binding.stAuto.setOnSuperTextViewClickListener(this);
-        binding.stChina.setOnSuperTextViewClickListener(this);
-        binding.stTraditionalChina.setOnSuperTextViewClickListener(this);
-        binding.stEnglish.setOnSuperTextViewClickListener(this);
-        binding.stRussia.setOnSuperTextViewClickListener(this);
-        binding.stGermany.setOnSuperTextViewClickListener(this);
-        binding.stFrench.setOnSuperTextViewClickListener(this);
-        binding.stSpanish.setOnSuperTextViewClickListener(this);
-        binding.stPortuguese.setOnSuperTextViewClickListener(this);
-        binding.stPolish.setOnSuperTextViewClickListener(this);
-        binding.stJapanese.setOnSuperTextViewClickListener(this);
-        binding.stDutch.setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stAuto).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stChina).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stTraditionalChina).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stEnglish).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stRussia).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stGermany).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stFrench).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stSpanish).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stPortuguese).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stPolish).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stJapanese).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stDutch).setOnSuperTextViewClickListener(this);
         LogUtils.i("fromSplash = " + fromSplash);
         // In setup mode there is no "auto" choice and no back arrow, so the user moves on with the
         // next button.
@@ -343,44 +343,44 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
     public void dealLanguageSetSwitch(String key) {
         // Every row is cleared first, so at most one row keeps a check mark after the branch
         // below.
-        binding.stChina.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stTraditionalChina.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stEnglish.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stAuto.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stRussia.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stGermany.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stFrench.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stSpanish.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stPortuguese.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stPolish.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stJapanese.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
-        binding.stDutch.setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stChina).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stTraditionalChina).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stEnglish).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stAuto).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stRussia).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stGermany).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stFrench).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stSpanish).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stPortuguese).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stPolish).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stJapanese).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
+        ((SuperTextView) binding.stDutch).setRightIcon(SkinCompatResources.getColor(this, color.transparent));
         // key is compared with each LanguageSet's toString(). A null or unknown key leaves all
         // rows unchecked.
         if (LanguageSet.ZH.toString().equals(key)) {
-            binding.stChina.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stChina).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.ZH_TW.toString().equals(key)) {
-            binding.stTraditionalChina.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stTraditionalChina).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.EN.toString().equals(key)) {
-            binding.stEnglish.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stEnglish).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.AUTO.toString().equals(key)) {
-            binding.stAuto.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stAuto).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.RU.toString().equals(key)) {
-            binding.stRussia.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stRussia).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.DE.toString().equals(key)) {
-            binding.stGermany.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stGermany).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.FR.toString().equals(key)) {
-            binding.stFrench.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stFrench).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.ES.toString().equals(key)) {
-            binding.stSpanish.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stSpanish).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.PT.toString().equals(key)) {
-            binding.stPortuguese.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stPortuguese).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.PL.toString().equals(key)) {
-            binding.stPolish.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stPolish).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.JA.toString().equals(key)) {
-            binding.stJapanese.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stJapanese).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         } else if (LanguageSet.NL.toString().equals(key)) {
-            binding.stDutch.setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
+            ((SuperTextView) binding.stDutch).setRightIcon(SkinCompatResources.getDrawable(this, mipmap.sharp_check_white_24));
         }
     }
 

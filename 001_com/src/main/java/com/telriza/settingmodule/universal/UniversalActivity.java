@@ -37,25 +37,25 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
     @Override
     public final void initView() {
         binding.stHeadbar.setOnClickListener(v -> finish());
-        binding.stLanguage.setOnSuperTextViewClickListener(this);
-        binding.stTimeZone.setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stLanguage).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stTimeZone).setOnSuperTextViewClickListener(this);
         // The switch is set before its listener is attached. A missing key shows the watermark as
         // on; the cast switch below defaults to off.
-        binding.stWaterMark.setSwitchIsChecked(mmkv.decodeBool("WATER_MARK", true));
+        ((SuperTextView) binding.stWaterMark).setSwitchIsChecked(mmkv.decodeBool("WATER_MARK", true));
 
         // Each check change writes straight to MMKV, so the stored value always follows the
         // switch's last reported state.
-        binding.stWaterMark.setSwitchCheckedChangeListener((switchView, isChecked) -> {
+        ((SuperTextView) binding.stWaterMark).setSwitchCheckedChangeListener((switchView, isChecked) -> {
             mmkv.encode("WATER_MARK", isChecked);
         });
 
-        binding.stCast.setSwitchIsChecked(mmkv.decodeBool("WIRELESS_CAST", false));
+        ((SuperTextView) binding.stCast).setSwitchIsChecked(mmkv.decodeBool("WIRELESS_CAST", false));
 
-        binding.stCast.setSwitchCheckedChangeListener((switchView, isChecked) -> {
+        ((SuperTextView) binding.stCast).setSwitchCheckedChangeListener((switchView, isChecked) -> {
             mmkv.encode("WIRELESS_CAST", isChecked);
         });
 
-        binding.stTheme.setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stTheme).setOnSuperTextViewClickListener(this);
         // Both rows are hidden here, even though the cast switch was just given its stored state
         // and a listener.
         binding.stWifi.setVisibility(View.GONE);
@@ -79,20 +79,20 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
     @Override
     public void onResume() {
         super.onResume();
-        binding.stAutoScene.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stAutoScene.setRightTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stAiShutterFree.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stAiShutterFree.setRightTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stLanguage.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stTimeZone.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stTheme.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stWaterMark.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stWifi.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stWifi.setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
-        binding.stCast.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stTheme.setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
-        binding.stLanguage.setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
-        binding.stTimeZone.setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.stAutoScene).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stAutoScene).setRightTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stAiShutterFree).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stAiShutterFree).setRightTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stLanguage).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stTimeZone).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stTheme).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stWaterMark).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stWifi).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stWifi).setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.stCast).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stTheme).setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.stLanguage).setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.stTimeZone).setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
     }
 
     @Override
@@ -106,10 +106,10 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
         } else if (superTextView.getId() == R.id.stWaterMark) {
             // Unlike the stCast branch, this only flips the switch; MMKV changes only through the
             // check-change listener set in initView.
-            binding.stWaterMark.setSwitchIsChecked(!binding.stWaterMark.getSwitchIsChecked());
+            ((SuperTextView) binding.stWaterMark).setSwitchIsChecked(!((SuperTextView) binding.stWaterMark).getSwitchIsChecked());
         } else if (superTextView.getId() == R.id.stCast) {
-            boolean checked = !binding.stCast.getSwitchIsChecked();
-            binding.stCast.setSwitchIsChecked(checked);
+            boolean checked = !((SuperTextView) binding.stCast).getSwitchIsChecked();
+            ((SuperTextView) binding.stCast).setSwitchIsChecked(checked);
             mmkv.encode("WIRELESS_CAST", checked);
         } else if (superTextView.getId() == R.id.stWifi) {
             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
