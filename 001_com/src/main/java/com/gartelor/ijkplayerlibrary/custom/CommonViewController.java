@@ -12,26 +12,24 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat$Api21Impl;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import com.gartelor.ijkplayerlibrary.R$drawable;
-import com.gartelor.ijkplayerlibrary.R$id;
-import com.gartelor.ijkplayerlibrary.R$layout;
-import com.elbenex.album.databinding.PopSelectBinding;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
+import com.gartelor.ijkplayerlibrary.R;
+import com.gartelor.ijkplayerlibrary.databinding.LayoutBaseViewControllerBinding;
+import com.gartelor.ijkplayerlibrary.util.ContextUtils;
 
 import java.util.Timer;
 
-import okio._UtilKt;
 
-import xcrash.FileManager$2;
+import java.util.TimerTask;
 
 public class CommonViewController extends BaseViewController {
 
-    public PopSelectBinding binding;
+    public LayoutBaseViewControllerBinding binding;
     public Activity activity;
-    public FileManager$2 dismissControlViewTimerTask;
+    public TimerTask dismissControlViewTimerTask;
     public OrientationHelper orientationHelper;
     public int screen = -1;
     public static Timer DISMISS_CONTROL_VIEW_TIMER;
@@ -52,34 +50,34 @@ public class CommonViewController extends BaseViewController {
      * attaches the layout to the controller.
      */
     public final void initView(Context context) {
-        activity = _UtilKt.scanForActivity(context);
-        View view = View.inflate(context, R$layout.layout_base_view_controller, this);
-        int id = R$id.btnFullscreen;
-        ImageView button = (ImageView) Logger.findChildViewById(view, id);
+        activity = ContextUtils.scanForActivity(context);
+        View view = View.inflate(context, R.layout.layout_base_view_controller, this);
+        int id = R.id.btnFullscreen;
+        ImageView button = (ImageView) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = R$id.btnPlayStop;
-            ImageView imageView = (ImageView) Logger.findChildViewById(view, id);
+            id = R.id.btnPlayStop;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.ivBack;
-                ImageView imageView1 = (ImageView) Logger.findChildViewById(view, id);
+                id = R.id.ivBack;
+                ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView1 != null) {
-                    id = R$id.layoutBottom;
-                    FrameLayout frameLayout = (FrameLayout) Logger.findChildViewById(view, id);
+                    id = R.id.layoutBottom;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (frameLayout != null) {
-                        id = R$id.layoutTop;
-                        FrameLayout container = (FrameLayout) Logger.findChildViewById(view, id);
+                        id = R.id.layoutTop;
+                        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (container != null) {
-                            id = R$id.progressView;
-                            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) Logger.findChildViewById(view, id);
+                            id = R.id.progressView;
+                            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
-                                this.binding = new PopSelectBinding((FrameLayout) view, button,
-                                        imageView, imageView1, frameLayout, container, progressBar, 1);
+                                this.binding = new LayoutBaseViewControllerBinding((FrameLayout) view, button,
+                                        imageView, imageView1, frameLayout, container, progressBar);
                                 OrientationHelper orientationHelper = new OrientationHelper(context.getApplicationContext());
                                 this.orientationHelper = orientationHelper;
 
-                                ((ImageView) binding.rbSelectGif).setOnClickListener(this);
-                                ((ImageView) binding.rbSelectAll).setOnClickListener(this);
-                                ((ImageView) binding.rbSelectPdf).setOnClickListener(this);
+                                ((ImageView) binding.btnPlayStop).setOnClickListener(this);
+                                ((ImageView) binding.btnFullscreen).setOnClickListener(this);
+                                ((ImageView) binding.ivBack).setOnClickListener(this);
                                 // The dismiss countdown starts as soon as the view is built.
                                 startDismissControlViewTimer();
                                 // When this runs from a constructor, state is still STATE_IDLE, so
@@ -91,12 +89,12 @@ public class CommonViewController extends BaseViewController {
                                     post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ((FrameLayout) binding.rbSelectPic).setVisibility(View.INVISIBLE);
-                                            ((FrameLayout) binding.rbSelectVideo).setVisibility(View.INVISIBLE);
+                                            ((FrameLayout) binding.layoutBottom).setVisibility(View.INVISIBLE);
+                                            ((FrameLayout) binding.layoutTop).setVisibility(View.INVISIBLE);
                                         }
                                     });
                                 }
-                                ((ContentLoadingProgressBar) binding.rgSelect).show();
+                                ((ContentLoadingProgressBar) binding.progressView).show();
                                 return;
                             }
                         }
@@ -123,7 +121,7 @@ public class CommonViewController extends BaseViewController {
             dismissControlViewTimerTask.cancel();
         }
         DISMISS_CONTROL_VIEW_TIMER = new Timer();
-        dismissControlViewTimerTask = new FileManager$2(2, CommonViewController.this);
+        dismissControlViewTimerTask = new DismissControlViewTimerTask();
         DISMISS_CONTROL_VIEW_TIMER.schedule(dismissControlViewTimerTask, 2500);
     }
 
@@ -142,27 +140,27 @@ public class CommonViewController extends BaseViewController {
                 // In the idle state the orientation listener is switched off. setPlayerState
                 // switches it back on.
                 orientationHelper.disable();
-                ((ImageView) binding.rbSelectGif).setVisibility(View.GONE);
-                ((ContentLoadingProgressBar) binding.rgSelect).show();
+                ((ImageView) binding.btnPlayStop).setVisibility(View.GONE);
+                ((ContentLoadingProgressBar) binding.progressView).show();
                 break;
             case BaseViewController.STATE_PAUSE:
-                ((ImageView) binding.rbSelectGif).setImageDrawable(ContextCompat$Api21Impl.getDrawable(activity, R$drawable.icon_play));
-                ((ImageView) binding.rbSelectGif).setVisibility(View.VISIBLE);
-                ((ContentLoadingProgressBar) binding.rgSelect).show();
+                ((ImageView) binding.btnPlayStop).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_play));
+                ((ImageView) binding.btnPlayStop).setVisibility(View.VISIBLE);
+                ((ContentLoadingProgressBar) binding.progressView).show();
                 break;
             case BaseViewController.STATE_ERROR:
-                ((ImageView) binding.rbSelectGif).setVisibility(View.GONE);
-                ((ContentLoadingProgressBar) binding.rgSelect).hide();
+                ((ImageView) binding.btnPlayStop).setVisibility(View.GONE);
+                ((ContentLoadingProgressBar) binding.progressView).hide();
                 break;
             case BaseViewController.STATE_PLAYING:
-                ((ImageView) binding.rbSelectGif).setImageDrawable(ContextCompat$Api21Impl.getDrawable(activity, R$drawable.icon_pause));
-                ((ImageView) binding.rbSelectGif).setVisibility(View.VISIBLE);
-                ((ContentLoadingProgressBar) binding.rgSelect).show();
+                ((ImageView) binding.btnPlayStop).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_pause));
+                ((ImageView) binding.btnPlayStop).setVisibility(View.VISIBLE);
+                ((ContentLoadingProgressBar) binding.progressView).show();
                 break;
             case BaseViewController.STATE_PREPARED:
             case BaseViewController.STATE_PREPARING:
-                ((ImageView) binding.rbSelectGif).setVisibility(View.GONE);
-                ((ContentLoadingProgressBar) binding.rgSelect).hide();
+                ((ImageView) binding.btnPlayStop).setVisibility(View.GONE);
+                ((ContentLoadingProgressBar) binding.progressView).hide();
                 break;
         }
     }
@@ -194,14 +192,14 @@ public class CommonViewController extends BaseViewController {
         this.screen = SCREEN_NORMAL;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         controlWrapper.stopFullScreen();
-        ((ImageView) binding.rbSelectAll).setImageDrawable(ContextCompat$Api21Impl.getDrawable(getContext(), R$drawable.icon_enlarge));
-        ((ImageView) binding.rbSelectPdf).setVisibility(View.GONE);
+        ((ImageView) binding.btnFullscreen).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_enlarge));
+        ((ImageView) binding.ivBack).setVisibility(View.GONE);
     }
 
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.btnFullscreen) {
+        if (id == R.id.btnFullscreen) {
             Log.i("CommonViewController", "onClick fullscreen [" + hashCode() + "] ");
             // A fullscreen click is ignored after playback has completed on its own.
             if (state == BaseViewController.STATE_AUTO_COMPLETE)
@@ -213,15 +211,15 @@ public class CommonViewController extends BaseViewController {
                 screen = SCREEN_FULLSCREEN;
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 controlWrapper.startFullScreen();
-                ((ImageView) binding.rbSelectAll).setImageDrawable(ContextCompat$Api21Impl.getDrawable(getContext(), R$drawable.icon_shrink));
-                ((ImageView) binding.rbSelectPdf).setVisibility(View.VISIBLE);
+                ((ImageView) binding.btnFullscreen).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_shrink));
+                ((ImageView) binding.ivBack).setVisibility(View.VISIBLE);
             }
-        } else if (id == R$id.ivBack) {
+        } else if (id == R.id.ivBack) {
             // Back acts only in fullscreen. In normal mode the click does nothing.
             if (this.screen == SCREEN_FULLSCREEN) {
                 stopFullScreen();
             }
-        } else if (id == R$id.btnPlayStop) {
+        } else if (id == R.id.btnPlayStop) {
             // Pausing needs both the player and the stored state to agree that playback is
             // running. Resuming happens only from STATE_PAUSE, and every other state ignores the
             // click. The state is set directly, without setState, before the player is called.
@@ -231,7 +229,7 @@ public class CommonViewController extends BaseViewController {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        ((ImageView) binding.rbSelectGif).setImageDrawable(ContextCompat$Api21Impl.getDrawable(activity, R$drawable.icon_play));
+                        ((ImageView) binding.btnPlayStop).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_play));
                     }
                 });
             } else if (state == STATE_PAUSE) {
@@ -241,7 +239,7 @@ public class CommonViewController extends BaseViewController {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        ((ImageView) binding.rbSelectGif).setImageDrawable(ContextCompat$Api21Impl.getDrawable(activity, R$drawable.icon_pause));
+                        ((ImageView) binding.btnPlayStop).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_pause));
                     }
                 });
             }
@@ -260,5 +258,24 @@ public class CommonViewController extends BaseViewController {
     @Override
     public int getCutoutHeight() {
         return 0;
+    }
+
+    /** Shows the top and bottom bars again (a tap on the video); the dismiss timer hides them. */
+    public final void showControlView() {
+        ((FrameLayout) binding.layoutBottom).setVisibility(View.VISIBLE);
+        ((FrameLayout) binding.layoutTop).setVisibility(View.VISIBLE);
+    }
+
+    /** Hides the top and bottom bars on the UI thread, unless playback has not started, ended or failed. */
+    public final class DismissControlViewTimerTask extends TimerTask {
+        @Override
+        public void run() {
+            if (state != STATE_NORMAL && state != STATE_ERROR && state != STATE_AUTO_COMPLETE) {
+                post(() -> {
+                    ((FrameLayout) binding.layoutBottom).setVisibility(View.INVISIBLE);
+                    ((FrameLayout) binding.layoutTop).setVisibility(View.INVISIBLE);
+                });
+            }
+        }
     }
 }

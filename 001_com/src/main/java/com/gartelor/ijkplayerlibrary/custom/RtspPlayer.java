@@ -16,9 +16,9 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.amap.api.col._2sl.bo;
 import com.gartelor.ijkplayerlibrary.R;
 import com.gartelor.ijkplayerlibrary.services.MediaPlayerService;
+import com.gartelor.ijkplayerlibrary.util.ContextUtils;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -392,7 +392,7 @@ public class RtspPlayer extends FrameLayout implements InterVideoPlayer, View.On
     @Override
     public void startFullScreen() {
         if (mIsFullScreen) return;
-        Activity activity = bo.getActivity(context, videoController);
+        Activity activity = ContextUtils.getActivity(context, videoController);
         ViewGroup decorView = activity == null ? null : (ViewGroup) activity.getWindow().getDecorView();
         if (decorView == null) return;
         mIsFullScreen = true;
@@ -400,7 +400,7 @@ public class RtspPlayer extends FrameLayout implements InterVideoPlayer, View.On
         // 设置全屏
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        bo.getActivity(context, videoController).getWindow().setFlags(
+        ContextUtils.getActivity(context, videoController).getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // 将控制布局添加到DecorView当中
@@ -456,7 +456,7 @@ public class RtspPlayer extends FrameLayout implements InterVideoPlayer, View.On
     @Override
     public void stopFullScreen() {
         if (!mIsFullScreen) return;
-        Activity activity = bo.getActivity(context, videoController);
+        Activity activity = ContextUtils.getActivity(context, videoController);
         ViewGroup decorView = activity == null ? null : (ViewGroup) activity.getWindow().getDecorView();
         if (decorView == null) return;
         mIsFullScreen = false;
@@ -464,7 +464,7 @@ public class RtspPlayer extends FrameLayout implements InterVideoPlayer, View.On
         // 清除全屏
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                 & ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
-        bo.getActivity(context, videoController).getWindow().clearFlags(
+        ContextUtils.getActivity(context, videoController).getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // 将控制布局添加到当前PlayerView
         decorView.removeView(rootView);
