@@ -1,8 +1,10 @@
 // Stand-in for the camera vendor's RS001 (X2) command library (com.gartelor.iruvc.ircmd.LibIRCMD, not in the tree: a
 // JNI class whose commands go to the module over USB), written from its callers IRCMD and IRUtils. The commands of the
 // X2 preview (device info, preview start/stop and status, Y16 mode, sensor temperature, image, auto-shutter and TPD
-// parameters, shutter update) act on the UVCCamera stand-in named by the handle; the rest stay declared as the
-// vendor's natives and have no implementation here.
+// parameters, shutter update) act on the UVCCamera stand-in named by the handle, and so do the reads of its
+// calibration data (NUC tables, KT/BT arrays, private data) that the temperature path makes; the calibration info
+// handles and the temperature correction are computed here. The rest stay declared as the vendor's natives and have
+// no implementation here.
 package com.gartelor.iruvc.ircmd;
 
 import com.gartelor.iruvc.utils.CommonParams;
@@ -10,10 +12,17 @@ import com.gartelor.iruvc.utils.PreviewStartParam_t;
 import com.gartelor.iruvc.utils.TempCalibParam_t;
 import com.gartelor.iruvc.uvc.UVCCamera;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
 public class LibIRCMD {
     private static final int SUCCESS = 0;
     private static final int ERROR = -1;
     public static final int DEV_STATUS_ROM = 1;
+    private static final AtomicLong NEXT_TEMP_INFO = new AtomicLong(1);
+    /** Calibration info handles: the NUC tables (high, low gain) and the environment (TPD) parameters last applied. */
+    private static final Map<Long, Object[]> TEMP_INFOS = new ConcurrentHashMap<>();
     public static native int add_pseudo_dead_pixel(int arg0, int arg1, long arg2);
 
     /** The sensor's temperature in 1/100 degC. */
@@ -85,7 +94,6 @@ public class LibIRCMD {
         value[0] = camera.tpdParams[param];
         return SUCCESS;
     }
-    public static native long get_tempinfo(int arg0, int arg1, short[] arg2, short[] arg3, int arg4, int arg5, int arg6, int arg7);
     public static native int get_tpd_bt_array(int arg0, short[] arg1, long arg2);
     public static native int get_tpd_bt_array_ddr(short[] arg0, long arg1);
     public static native int get_tpd_calib_param(int arg0, TempCalibParam_t arg1, long arg2);
@@ -141,10 +149,6 @@ public class LibIRCMD {
     public static native int private_key_write(byte[] arg0, long arg1);
     public static native int pseudo_color_get(int arg0, byte[] arg1, long arg2);
     public static native int pseudo_color_set(int arg0, int arg1, long arg2);
-    public static native int read_bt(int arg0, short[] arg1, short[] arg2, long arg3);
-    public static native int read_kt(int arg0, short[] arg1, short[] arg2, long arg3);
-    public static native long read_nuc(int arg0, int arg1, short[] arg2, short[] arg3, long arg4);
-    public static native int read_priv(int arg0, byte[] arg1, byte[] arg2, long arg3);
     public static native int restore_default_cfg(int arg0, long arg1);
     public static native int rmcover_auto_calc(byte arg0, long arg1);
     public static native int rmcover_sts_switch(int arg0, long arg1);
@@ -193,8 +197,6 @@ public class LibIRCMD {
     public static native int sys_reset_to_update_fw(long arg0);
     public static native int tc1_b_shutter_manual(long arg0);
     public static native int tecless_temp_area_get(char[] arg0, long arg1);
-    public static native void temp_correction_release(long arg0, boolean arg1);
-    public static native float temp_correction_with_new_method(float arg0, byte[] arg1, float arg2, float arg3, float arg4, float arg5, float arg6);
     public static native float temp_correction_with_origin_method(float arg0, byte[] arg1, float arg2, float arg3, float arg4, float arg5, float arg6, long arg7, int arg8);
     public static native int tpd_distance_get(char[] arg0, long arg1);
     public static native int tpd_distance_set(char[] arg0, long arg1);
@@ -214,9 +216,6 @@ public class LibIRCMD {
     public static native int tpd_show_frame_temp(int arg0, byte[] arg1, long arg2);
     public static native int tpd_show_point_temp(int arg0, byte arg1, int[] arg2, long arg3);
     public static native int tpd_show_rect_temp(int arg0, byte arg1, int[] arg2, long arg3);
-    public static native int updateFirmware(byte[] arg0, int arg1, long arg2);
-    public static native long update_org_env_param(long arg0, int arg1, long arg2);
-    public static native int xdata_read(char arg0, byte arg1, byte[] arg2, long arg3);
     public static native int xdata_write(char arg0, byte arg1, byte[] arg2, long arg3);
 
     /** The Y16 source of the image half; the stand-in's image is the same whichever stage is chosen. */
@@ -230,4 +229,114 @@ public class LibIRCMD {
     public static native int zoom_position_down(int arg0, int arg1, int[] arg2, long arg3);
     public static native int zoom_position_up(int arg0, int arg1, int[] arg2, long arg3);
 
+    /** The module's NUC tables (high and low gain, 8192 entries each); returns a calibration info handle made from them. */
+    public static long read_nuc(int gainMode, int gainStatus, short[] nucTableHigh, short[] nucTableLow, long handle) {
+        UVCCamera camera = UVCCamera.fromNativePtr(handle);
+        if (camera == null || nucTableHigh == null || nucTableLow == null) {
+            return ERROR;
+        }
+        camera.readCalibration(UVCCamera.CALIBRATION_NUC, true, nucTableHigh);
+        camera.readCalibration(UVCCamera.CALIBRATION_NUC, false, nucTableLow);
+        return get_tempinfo(gainMode, gainStatus, nucTableHigh, nucTableLow, 0, 0, 0, 0);
+    }
+
+    public static int read_kt(int gainMode, short[] first, short[] second, long handle) {
+        UVCCamera camera = UVCCamera.fromNativePtr(handle);
+        if (camera == null || first == null || second == null) {
+            return ERROR;
+        }
+        camera.readCalibration(UVCCamera.CALIBRATION_KT, true, first);
+        camera.readCalibration(UVCCamera.CALIBRATION_KT, false, second);
+        return SUCCESS;
+    }
+
+    public static int read_bt(int gainMode, short[] first, short[] second, long handle) {
+        UVCCamera camera = UVCCamera.fromNativePtr(handle);
+        if (camera == null || first == null || second == null) {
+            return ERROR;
+        }
+        camera.readCalibration(UVCCamera.CALIBRATION_BT, true, first);
+        camera.readCalibration(UVCCamera.CALIBRATION_BT, false, second);
+        return SUCCESS;
+    }
+
+    public static int read_priv(int gainMode, byte[] first, byte[] second, long handle) {
+        UVCCamera camera = UVCCamera.fromNativePtr(handle);
+        if (camera == null || first == null || second == null) {
+            return ERROR;
+        }
+        camera.readPrivateData(true, first);
+        camera.readPrivateData(false, second);
+        return SUCCESS;
+    }
+
+    /** A calibration info handle (> 0) holding copies of the two NUC tables, or ERROR. */
+    public static long get_tempinfo(int gainMode, int gainStatus, short[] nucTableHigh, short[] nucTableLow,
+                                    int ems, int tau, int ta, int tu) {
+        if (nucTableHigh == null || nucTableLow == null || nucTableHigh.length != 8192 || nucTableLow.length != 8192) {
+            return ERROR;
+        }
+        long id = NEXT_TEMP_INFO.getAndIncrement();
+        TEMP_INFOS.put(id, new Object[]{nucTableHigh.clone(), nucTableLow.clone(), new int[]{ems, tau, ta, tu}});
+        return id;
+    }
+
+    public static void temp_correction_release(long tempInfo, boolean releaseCorrection) {
+        TEMP_INFOS.remove(tempInfo);
+    }
+
+    /** Applies the module's current environment parameters (emissivity, tau, ta, tu) to a calibration info. */
+    public static long update_org_env_param(long handle, int gainStatus, long tempInfo) {
+        UVCCamera camera = UVCCamera.fromNativePtr(handle);
+        Object[] info = TEMP_INFOS.get(tempInfo);
+        if (camera == null || info == null) {
+            return ERROR;
+        }
+        int[] tpd = camera.tpdParams;
+        info[2] = new int[]{tpd[CommonParams.PropTPDParams.TPD_PROP_EMS.getValue()], tpd[CommonParams.PropTPDParams.TPD_PROP_TAU.getValue()],
+                tpd[CommonParams.PropTPDParams.TPD_PROP_TA.getValue()], tpd[CommonParams.PropTPDParams.TPD_PROP_TU.getValue()]};
+        return tempInfo;
+    }
+
+    /**
+     * Object temperature (degC) from a measured one, for emissivity ems, reflected temperature tu and air temperature
+     * ta (degC), distance dist (m) and humidity hum (0..1): the measured radiance (T^4, kelvin) is the object's share
+     * (tau * ems), the reflected share (tau * (1 - ems)) and the air's share (1 - tau), with the air's transmission
+     * tau = exp(-dist * (0.0015 + 0.0025 * hum)). NaN when it cannot be solved. The tau table (calcdata) is not read:
+     * its format is not known here.
+     */
+    public static float temp_correction_with_new_method(float temp, byte[] calcdata, float ems, float ta, float tu, float dist, float hum) {
+        if (ems <= 0) {
+            return Float.NaN;
+        }
+        double tau = Math.exp(-dist * (0.0015 + 0.0025 * hum));
+        double w = (radiance(temp) - (1 - tau) * radiance(ta) - tau * (1 - ems) * radiance(tu)) / (tau * ems);
+        return w <= 0 ? Float.NaN : (float) (Math.sqrt(Math.sqrt(w)) - 273.15);
+    }
+
+    private static double radiance(double celsius) {
+        double k = celsius + 273.15;
+        return k * k * k * k;
+    }
+
+    /** Register read; the module answers its mode register (0x0C): 0 running, DEV_STATUS_ROM in its boot loader. */
+    public static int xdata_read(char address, byte length, byte[] data, long handle) {
+        UVCCamera camera = UVCCamera.fromNativePtr(handle);
+        if (camera == null || address != 0x0C || data == null || data.length < 1) {
+            return ERROR;
+        }
+        data[0] = (byte) camera.deviceMode;
+        return SUCCESS;
+    }
+
+    /** Writes a firmware image to the module, which then runs it. */
+    public static int updateFirmware(byte[] data, int length, long handle) {
+        UVCCamera camera = UVCCamera.fromNativePtr(handle);
+        if (camera == null || data == null || length <= 0 || length > data.length) {
+            return ERROR;
+        }
+        camera.firmwareSize = length;
+        camera.deviceMode = 0;
+        return SUCCESS;
+    }
 }

@@ -26,6 +26,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class UVCCamera {
+    public static final int CALIBRATION_NUC = 0;
+    public static final int CALIBRATION_KT = 1;
+    public static final int CALIBRATION_BT = 2;
     public static final int WIDTH = 256;
     public static final int HEIGHT = 192;
     private static final int PLANE = WIDTH * HEIGHT * 2;
@@ -47,6 +50,9 @@ public class UVCCamera {
     public volatile boolean devicePreview;
     public volatile int fps = 50;
     public volatile int mirrorFlip;
+    /** 0 running, 1 in the boot loader (waiting for firmware). */
+    public volatile int deviceMode;
+    public volatile int firmwareSize;
     public final int[] imageParams = new int[CommonParams.PropImageParams.values().length];
     public final int[] shutterParams = new int[CommonParams.PropAutoShutterParameter.values().length];
     /** distance (1/128 m), tu and ta (K), emissivity and tau (1/128), gain (1 = high). */
@@ -233,6 +239,28 @@ public class UVCCamera {
             return String.format("CP225030261217%06d", devNum).getBytes(StandardCharsets.US_ASCII);
         }
         return null;
+    }
+
+    /**
+     * The module's calibration data of one gain (high: -20..150 degC, low: -20..550 degC), as an ideal sensor has it:
+     * NUC, the temperature (1/64 K, unsigned) of each of 8192 raw levels; KT, unit gain (8192 = 1.0); BT, no offset.
+     */
+    public void readCalibration(int kind, boolean highGain, short[] out) {
+        double min = -20, max = highGain ? 150 : 550;
+        for (int i = 0; i < out.length; i++) {
+            if (kind == CALIBRATION_NUC) {
+                out[i] = (short) Math.round((min + i * (max - min) / 8191 + 273.15) * 64);
+            } else {
+                out[i] = (short) (kind == CALIBRATION_KT ? 8192 : 0);
+            }
+        }
+    }
+
+    /** The module's private data block of one gain: "PRIV", the gain (1 high, 0 low), the rest empty. */
+    public void readPrivateData(boolean highGain, byte[] out) {
+        java.util.Arrays.fill(out, (byte) 0);
+        byte[] head = {'P', 'R', 'I', 'V', (byte) (highGain ? 1 : 0)};
+        System.arraycopy(head, 0, out, 0, Math.min(head.length, out.length));
     }
 
     /** The sensor's own temperature in 1/100 degC, warming slowly after power-on. */
