@@ -194,6 +194,27 @@ public class UVCCamera {
         }
     }
 
+    private float[] agcParams = {1f, 1f};
+    private float[] ddeParams = {1f, 1f};
+
+    /** Contrast (AGC) parameters of the ISP; refused (-1) while the ISP module is not loaded. */
+    public int updateAGCV3Params(float first, float second) {
+        if (!ispReady) {
+            return -1;
+        }
+        agcParams = new float[]{first, second};
+        return 0;
+    }
+
+    /** Detail enhancement (DDE) parameters of the ISP; refused (-1) while the ISP module is not loaded. */
+    public int updateDDEV1Params(float first, float second) {
+        if (!ispReady) {
+            return -1;
+        }
+        ddeParams = new float[]{first, second};
+        return 0;
+    }
+
     public void destroyIRISPModule() {
         ispReady = false;
     }
