@@ -20,11 +20,16 @@ public class BitmapUtils {
         return merged;
     }
 
+    /** A new bitmap scaled by ratio (a copy at 1): the caller recycles it after encoding. */
     public static Bitmap scaleBitmap(Bitmap bitmap, float ratio) {
-        if (bitmap == null || ratio == 1f) {
-            return bitmap;
+        if (bitmap == null || bitmap.isRecycled()) {
+            return null;
         }
-        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * ratio), Math.round(bitmap.getHeight() * ratio), true);
+        int width = Math.round(bitmap.getWidth() * ratio), height = Math.round(bitmap.getHeight() * ratio);
+        if (width == bitmap.getWidth() && height == bitmap.getHeight()) {
+            return bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     /** The pixels as ARGB ints, row by row. */
