@@ -1,0 +1,69 @@
+package com.telriza.baselibrary.util;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.io.IOException;
+
+public class VideoPlayerHelper {
+
+    /**
+     * Creates a new player on each call. The player is reset and released, and back.playEnd is
+     * called, either when playback completes or when setDataSource fails.
+     */
+    public static void playVideo(final Context context, final SurfaceView surfaceView,
+                                 final String path, final VideoPlayStatusCallBack back) {
+        final MediaPlayer mediaPlayer = new MediaPlayer();
+
+        try {
+            surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+                @Override
+                public void surfaceCreated(SurfaceHolder surfaceHolder) {
+                    Surface surface = surfaceHolder.getSurface();
+                    mediaPlayer.setSurface(surface);
+                    // prepareAsync needs the data source set below, so it is issued only once the
+                    // surface exists. Playback starts in the prepared listener.
+                    mediaPlayer.prepareAsync();
+                }
+
+                @Override
+                public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+
+                }
+
+                @Override
+                public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+
+                }
+            });
+
+            mediaPlayer.setOnCompletionListener(mp -> {
+                back.playEnd();
+                // The player is released here and must not be touched afterwards.
+                mediaPlayer.reset();
+                mediaPlayer.release();
+            });
+            // 设置播放源路径
+            mediaPlayer.setDataSource(context, Uri.parse(path));
+
+            mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            mediaPlayer.setOnPreparedListener(mp -> {
+                mp.start();
+            });
+        } catch (IOException e) {
+            back.playEnd();
+            e.printStackTrace();
+            // 释放资源
+            mediaPlayer.reset();
+            mediaPlayer.release();
+        }
+    }
+
+    public interface  VideoPlayStatusCallBack {
+        void playEnd();
+    }
+}
