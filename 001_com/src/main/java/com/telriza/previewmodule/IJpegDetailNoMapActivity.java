@@ -19,7 +19,8 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding;
+import com.elbenex.album.listener.RenameFileResultListener;
+import com.telriza.previewmodule.databinding.ActivityPdfViewerBinding;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.base.BaseApplication;
@@ -29,7 +30,7 @@ import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.MyIJpegUtils;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.widget.GlideRoundTransform;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -58,6 +59,23 @@ public class IJpegDetailNoMapActivity extends BaseActivity implements View.OnCli
     public String newName;
     public String imageNameContent;
     public ActivityPdfViewerBinding binding;
+
+    /** The album's rename result: on success the new name is shown and kept. */
+    public final RenameFileResultListener renameFileResultListener = new RenameFileResultListener() {
+        @Override
+        public void renameFileSuccess(String path) {
+            LogUtils.i("rename file success " + path);
+            fileNameNoExtension = imageNameContent;
+            ((TextView) binding.parentLayout).setText(fileNameNoExtension);
+            editLabelDialog.dismiss();
+            imageFile = newFile;
+        }
+
+        @Override
+        public void renameFileFail(String path) {
+            LogUtils.e("rename file fail " + path);
+        }
+    };
 
     public IJpegDetailNoMapActivity() {
         MMKV.defaultMMKV();
@@ -128,16 +146,16 @@ public class IJpegDetailNoMapActivity extends BaseActivity implements View.OnCli
         // way the exception names the first view that is missing.
         View inflate = getLayoutInflater().inflate(R.layout.activity_ijpeg_detail_nomap, null, false);
         int id = R.id.etFileName;
-        TextView etFileName = Logger.findChildViewById(inflate, id);
+        TextView etFileName = ViewBindings.findChildViewById(inflate, id);
         if (etFileName!=null){
             id = R.id.ivEdit;
-            ImageView ivEdit = Logger.findChildViewById(inflate, id);
+            ImageView ivEdit = ViewBindings.findChildViewById(inflate, id);
             if (ivEdit!=null){
                 id = R.id.ivImage;
-                ImageView ivImage = Logger.findChildViewById(inflate, id);
+                ImageView ivImage = ViewBindings.findChildViewById(inflate, id);
                 if (ivImage!=null){
                     id = R.id.tvFileDetail;
-                    TextView tvFileDetail = Logger.findChildViewById(inflate, id);
+                    TextView tvFileDetail = ViewBindings.findChildViewById(inflate, id);
                     if (tvFileDetail!=null){
                         binding = new ActivityPdfViewerBinding((ScrollView) inflate, etFileName, ivEdit, ivImage,tvFileDetail,1);
                         return inflate;
@@ -195,8 +213,7 @@ public class IJpegDetailNoMapActivity extends BaseActivity implements View.OnCli
         // Only a successful result for request code 4147 refreshes the album, using the name
         // entered most recently.
         if (resultCode == RESULT_OK && requestCode == 4147) {
-            AlbumUtil.refreshAlbum(imageNameContent, label -> {
-            });
+            AlbumUtil.refreshAlbum(imageNameContent, renameFileResultListener);
         }
     }
 
@@ -249,8 +266,7 @@ public class IJpegDetailNoMapActivity extends BaseActivity implements View.OnCli
                     if (FileUtils.isFileExists(newFile)){
                         AppUtil.showCenterToast(getResources().getString(R.string.filename_same));
                     }else {
-                        AlbumUtil.refreshAlbum(imageNameContent, label -> {
-                        });
+                        AlbumUtil.refreshAlbum(imageNameContent, renameFileResultListener);
                     }
                 }catch (Exception e){
                     LogUtils.e("onSureClickListener "+e);

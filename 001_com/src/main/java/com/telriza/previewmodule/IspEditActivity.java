@@ -18,9 +18,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding;
+import com.telriza.previewmodule.databinding.ActivityPdfViewerBinding;
 import com.tencent.mmkv.MMKV;
-import com.elbenex.uavmodule.ui.BaseUavFragment$3;
+import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.util.FileUtil;
@@ -46,21 +46,21 @@ public class IspEditActivity extends BaseActivity {
 
     @Override
     public final View getContentView() {
-        View root = getLayoutInflater().inflate(R$layout.activity_isp_edit, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_isp_edit, null, false);
         // Look up each required child view; the id of the first missing one is reported
-        int id = R$id.etEditIsp;
+        int id = R.id.etEditIsp;
         EditText etEditIsp = ViewBindings.findChildViewById(root, id);
         if (etEditIsp != null) {
-            id = R$id.imgEditIspClose;
+            id = R.id.imgEditIspClose;
             ImageView imgEditIspClose = ViewBindings.findChildViewById(root, id);
             if (imgEditIspClose != null) {
-                id = R$id.rlEditIspTitle;
+                id = R.id.rlEditIspTitle;
                 RelativeLayout rlEditIspTitle = ViewBindings.findChildViewById(root, id);
                 if (rlEditIspTitle != null) {
-                    id = R$id.tvEditIspFileName;
+                    id = R.id.tvEditIspFileName;
                     TextView tvEditIspFileName = ViewBindings.findChildViewById(root, id);
                     if (tvEditIspFileName != null) {
-                        id = R$id.tvEditIspSaveApply;
+                        id = R.id.tvEditIspSaveApply;
                         TextView tvEditIspSaveApply = ViewBindings.findChildViewById(root, id);
                         if (tvEditIspSaveApply != null) {
                             // The layout's root must be a ConstraintLayout, or this cast throws.
@@ -126,7 +126,7 @@ public class IspEditActivity extends BaseActivity {
     /**
      * One instance serves the close, save and file-name clicks and also observes the lifecycle.
      */
-    public final BaseUavFragment$3 noDoubleClickListener = new BaseUavFragment$3(5, this);
+    public final BaseUavFragmentClickListener noDoubleClickListener = new BaseUavFragmentClickListener(5, this);
 
 
 }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.dalvitro.p2telephoto.R;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.uavmodule.databinding.FragmentUavNotConnectBinding;
-import com.elbenex.uavmodule.ui.BaseUavFragment;
+import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener;
 import com.telriza.baselibrary.UMengHelper;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.global.Constant;
@@ -24,7 +24,7 @@ import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.StatementDialog;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.home.HomeMenuActivity;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 
@@ -47,54 +47,54 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         // checked, not kept.
         missingId: {
             id = R.id.contentFrameLayout;
-            PageFrameLayout contentFrameLayout = (PageFrameLayout) Logger.findChildViewById(view, id);
+            PageFrameLayout contentFrameLayout = (PageFrameLayout) ViewBindings.findChildViewById(view, id);
             if (contentFrameLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_dot_0;
-            ImageView ivDot0 = (ImageView) Logger.findChildViewById(view, id);
+            ImageView ivDot0 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivDot0 == null) {
                 break missingId;
             }
 
             id = R.id.iv_dot_1;
-            ImageView ivDot1 = (ImageView) Logger.findChildViewById(view, id);
+            ImageView ivDot1 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivDot1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_dot_2;
-            ImageView ivDot2 = (ImageView) Logger.findChildViewById(view, id);
+            ImageView ivDot2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivDot2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_dot_3;
-            ImageView ivDot3 = (ImageView) Logger.findChildViewById(view, id);
+            ImageView ivDot3 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivDot3 == null) {
                 break missingId;
             }
 
             id = R.id.ll_indicator_container;
-            if ((LinearLayout) Logger.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) Logger.findChildViewById(view, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvEnter;
-            TextView tvEnter = (TextView) Logger.findChildViewById(view, id);
+            TextView tvEnter = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvEnter == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) Logger.findChildViewById(view, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -171,20 +171,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     /**
      * 防止连续点击：未到最后一页时翻到下一页，否则进入应用
      */
-    public final BaseUavFragment.NoDoubleClickListener noDoubleClickListener = new BaseUavFragment.NoDoubleClickListener(1000) {
-        @Override
-        public void onNoDoubleClick(View v) {
-            // Only the tvEnter view reacts. On pages 0 to 2 it moves one page forward, which fires
-            // onPageSelected and updates currentSelectPosition. On page 3 it enters the app.
-            if (v.getId() == R.id.tvEnter) {
-                if (currentSelectPosition < 3) {
-                    ((PageFrameLayout) binding.rootView).setPageSelect(currentSelectPosition + 1);
-                } else {
-                    dealEnterClick();
-                }
-            }
-        }
-    };
+    public final BaseUavFragmentClickListener noDoubleClickListener = new BaseUavFragmentClickListener(2, this);
 
     public final void dealEnterClick() {
         // The agreement flag is stored in MMKV, so the dialog appears until the user agrees once.

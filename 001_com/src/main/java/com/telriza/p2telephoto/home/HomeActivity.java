@@ -2,12 +2,18 @@ package com.telriza.p2telephoto.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,13 +24,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.amap.api.col._2sl.e$a;
-import com.amap.api.col._2sl.l$5;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.commonlibrary.util.BarHelper;
-import com.huawei.agconnect.config.impl.d;
+import com.elbenex.uavmodule.logic.util.UavSkyManager;
 import com.dalvitro.p2telephoto.R;
 import com.dalvitro.updatelibrary.util.NetWorkUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -64,9 +69,7 @@ import com.telriza.previewmodule.rs300.FirmwareUpgradeManager;
 import com.telriza.wifimoudle.JumpToWifiFragmentListener;
 import com.telriza.wifimoudle.WifiFragment$2;
 import com.telriza.wifimoudle.WifiNotConnectFragment;
-import com.xiaomi.mipush.sdk.Logger;
-import com.xiaomi.mipush.sdk.u$4;
-import com.xiaomi.push.service.ServiceClient$1;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
@@ -75,8 +78,6 @@ import java.lang.reflect.Method;
 import java.util.Objects;
 
 import skin.support.content.res.SkinCompatResources;
-
-import xcrash.FileManager$1;
 
 /**
  * Home screen that hosts one content fragment at a time in flContentContainer, chosen from the
@@ -141,12 +142,67 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
     public String whereFrom = null;
 
     public boolean isUSBMonitorServiceRegister = false;
-    public u$4 usbMonitorConnection = new u$4(1, this);
+    public ServiceConnection usbMonitorConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            LogUtils.i("USBMonitorService->onServiceConnected");
+            isUSBMonitorServiceRegister = true;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            LogUtils.i("USBMonitorService->onServiceDisconnected");
+            isUSBMonitorServiceRegister = false;
+        }
+    };
     public boolean isMyServiceRegister = false;
-    public final u$4 myServiceConnection = new u$4(2, this);
-    public final ServiceClient$1 languageReceiver = new ServiceClient$1(1);
-    public final e$a mHandler = new e$a(this, Looper.myLooper(), 7);
-    public final FileManager$1 recreateRunnable = new FileManager$1(5, this);
+    public final ServiceConnection myServiceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            LogUtils.i("MyService->onServiceConnected");
+            myService = (MyService) ((MyServiceBinder) service).reference.get();
+            isMyServiceRegister = true;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            LogUtils.i("MyService->onServiceDisconnected");
+            myService = null;
+            isMyServiceRegister = false;
+        }
+    };
+    public final BroadcastReceiver languageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LogUtils.i("languageReceiver->changed");
+            recreate();
+        }
+    };
+    /** 1001/1002/1005 put the screen back to full screen, 1004 drops the update helper, 1006 rebinds the USB monitor. */
+    public final Handler mHandler = new Handler(Looper.myLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case TOP_VIEW_HIDE:
+                case TOP_VIEW_Show:
+                case GLOBAL_PREVIEW_HIDE_UI:
+                    BarHelper.setStatusBarFullScreen(HomeActivity.this);
+                    break;
+                case 1004:
+                    UpdateHelper.getInstance().destroy();
+                    break;
+                case UPDATE_USB_CONNECT_STATE:
+                    if (!isUSBMonitorServiceRegister && usbMonitorConnection != null) {
+                        bindService(new Intent(HomeActivity.this, USBMonitorService.class), usbMonitorConnection, Context.BIND_AUTO_CREATE);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+    /** Rebuilds the RS300 preview after the screen comes back on. */
+    public final Runnable recreateRunnable = () -> realSwitchLoadView(loadViewState);
 
     /**
      * whereFrom must not be null, because equals is called on it. The caller is finished unless it
@@ -193,9 +249,9 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
         int missingId = R.id.flContentContainer;
         // Both required children are checked, flContentContainer first. The exception names the
         // first one that is missing.
-        if (Logger.findChildViewById(view, R.id.flContentContainer) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.flContentContainer) != null) {
             ConstraintLayout root = (ConstraintLayout) view;
-            View topStatusView = Logger.findChildViewById(view, R.id.topStatusView);
+            View topStatusView = ViewBindings.findChildViewById(view, R.id.topStatusView);
             if (topStatusView != null) {
                 binding = new PopAlbumsBinding(root, topStatusView, 4);
                 return root;
@@ -591,7 +647,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
             notifyHelper.hideNotificationPop();
         }
         AppUtil.unregisterReceiver(this, languageReceiver);
-        d.getInstance().stopPolling();
+        UavSkyManager.getInstance().stopPolling();
     }
 
     @Override
@@ -662,7 +718,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
             // The loading view does not update currentFragment, so key events still go to the
             // fragment shown before.
             case LOADING:
-                transaction.replace(R.id.flContentContainer, (Fragment) l$5.getInstance().build("/app/UsbLoadingFragment").navigation()).commitAllowingStateLoss();
+                transaction.replace(R.id.flContentContainer, (Fragment) ARouter.getInstance().build("/app/UsbLoadingFragment").navigation()).commitAllowingStateLoss();
                 break;
             case NO_DATA:
                 // NO_DATA is not replaced by itself. The transaction that was started is simply
@@ -679,29 +735,29 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
                 transaction.replace(R.id.flContentContainer, currentFragment = new UsbNoDataFragment()).commitAllowingStateLoss();
                 break;
             case WIFI_NO_DATA:
-                WifiNotConnectFragment wifiNotConnectFragment = (WifiNotConnectFragment) l$5.getInstance().build("/wifi/WifiNotConnectFragment").navigation();
+                WifiNotConnectFragment wifiNotConnectFragment = (WifiNotConnectFragment) ARouter.getInstance().build("/wifi/WifiNotConnectFragment").navigation();
                 currentFragment = (BaseFragment) wifiNotConnectFragment;
                 wifiNotConnectFragment.setJumpToWifiFragmentListener(this);
                 transaction.replace(R.id.flContentContainer, wifiNotConnectFragment).commitAllowingStateLoss();
                 break;
             case WIFI_X2:
             case WIFI_X3:
-                currentFragment = (BaseFragment) l$5.getInstance().build("/wifi/WifiFragment").navigation();
+                currentFragment = (BaseFragment) ARouter.getInstance().build("/wifi/WifiFragment").navigation();
                 transaction.replace(R.id.flContentContainer, currentFragment).commitAllowingStateLoss();
                 break;
             case USB_IR_RS001_X2:
-                currentFragment = (BaseFragment) l$5.getInstance().build("/usbir/UsbIRFragment").navigation();
+                currentFragment = (BaseFragment) ARouter.getInstance().build("/usbir/UsbIRFragment").navigation();
                 transaction.replace(R.id.flContentContainer, currentFragment).commitAllowingStateLoss();
                 break;
             case USB_IR_RS300_X3:
-                currentFragment = (BaseFragment) l$5.getInstance().build("/usbir/Rs300IrFragment").navigation();
+                currentFragment = (BaseFragment) ARouter.getInstance().build("/usbir/Rs300IrFragment").navigation();
                 transaction.replace(R.id.flContentContainer, currentFragment).commitAllowingStateLoss();
                 break;
             case USB_IR_RS300_X2Pro:
             case USB_IR_RS300_X15:
             case USB_IR_RS300_X919:
             case USB_IR_RS300_X2L:
-                currentFragment = (BaseFragment) l$5.getInstance().build("/usbir/Rs300X2ProIrFragment").navigation();
+                currentFragment = (BaseFragment) ARouter.getInstance().build("/usbir/Rs300X2ProIrFragment").navigation();
                 transaction.replace(R.id.flContentContainer, currentFragment).commitAllowingStateLoss();
                 break;
             // Any state not listed leaves the current content unchanged.
