@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.gartelor.iruvc.utils.EncryptUtil
 import com.gartelor.reslibrary.R as ResR
-import com.huawei.agconnect.config.impl.d as UavSkyManager
-import com.huawei.agconnect.config.impl.k as UavConnectInfoCallback
 import com.dalvitro.p2telephoto.R
 import com.tencent.mmkv.MMKV
 import com.elbenex.uavmodule.R as UavR
+import com.elbenex.uavmodule.logic.UavSkyManager
+import com.elbenex.uavmodule.logic.bean.PollingResults
 import com.elbenex.uavmodule.logic.bean.SkyParams
 import com.elbenex.uavmodule.logic.util.UavPseudoColorEyeHelper
 import com.elbenex.uavmodule.ui.view.SceneVerticalMenuAdapter
@@ -27,6 +27,8 @@ import com.telriza.baselibrary.baseModule.NoDoubleClickListener
 import com.telriza.baselibrary.global.Constant
 import com.telriza.baselibrary.global.ProductType
 import com.telriza.baselibrary.global.PseudoColorEyeNinjaType
+import com.telriza.baselibrary.net.rx.CommonCallback
+import com.telriza.baselibrary.net.util.ResponseException
 import com.telriza.baselibrary.pseudo.VerticalPickPseudoColorAdapter
 import com.telriza.baselibrary.util.AlbumUtil
 import com.telriza.baselibrary.util.AppUtil
@@ -63,7 +65,7 @@ import org.json.JSONObject
  * type that handler casts to, or the cast throws ClassCastException. Any classId outside 0–7 falls
  * through to the Rs300X2Pro handler.
  */
-class BaseUavFragmentClickListener(private val classId: Int, private val owner: Any)
+class BaseUavFragmentClickListener(private val classId: Int, val owner: Any)
     : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View) {
         when(classId) {
@@ -273,7 +275,25 @@ class BaseUavFragmentClickListener(private val classId: Int, private val owner: 
                 usbNoDataFragment.colorBottomSelected
             )
 
-            UavSkyManager.getInstance().queryConnectInfo(UavConnectInfoCallback(20, usbNoDataFragment))
+            // Each poll shows the units' serial numbers; the camera row shows while the land unit
+            // reports its link to the sky unit, unless the user chose to disconnect.
+            UavSkyManager.getInstance().queryConnectInfo(object : CommonCallback<PollingResults, ResponseException> {
+                override fun onSuccess(results: PollingResults) {
+                    val land = UavSkyManager.getInstance().landDeviceInfo
+                    (usbNoDataFragment.binding.includeUavNoData.landSnCode as android.widget.TextView).text = land?.sn ?: ""
+                    (usbNoDataFragment.binding.includeUavNoData.skySnCode as android.widget.TextView).text =
+                        UavSkyManager.getInstance().skyDeviceInfo?.sn ?: ""
+                    if (land != null && land.isConnection && !usbNoDataFragment.userDisconnect) {
+                        usbNoDataFragment.setUavConnectedLayout()
+                    } else {
+                        usbNoDataFragment.setUavDisConnectLayout()
+                    }
+                }
+
+                override fun onFail(e: ResponseException) {
+                    usbNoDataFragment.setUavDisConnectLayout()
+                }
+            })
 
         }
     }
@@ -353,7 +373,7 @@ class BaseUavFragmentClickListener(private val classId: Int, private val owner: 
             }
             uavPreviewFragment.sceneVerticalMenuAdapter.screenDegree = 0
             uavPreviewFragment.sceneVerticalScrollPickView.setAdapter(uavPreviewFragment.sceneVerticalMenuAdapter)
-            uavPreviewFragment.sceneVerticalScrollPickView.setSelectListener(UavPreviewSelectListener(uavPreviewFragment, 1))
+            uavPreviewFragment.sceneVerticalScrollPickView.setSelectListener(`UavPreviewFragment$4`(uavPreviewFragment, 1))
             uavPreviewFragment.sceneVerticalScrollPickView.id = ResR.id.PickPseudoColorView
             // Map the current scene mode to its position in the picker
             uavPreviewFragment.sceneVerticalScrollPickView.setDefaultSelectedIndex(
@@ -380,8 +400,9 @@ class BaseUavFragmentClickListener(private val classId: Int, private val owner: 
             // inside the callback, so the UI changes only after the callback runs. A second click
             // before then sends the same request again.
             UavSkyManager.getInstance().skySettings(
-                SkyParams.generateLaserLight(!uavPreviewFragment.isLaserLight)
-            ) {
+                SkyParams.generateLaserLight(!uavPreviewFragment.isLaserLight),
+                object : CommonCallback<Any, ResponseException> {
+                override fun onSuccess(result: Any) {
                 uavPreviewFragment.isLaserLight = !uavPreviewFragment.isLaserLight
                 uavPreviewFragment.baseUavBinding.ivLaser.setImageResource(
                     if (uavPreviewFragment.isLaserLight) {
@@ -390,7 +411,12 @@ class BaseUavFragmentClickListener(private val classId: Int, private val owner: 
                         UavR.drawable.drone_laser_off
                     }
                 )
-            }
+                }
+
+                override fun onFail(e: ResponseException) {
+                    AppUtil.showCenterToast(uavPreviewFragment.getString(ResR.string.set_fail))
+                }
+            })
         } else if (v.id == uavPreviewFragment.baseUavBinding.imgDroneLeft.id) {
             // Tilt stays within 2..12. Left steps down by one and shows a toast at 2. The clamp
             // also pulls an out-of-range current value back in: 20 gives min(12, 19) = 12.
@@ -403,7 +429,7 @@ class BaseUavFragmentClickListener(private val classId: Int, private val owner: 
                 val newTripodhead = max(2, min(12, currentTripodhead - 1))
                 UavSkyManager.getInstance().skySettings(
                     SkyParams.generateTripodhead(newTripodhead),
-                    TripodheadSettingCallback(this, newTripodhead, 0)
+                    `UavPreviewFragment$10$2`(this, newTripodhead, 0)
                 )
             }
         } else if (v.id == uavPreviewFragment.baseUavBinding.imgDroneRight.id) {
@@ -416,7 +442,7 @@ class BaseUavFragmentClickListener(private val classId: Int, private val owner: 
                 val newTripodhead = max(2, min(12, currentTripodhead + 1))
                 UavSkyManager.getInstance().skySettings(
                     SkyParams.generateTripodhead(newTripodhead),
-                    TripodheadSettingCallback(this, newTripodhead, 1)
+                    `UavPreviewFragment$10$2`(this, newTripodhead, 1)
                 )
             }
         }

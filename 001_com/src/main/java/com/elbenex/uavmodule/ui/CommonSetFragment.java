@@ -18,7 +18,7 @@ import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.flyco.roundview.RoundLinearLayout;
-import com.huawei.agconnect.config.impl.d;
+import com.elbenex.uavmodule.logic.UavSkyManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.uavmodule.R;
@@ -211,7 +211,7 @@ public class CommonSetFragment extends BaseFragment {
     public final void initView(View view) {
         // All three info objects are read once, here. The labels below show their values as of the
         // moment the view is created.
-        skyCameraInfo = d.getInstance().getSkyCameraInfo();
+        skyCameraInfo = UavSkyManager.getInstance().getSkyCameraInfo();
         // Every label has the form "<localized label>:<value>". Only X2, X2Pro and X3 append a
         // name and set an image. For any other model the name ends at the colon, and the image
         // stays as the layout defines it.
@@ -245,11 +245,11 @@ public class CommonSetFragment extends BaseFragment {
         String app_version = getString(com.gartelor.reslibrary.R.string.app_version) + ":" + AppUtils.getAppVersionName();
         binding.tevAppVer.setText(app_version);
 
-        skyDeviceInfo = d.getInstance().getSkyDeviceInfo();
+        skyDeviceInfo = UavSkyManager.getInstance().getSkyDeviceInfo();
         String device_sky_sn = getString(com.gartelor.reslibrary.R.string.sky_device_sn)+":"+skyDeviceInfo.getSn();
         binding.tevSkySnCode.setText(device_sky_sn);
 
-        landDeviceInfo = d.getInstance().getLandDeviceInfo();
+        landDeviceInfo = UavSkyManager.getInstance().getLandDeviceInfo();
         String device_land_sn = getString(com.gartelor.reslibrary.R.string.land_device_sn)+":"+landDeviceInfo.getSn();
         binding.tevLandSnCode.setText(device_land_sn);
     }

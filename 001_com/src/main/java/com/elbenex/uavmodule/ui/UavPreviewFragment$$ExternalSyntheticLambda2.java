@@ -2,12 +2,10 @@ package com.elbenex.uavmodule.ui;
 
 import android.widget.TextView;
 
-import androidx.core.app.NavUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.ijkplayerlibrary.custom.RtspPlayer;
-import com.gartelor.ijkplayerlibrary.custom.RtspPlayer$OnPlayerPreparedListener;
-import com.elbenex.uavmodule.logic.util.FrameBufferedProcessor$OnRenderListener;
+import com.elbenex.uavmodule.logic.util.OnRenderListener;
 import com.elbenex.uavmodule.ui.rtsp.MyRtspPlayer;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.FpsCalculator;
@@ -16,16 +14,14 @@ import java.util.Locale;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import xcrash.FileManager$1;
-
 /**
  * One class serves three roles: the render listener that feeds fpsCalculator, the FPS callback,
  * and the player-prepared listener.
  */
-public final /* synthetic */ class UavPreviewFragment$$ExternalSyntheticLambda2 implements FrameBufferedProcessor$OnRenderListener, RtspPlayer$OnPlayerPreparedListener, FpsCalculator.FpsCallback {
+public final /* synthetic */ class UavPreviewFragment$$ExternalSyntheticLambda2 implements OnRenderListener, RtspPlayer.OnPlayerPreparedListener, FpsCalculator.FpsCallback {
     public final /* synthetic */ UavPreviewFragment f$0;
 
-    @Override // com.elbenex.uavmodule.logic.util.FrameBufferedProcessor$OnRenderListener
+    @Override // com.elbenex.uavmodule.logic.util.OnRenderListener
     public final void onRender() {
         // Every onRender call records one frame, so the FPS shown is the rate of callback returns,
         // whether or not a processed result was used.
@@ -47,7 +43,7 @@ public final /* synthetic */ class UavPreviewFragment$$ExternalSyntheticLambda2 
         this.f$0 = uavPreviewFragment;
     }
 
-    @Override // com.gartelor.ijkplayerlibrary.custom.RtspPlayer$OnPlayerPreparedListener
+    @Override // com.gartelor.ijkplayerlibrary.custom.RtspPlayer.OnPlayerPreparedListener
     public final void onPrepared(IMediaPlayer iMediaPlayer) {
         UavPreviewFragment uavPreviewFragment = this.f$0;
         // Frames are routed to the fragment only after prepare. The stored MNN switch is
@@ -57,9 +53,13 @@ public final /* synthetic */ class UavPreviewFragment$$ExternalSyntheticLambda2 
         ((MyRtspPlayer) uavPreviewFragment.uavBinding.rtspView).setEnableProcess(true);
         if (uavPreviewFragment.isOpenMNN) {
             RtspPlayer rtspView = (MyRtspPlayer) uavPreviewFragment.uavBinding.rtspView;
-            NavUtils.getZetaZoomMultiple();
             rtspView.setSuperMultiple(2);
         }
-        ((MyRtspPlayer) uavPreviewFragment.uavBinding.rtspView).postDelayed(new FileManager$1(4, uavPreviewFragment), 500L);
+        ((MyRtspPlayer) uavPreviewFragment.uavBinding.rtspView).postDelayed(() -> {
+            // The first frames are in: the loading animation gives way to the overlay view.
+            uavPreviewFragment.baseUavBinding.ltGift.setVisibility(android.view.View.GONE);
+            uavPreviewFragment.bgViewSetIsLoadingHide(true);
+            uavPreviewFragment.bgViewStartThread();
+        }, 500L);
     }
 }

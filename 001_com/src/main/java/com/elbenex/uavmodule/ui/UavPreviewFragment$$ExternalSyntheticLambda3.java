@@ -1,6 +1,6 @@
 package com.elbenex.uavmodule.ui;
 
-import androidx.constraintlayout.widget.ConstraintLayout$LayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * classId 0 records the original size of llAdjustAngle. Any other id enlarges the view, rotates
@@ -29,7 +29,7 @@ public final /* synthetic */ class UavPreviewFragment$$ExternalSyntheticLambda3 
                 break;
             default:
                 UavPreviewFragment uavPreviewFragment2 = this.f$0;
-                ConstraintLayout$LayoutParams layoutParams = (ConstraintLayout$LayoutParams) uavPreviewFragment2.baseUavBinding.llAdjustAngle.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) uavPreviewFragment2.baseUavBinding.llAdjustAngle.getLayoutParams();
                 layoutParams.width = uavPreviewFragment2.originalLLWidth;
                 // 100 px tall becomes 160. If case 0 never ran, the width stays -1 and the height
                 // is (int)(-1.6f) = -1, both equal to MATCH_PARENT.

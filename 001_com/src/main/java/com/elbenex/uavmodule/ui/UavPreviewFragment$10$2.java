@@ -2,9 +2,8 @@ package com.elbenex.uavmodule.ui;
 
 import android.widget.TextView;
 
-import androidx.activity.BackEventCompat$$ExternalSyntheticOutline0;
 
-import com.gartelor.reslibrary.R$string;
+import com.gartelor.reslibrary.R;
 import com.google.gson.JsonObject;
 import com.telriza.baselibrary.net.rx.CommonCallback;
 import com.telriza.baselibrary.net.util.ResponseException;
@@ -16,10 +15,10 @@ import com.telriza.baselibrary.util.AppUtil;
  */
 public final /* synthetic */ class UavPreviewFragment$10$2 implements CommonCallback {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ BaseUavFragment$3 this$1;
+    public final /* synthetic */ BaseUavFragmentClickListener this$1;
     public final /* synthetic */ int val$tempTripodhead;
 
-    public /* synthetic */ UavPreviewFragment$10$2(BaseUavFragment$3 clickListener, int tempTripodhead, int classId) {
+    public /* synthetic */ UavPreviewFragment$10$2(BaseUavFragmentClickListener clickListener, int tempTripodhead, int classId) {
         this.$r8$classId = classId;
         this.this$1 = clickListener;
         this.val$tempTripodhead = tempTripodhead;
@@ -31,11 +30,11 @@ public final /* synthetic */ class UavPreviewFragment$10$2 implements CommonCall
             case 0:
                 ResponseException responseException = (ResponseException) obj;
                 // On failure only a toast is shown, and currentTripodhead keeps its old value.
-                AppUtil.showCenterToast(((UavPreviewFragment) this.this$1.this$0).getString(R$string.set_fail));
+                AppUtil.showCenterToast(((UavPreviewFragment) this.this$1.getOwner()).getString(R.string.set_fail));
                 return;
             default:
                 ResponseException responseException2 = (ResponseException) obj;
-                AppUtil.showCenterToast(((UavPreviewFragment) this.this$1.this$0).getString(R$string.set_fail));
+                AppUtil.showCenterToast(((UavPreviewFragment) this.this$1.getOwner()).getString(R.string.set_fail));
                 return;
         }
     }
@@ -45,23 +44,23 @@ public final /* synthetic */ class UavPreviewFragment$10$2 implements CommonCall
         switch (this.$r8$classId) {
             case 0:
                 JsonObject jsonObject = (JsonObject) obj;
-                UavPreviewFragment uavPreviewFragment = (UavPreviewFragment) this.this$1.this$0;
+                UavPreviewFragment uavPreviewFragment = (UavPreviewFragment) this.this$1.getOwner();
                 uavPreviewFragment.currentTripodhead = this.val$tempTripodhead;
                 // 更新云台角度显示
                 TextView textView = uavPreviewFragment.baseUavBinding.tevDroneAngle;
                 // Displayed angle = 7 - tripodhead. Tripodhead 3 shows "+4", 7 shows "0", and 10
                 // shows "-3".
                 int angle = 7 - uavPreviewFragment.currentTripodhead;
-                textView.setText(angle > 0 ? BackEventCompat$$ExternalSyntheticOutline0.m(angle, "+") : String.valueOf(angle));
+                textView.setText(angle > 0 ? "+" + angle : String.valueOf(angle));
                 break;
             default:
                 JsonObject jsonObject2 = (JsonObject) obj;
-                UavPreviewFragment uavPreviewFragment2 = (UavPreviewFragment) this.this$1.this$0;
+                UavPreviewFragment uavPreviewFragment2 = (UavPreviewFragment) this.this$1.getOwner();
                 uavPreviewFragment2.currentTripodhead = this.val$tempTripodhead;
                 // 更新云台角度显示
                 TextView textView2 = uavPreviewFragment2.baseUavBinding.tevDroneAngle;
                 int angle2 = 7 - uavPreviewFragment2.currentTripodhead;
-                textView2.setText(angle2 > 0 ? BackEventCompat$$ExternalSyntheticOutline0.m(angle2, "+") : String.valueOf(angle2));
+                textView2.setText(angle2 > 0 ? "+" + angle2 : String.valueOf(angle2));
                 break;
         }
     }

@@ -2,11 +2,9 @@ package com.elbenex.uavmodule.ui;
 
 import android.graphics.Bitmap;
 
-import androidx.core.util.Predicate$$ExternalSyntheticLambda1;
-
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.gartelor.reslibrary.R$string;
+import com.gartelor.reslibrary.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.location.GaoDeLocation;
@@ -33,7 +31,7 @@ public final class UavPreviewFragment$15 implements PermissionUtils.FullCallback
         if (deniedForever.size() > 0) {
             LiveEventBus.get("PERMISSION_DENIED").post(true);
         }
-        AppUtil.showCenterToast(R$string.no_permission);
+        AppUtil.showCenterToast(R.string.no_permission);
     }
 
     @Override // com.blankj.utilcode.util.PermissionUtils.FullCallback
@@ -52,10 +50,10 @@ public final class UavPreviewFragment$15 implements PermissionUtils.FullCallback
         uavPreviewFragment.isCapturing = true;
         LogUtils.i("saveIJpeg2Gallery->\u5355\u6b21\u62cd\u7167");
         // A null merged bitmap is reported as a save failure.
-        if (mergeBitmap != null && File2Gallery.saveNormalPic2Gallery(uavPreviewFragment.getContext(), mergeBitmap, Constant.currentLoadViewState, GaoDeLocation.getInstance().getLocation(), (short) 0, Constant.channelName, new Predicate$$ExternalSyntheticLambda1((byte) 0, 21))) {
-            AppUtil.showCenterToast(R$string.save_successfully);
+        if (mergeBitmap != null && File2Gallery.saveNormalPic2Gallery(uavPreviewFragment.getContext(), mergeBitmap, Constant.currentLoadViewState, GaoDeLocation.getInstance().getLocation(), (short) 0, Constant.channelName, path -> LogUtils.i("onMediaSave MediaPath=" + path))) {
+            AppUtil.showCenterToast(R.string.save_successfully);
         } else {
-            AppUtil.showCenterToast(R$string.save_fail);
+            AppUtil.showCenterToast(R.string.save_fail);
         }
         uavPreviewFragment.isCapturing = false;
     }

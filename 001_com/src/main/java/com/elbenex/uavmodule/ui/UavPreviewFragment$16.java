@@ -2,12 +2,12 @@ package com.elbenex.uavmodule.ui;
 
 import android.os.SystemClock;
 
-import com.amap.api.col._2sl.l$5;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.gartelor.commonlibrary.encoder.TakeVideoHelper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elbenex.uavmodule.ui.rtsp.MyRtspPlayer;
+import com.gartelor.reslibrary.R;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.util.AppUtil;
@@ -44,7 +44,7 @@ public final class UavPreviewFragment$16 implements PermissionUtils.FullCallback
             int height = ((MyRtspPlayer) uavPreviewFragment.uavBinding.rtspView).getHeight();
             // The encoder is sized to the current view, and the fragment receives the encoder
             // events.
-            TakeVideoHelper.getInstance().init(uavPreviewFragment.mActivity, false, true, BaseApplication.getInstance().DALVITRO_SAVE_DIR, Constant.ratio, 40, Constant.frameInterval, width, height, null, new l$5(), uavPreviewFragment);
+            TakeVideoHelper.getInstance().init(uavPreviewFragment.mActivity, false, true, BaseApplication.getInstance().DALVITRO_SAVE_DIR, Constant.ratio, 40, Constant.frameInterval, width, height, null, path -> AppUtil.showCenterToast(R.string.video_save_successfully), uavPreviewFragment);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             TakeVideoHelper.getInstance().startRecordVideo(Constant.isDual, elapsedRealtime, AppUtil.getVideoName(Constant.channelName, Constant.currentLoadViewState));
             uavPreviewFragment.baseUavBinding.imgMenuTakeVideo.setSelected(true);

@@ -4,13 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.BackEventCompat$$ExternalSyntheticOutline0;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.gartelor.ijkplayerlibrary.custom.RtspPlayer$OnPlayerCompleteListener;
-import com.gartelor.reslibrary.R$string;
+import com.gartelor.ijkplayerlibrary.custom.RtspPlayer;
+import com.gartelor.reslibrary.R;
 import com.google.gson.JsonObject;
-import com.huawei.agconnect.config.impl.d;
+import com.elbenex.uavmodule.logic.UavSkyManager;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.uavmodule.logic.bean.PollingResults;
 import com.elbenex.uavmodule.logic.bean.SkyCameraInfo;
@@ -33,7 +32,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * completion, 2 is the scene-command result, and 3 is the polling results from initData. onSelect
  * handles the scene picker.
  */
-public final /* synthetic */ class UavPreviewFragment$4 implements SelectListener, CommonCallback, RtspPlayer$OnPlayerCompleteListener {
+public final /* synthetic */ class UavPreviewFragment$4 implements SelectListener, CommonCallback, RtspPlayer.OnPlayerCompleteListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ UavPreviewFragment this$0;
 
@@ -46,7 +45,7 @@ public final /* synthetic */ class UavPreviewFragment$4 implements SelectListene
      * End of stream is treated as a disconnect. isDisconnected stops onStart from restarting the
      * player. requireContext is called before the activity check.
      */
-    @Override // com.gartelor.ijkplayerlibrary.custom.RtspPlayer$OnPlayerCompleteListener
+    @Override // com.gartelor.ijkplayerlibrary.custom.RtspPlayer.OnPlayerCompleteListener
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         LogUtils.i("onCompletion ");
         UavPreviewFragment uavPreviewFragment = this.this$0;
@@ -54,7 +53,7 @@ public final /* synthetic */ class UavPreviewFragment$4 implements SelectListene
         // The dialog is created once and reused. It is shown only if it is not already showing and
         // the activity is alive.
         if (uavPreviewFragment.disconnectDialog == null) {
-            uavPreviewFragment.disconnectDialog = DialogUtil.showDisconnectDialog(uavPreviewFragment.requireContext(), uavPreviewFragment.getString(R$string.notice), uavPreviewFragment.getString(R$string.xdv_disconnect_message), new UavPreviewFragment$19(uavPreviewFragment));
+            uavPreviewFragment.disconnectDialog = DialogUtil.showDisconnectDialog(uavPreviewFragment.requireContext(), uavPreviewFragment.getString(R.string.notice), uavPreviewFragment.getString(R.string.xdv_disconnect_message), new UavPreviewFragment$19(uavPreviewFragment));
         }
         Dialog dialog = uavPreviewFragment.disconnectDialog;
         if (dialog == null || dialog.isShowing() || uavPreviewFragment.getActivity() == null || uavPreviewFragment.getActivity().isFinishing()) {
@@ -70,7 +69,7 @@ public final /* synthetic */ class UavPreviewFragment$4 implements SelectListene
             case 2:
                 ResponseException responseException = (ResponseException) obj;
                 LogUtils.i("sceneMode onFailure");
-                AppUtil.showCenterToast(this.this$0.getString(R$string.set_fail));
+                AppUtil.showCenterToast(this.this$0.getString(R.string.set_fail));
                 return;
             default:
                 Exception exc = (Exception) obj;
@@ -84,7 +83,7 @@ public final /* synthetic */ class UavPreviewFragment$4 implements SelectListene
      */
     @Override // com.telriza.baselibrary.widget.SelectListener
     public void onSelect(View view, int index, int position) {
-        LogUtils.i(BackEventCompat$$ExternalSyntheticOutline0.m(position, "scene position = "));
+        LogUtils.i("scene position = " + position);
         UavPreviewFragment uavPreviewFragment = this.this$0;
         // 0 maps to bird, 1 jungle, 2 normal, 3 rain/fog. Any other position, such as 4 or -1,
         // maps to city.
@@ -105,12 +104,12 @@ public final /* synthetic */ class UavPreviewFragment$4 implements SelectListene
                 sceneId = 0;
             }
             Map<String, Integer> generateSceneCmd = SkyParams.generateSceneCmd(sceneId);
-            d.getInstance().skySettings(generateSceneCmd, new UavPreviewFragment$4(this.this$0, 2));
+            UavSkyManager.getInstance().skySettings(generateSceneCmd, new UavPreviewFragment$4(this.this$0, 2));
         }
     }
 
     /**
-     * Polling results are dispatched by tag. Values are read from d.getInstance(), and
+     * Polling results are dispatched by tag. Values are read from UavSkyManager.getInstance(), and
      * pollingResults.data is only checked for null. Results are ignored once the fragment is
      * unavailable.
      */
@@ -127,14 +126,14 @@ public final /* synthetic */ class UavPreviewFragment$4 implements SelectListene
                 if (uavPreviewFragment.isFragmentAvailable(uavPreviewFragment)) {
                     if (Objects.equals(pollingResults.tag, "LandDeviceInfo")) {
                         if (pollingResults.data != null) {
-                            uavPreviewFragment.baseUavBinding.bgView.setLandBattery(d.getInstance().getLandDeviceInfo().getPowerLevel());
+                            uavPreviewFragment.baseUavBinding.bgView.setLandBattery(UavSkyManager.getInstance().getLandDeviceInfo().getPowerLevel());
                             return;
                         }
                         return;
                     }
                     if (Objects.equals(pollingResults.tag, "SkyDeviceInfo")) {
                         if (pollingResults.data != null) {
-                            SkyDeviceInfo skyDeviceInfo = d.getInstance().getSkyDeviceInfo();
+                            SkyDeviceInfo skyDeviceInfo = UavSkyManager.getInstance().getSkyDeviceInfo();
                             uavPreviewFragment.baseUavBinding.bgView.setSkyBattery(skyDeviceInfo.getPowerlevel());
                             uavPreviewFragment.baseUavBinding.bgView.setSkySignal(skyDeviceInfo.getSignalLevel4());
                             uavPreviewFragment.currentTripodhead = skyDeviceInfo.getTripodhead();
@@ -143,13 +142,13 @@ public final /* synthetic */ class UavPreviewFragment$4 implements SelectListene
                             // Same display rule as the gimbal callback: 7 - tripodhead, with "+"
                             // for positive values.
                             int angle = 7 - uavPreviewFragment.currentTripodhead;
-                            textView.setText(angle > 0 ? BackEventCompat$$ExternalSyntheticOutline0.m(angle, "+") : String.valueOf(angle));
+                            textView.setText(angle > 0 ? "+" + angle : String.valueOf(angle));
                             return;
                         }
                         return;
                     }
                     if (Objects.equals(pollingResults.tag, "SkyCameraInfo") && pollingResults.data != null) {
-                        SkyCameraInfo skyCameraInfo = d.getInstance().getSkyCameraInfo();
+                        SkyCameraInfo skyCameraInfo = UavSkyManager.getInstance().getSkyCameraInfo();
                         if (skyCameraInfo.isExist()) {
                             // Camera info is adopted only while the pid is still 0. Once the
                             // camera is identified, later polls do not redo the layout.

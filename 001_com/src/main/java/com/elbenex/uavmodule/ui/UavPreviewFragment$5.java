@@ -2,11 +2,10 @@ package com.elbenex.uavmodule.ui;
 
 import android.app.Dialog;
 
-import androidx.activity.BackEventCompat$$ExternalSyntheticOutline0;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.gartelor.ijkplayerlibrary.custom.RtspPlayer$OnPlayerErrorListener;
-import com.gartelor.reslibrary.R$string;
+import com.gartelor.ijkplayerlibrary.custom.RtspPlayer;
+import com.gartelor.reslibrary.R;
 import com.google.gson.JsonObject;
 import com.telriza.baselibrary.net.rx.CommonCallback;
 import com.telriza.baselibrary.net.util.ResponseException;
@@ -19,7 +18,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * From the shown code: classId 0 is the player-error listener, 1 is the scene-command result, and
  * 2 is the shutter result.
  */
-public final /* synthetic */ class UavPreviewFragment$5 implements CommonCallback, RtspPlayer$OnPlayerErrorListener {
+public final /* synthetic */ class UavPreviewFragment$5 implements CommonCallback, RtspPlayer.OnPlayerErrorListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ UavPreviewFragment this$0;
 
@@ -31,13 +30,13 @@ public final /* synthetic */ class UavPreviewFragment$5 implements CommonCallbac
     /**
      * Handles a player error the same way as completion. It returns false in every case.
      */
-    @Override // com.gartelor.ijkplayerlibrary.custom.RtspPlayer$OnPlayerErrorListener
+    @Override // com.gartelor.ijkplayerlibrary.custom.RtspPlayer.OnPlayerErrorListener
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
-        LogUtils.i(BackEventCompat$$ExternalSyntheticOutline0.m(what, "onError what = ", extra, "extra = "));
+        LogUtils.i("onError what = " + what + "extra = " + extra);
         UavPreviewFragment uavPreviewFragment = this.this$0;
         uavPreviewFragment.isDisconnected = true;
         if (uavPreviewFragment.disconnectDialog == null) {
-            uavPreviewFragment.disconnectDialog = DialogUtil.showDisconnectDialog(uavPreviewFragment.requireContext(), uavPreviewFragment.getString(R$string.notice), uavPreviewFragment.getString(R$string.xdv_disconnect_message), new UavPreviewFragment$19(uavPreviewFragment));
+            uavPreviewFragment.disconnectDialog = DialogUtil.showDisconnectDialog(uavPreviewFragment.requireContext(), uavPreviewFragment.getString(R.string.notice), uavPreviewFragment.getString(R.string.xdv_disconnect_message), new UavPreviewFragment$19(uavPreviewFragment));
         }
         Dialog dialog = uavPreviewFragment.disconnectDialog;
         if (dialog == null || dialog.isShowing() || uavPreviewFragment.getActivity() == null || uavPreviewFragment.getActivity().isFinishing()) {
@@ -54,11 +53,11 @@ public final /* synthetic */ class UavPreviewFragment$5 implements CommonCallbac
             case 1:
                 ResponseException responseException = (ResponseException) obj;
                 LogUtils.i("sceneMode onFailure");
-                AppUtil.showCenterToast(this.this$0.getString(R$string.set_fail));
+                AppUtil.showCenterToast(this.this$0.getString(R.string.set_fail));
                 return;
             default:
                 ResponseException responseException2 = (ResponseException) obj;
-                AppUtil.showCenterToast(this.this$0.getString(R$string.set_fail));
+                AppUtil.showCenterToast(this.this$0.getString(R.string.set_fail));
                 return;
         }
     }

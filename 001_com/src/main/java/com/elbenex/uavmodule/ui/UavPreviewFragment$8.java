@@ -2,8 +2,7 @@ package com.elbenex.uavmodule.ui;
 
 import android.app.Dialog;
 
-import com.amap.api.col._2sl.gl$a;
-import com.huawei.agconnect.config.impl.d;
+import com.elbenex.uavmodule.logic.UavSkyManager;
 import com.elbenex.uavmodule.logic.bean.SkyParams;
 import com.telriza.baselibrary.util.DialogUtil;
 
@@ -29,8 +28,8 @@ public final class UavPreviewFragment$8 implements DialogUtil.OnNoticeDialogClic
         }
         uavPreviewFragment.avoidOverexposureDialog.dismiss();
         Map<String, Integer> generateAutoShutterAndShutter = SkyParams.generateAutoShutterAndShutter(true);
-        gl$a callback = new gl$a(11, uavPreviewFragment, true);
-        d.getInstance().skySettings(generateAutoShutterAndShutter, callback);
+        UavPreviewFragment$5 callback = new UavPreviewFragment$5(uavPreviewFragment, 2);
+        UavSkyManager.getInstance().skySettings(generateAutoShutterAndShutter, callback);
     }
 
     @Override // com.telriza.baselibrary.util.DialogUtil.OnNoticeDialogClickListener
@@ -42,7 +41,7 @@ public final class UavPreviewFragment$8 implements DialogUtil.OnNoticeDialogClic
         }
         uavPreviewFragment.avoidOverexposureDialog.dismiss();
         Map<String, Integer> generateAutoShutterAndShutter = SkyParams.generateAutoShutterAndShutter(false);
-        gl$a callback = new gl$a(11, uavPreviewFragment, false);
-        d.getInstance().skySettings(generateAutoShutterAndShutter, callback);
+        UavPreviewFragment$5 callback = new UavPreviewFragment$5(uavPreviewFragment, 2);
+        UavSkyManager.getInstance().skySettings(generateAutoShutterAndShutter, callback);
     }
 }

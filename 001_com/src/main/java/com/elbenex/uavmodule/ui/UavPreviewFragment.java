@@ -15,13 +15,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.BackEventCompat$$ExternalSyntheticOutline0;
-import androidx.constraintlayout.widget.ConstraintLayout$LayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.app.NavUtils;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.amap.api.col._2sl.e$a;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -33,19 +30,15 @@ import com.gartelor.commonlibrary.util.PseudocolorType;
 import com.gartelor.ijkplayerlibrary.custom.CommonViewController;
 import com.gartelor.ijkplayerlibrary.custom.RtspPlayer;
 import com.gartelor.ijkplayerlibrary.custom.RtspVideoView;
-import com.gartelor.reslibrary.R$string;
-import com.huawei.agconnect.config.impl.d;
+import com.gartelor.reslibrary.R;
+import com.elbenex.uavmodule.logic.UavSkyManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.elbenex.uavmodule.R$color;
-import com.elbenex.uavmodule.R$drawable;
-import com.elbenex.uavmodule.R$id;
-import com.elbenex.uavmodule.R$layout;
 import com.elbenex.uavmodule.databinding.FragmentUavBinding;
 import com.elbenex.uavmodule.logic.bean.FrameJob;
 import com.elbenex.uavmodule.logic.bean.SkyCameraInfo;
 import com.elbenex.uavmodule.logic.bean.SkyParams;
 import com.elbenex.uavmodule.logic.util.FrameBufferedProcessor;
-import com.elbenex.uavmodule.logic.util.FrameBufferedProcessor$OnRenderListener;
+import com.elbenex.uavmodule.logic.util.OnRenderListener;
 import com.elbenex.uavmodule.logic.util.UavPseudoColorEyeHelper;
 import com.elbenex.uavmodule.ui.rtsp.MyCustomViewController;
 import com.elbenex.uavmodule.ui.rtsp.MyRtspPlayer;
@@ -62,7 +55,7 @@ import com.telriza.baselibrary.util.OrientationDegreeUtil;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.ScaleHelper;
 import com.telriza.baselibrary.widget.VerticalScrollPickView;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.nio.ByteBuffer;
 import java.util.Map;
@@ -94,7 +87,7 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
     public int currentTripodhead;
     public Dialog avoidOverexposureDialog;
 
-    public e$a threadHandler;
+    public Handler threadHandler;
     public UavPreviewViewModel viewModel;
     /**
      * 当前的伪彩色类型
@@ -118,7 +111,7 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
     public int originalLLHeight = -1;
 
 
-    public final BaseUavFragment$3 noDoubleClickListener = new BaseUavFragment$3(1, this);
+    public final BaseUavFragmentClickListener noDoubleClickListener = new BaseUavFragmentClickListener(1, this);
     /**
      * Volatile because it is written on the UI thread and read on the native frame-callback
      * thread.
@@ -134,12 +127,12 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
     @Override
     public final View getContentView(LayoutInflater inflater, ViewGroup container) {
         View view = super.getContentView(inflater, container);
-        View root = inflater.inflate(R$layout.fragment_uav, container, false);
-        int id = R$id.rtsp_view;
-        MyRtspPlayer rtspView = (MyRtspPlayer) Logger.findChildViewById(root, id);
+        View root = inflater.inflate(R.layout.fragment_uav, container, false);
+        int id = R.id.rtsp_view;
+        MyRtspPlayer rtspView = (MyRtspPlayer) ViewBindings.findChildViewById(root, id);
         if (rtspView != null) {
-            id = R$id.tv_fps;
-            TextView tvFps = (TextView) Logger.findChildViewById(root, id);
+            id = R.id.tv_fps;
+            TextView tvFps = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvFps != null) {
                 RelativeLayout rootLayout = (RelativeLayout) root;
                 uavBinding = new FragmentUavBinding(rootLayout, rtspView, tvFps, 0);
@@ -163,16 +156,28 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
         // isOpenMNN.
         isOpenMNN = UavSPKeyGlobal.isUseZetaZoom();
 
-        d.getInstance().queryConnectInfo(new UavPreviewFragment$4(this, 3));
+        UavSkyManager.getInstance().queryConnectInfo(new UavPreviewFragment$4(this, 3));
 
-        this.mSkyCameraInfo = d.getInstance().getSkyCameraInfo();
+        this.mSkyCameraInfo = UavSkyManager.getInstance().getSkyCameraInfo();
         // Needs mSkyCameraInfo to be non-null, because updateUiByCameraInfo dereferences it.
         updateUiByCameraInfo();
 
         handlerThread = new HandlerThread("UAV_Video");
         handlerThread.start();
         // threadHandler runs on the "UAV_Video" looper. Recording posts message 3015 to it.
-        threadHandler = new e$a(this, handlerThread.getLooper(), 6);
+        threadHandler = new Handler(handlerThread.getLooper()) {
+            @Override
+            public void handleMessage(android.os.Message message) {
+                // Feeds one frame (video and overlay merged) to the encoder, then again after 20 ms while recording.
+                if (3015 == message.what) {
+                    MyRtspPlayer player = (MyRtspPlayer) uavBinding.rtspView;
+                    TakeVideoHelper.getInstance().takeVideoByData(Constant.isDual, AppUtil.mergeBitmap(AppUtil.getScaleBitmap(player.getCurrentFrame(), player.getWidth(), player.getHeight()), baseUavBinding.bgView.getBgAndInfoBitmap()));
+                    if (TakeVideoHelper.getInstance().isRecording()) {
+                        sendEmptyMessageDelayed(3015, 20L);
+                    }
+                }
+            }
+        };
 
         this.rotateDegree = mmkv.decodeString("uav_rotate_flip_ir_degree", AppUtil.getDefRotateFlipIRDegree());
 
@@ -197,7 +202,7 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
         ((MyRtspPlayer) uavBinding.rtspView).setOnPlayerPreparedListener(new UavPreviewFragment$$ExternalSyntheticLambda2(this));
         ((MyRtspPlayer) uavBinding.rtspView).setOnPlayerCompleteListener(new UavPreviewFragment$4(this, 0));
         ((MyRtspPlayer) uavBinding.rtspView).setOnPlayerErrorListener(new UavPreviewFragment$5(this, 0));
-        ((MyRtspPlayer) uavBinding.rtspView).setPlayBackgroundColor(getActivity().getColor(R$color.black));
+        ((MyRtspPlayer) uavBinding.rtspView).setPlayBackgroundColor(getActivity().getColor(R.color.black));
         ((MyRtspPlayer) uavBinding.rtspView).addControlView(new CommonViewController(requireActivity()));
         ((MyRtspPlayer) uavBinding.rtspView).addMyControlView(new MyCustomViewController(requireActivity()));
         ((MyRtspPlayer) uavBinding.rtspView).start();
@@ -253,15 +258,15 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
      */
     public final void changeSceneIcon(int currentSceneValue){
         if (currentSceneValue == ModeSelect.MODE_JUNGLE.getValue()) {
-            baseUavBinding.ivScene.setImageResource(R$drawable.selector_mode_jungle);
+            baseUavBinding.ivScene.setImageResource(R.drawable.selector_mode_jungle);
         } else if (currentSceneValue == ModeSelect.MODE_NORMAL.getValue()) {
-            baseUavBinding.ivScene.setImageResource(R$drawable.selector_mode_normal);
+            baseUavBinding.ivScene.setImageResource(R.drawable.selector_mode_normal);
         } else if (currentSceneValue == ModeSelect.MODE_BIRD.getValue()) {
-            baseUavBinding.ivScene.setImageResource(R$drawable.selector_mode_bird);
+            baseUavBinding.ivScene.setImageResource(R.drawable.selector_mode_bird);
         } else if (currentSceneValue == ModeSelect.MODE_CITY.getValue()) {
-            baseUavBinding.ivScene.setImageResource(R$drawable.selector_mode_city);
+            baseUavBinding.ivScene.setImageResource(R.drawable.selector_mode_city);
         } else {
-            baseUavBinding.ivScene.setImageResource(R$drawable.selector_mode_rain);
+            baseUavBinding.ivScene.setImageResource(R.drawable.selector_mode_rain);
         }
     }
 
@@ -273,18 +278,18 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
      */
     public final void setPseudoColorAndScene() {
         LogUtils.i("sendPseudoColor currentPseudoColorPosition = " + currentPseudoColorPosition);
-        if (d.getInstance().getSkyCameraInfo().isX3()) {
-            LogUtils.i(BackEventCompat$$ExternalSyntheticOutline0.m(currentPseudoColorPosition, "getPseudoColor4D3 position = "));
+        if (UavSkyManager.getInstance().getSkyCameraInfo().isX3()) {
+            LogUtils.i("getPseudoColor4D3 position = " + currentPseudoColorPosition);
             UavPseudoColorEyeHelper.isRedEye();
         } else {
-            LogUtils.i(BackEventCompat$$ExternalSyntheticOutline0.m(currentPseudoColorPosition, "getPseudoColor4D2 position = "));
+            LogUtils.i("getPseudoColor4D2 position = " + currentPseudoColorPosition);
             UavPseudoColorEyeHelper.isRedEye();
         }
 
         // 按机型、伪彩位置和红绿眼模式确定伪彩类型
         PseudocolorType type = PseudocolorType.YP0100;
         boolean redEye = UavPseudoColorEyeHelper.isRedEye();
-        if (d.getInstance().getSkyCameraInfo().isX3()) {
+        if (UavSkyManager.getInstance().getSkyCameraInfo().isX3()) {
             if (currentPseudoColorPosition == 0) {
                 if (!redEye) {
                     type = PseudocolorType.YP0103;
@@ -322,17 +327,17 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
         // 伪彩名称显示
         Context topActivity = ActivityUtils.getTopActivity();
         String pseudoColorDesc;
-        if (d.getInstance().getSkyCameraInfo().isX3()) {
+        if (UavSkyManager.getInstance().getSkyCameraInfo().isX3()) {
             if (currentPseudoColorPosition == 0) {
-                pseudoColorDesc = topActivity.getString(R$string.color_p16);
+                pseudoColorDesc = topActivity.getString(R.string.color_p16);
             } else if (currentPseudoColorPosition == 1) {
-                pseudoColorDesc = topActivity.getString(R$string.color_p17);
+                pseudoColorDesc = topActivity.getString(R.string.color_p17);
             } else if (currentPseudoColorPosition == 2) {
-                pseudoColorDesc = topActivity.getString(R$string.color_p26);
+                pseudoColorDesc = topActivity.getString(R.string.color_p26);
             } else if (currentPseudoColorPosition == 3) {
-                pseudoColorDesc = topActivity.getString(R$string.color_p19);
+                pseudoColorDesc = topActivity.getString(R.string.color_p19);
             } else if (currentPseudoColorPosition == 4) {
-                pseudoColorDesc = topActivity.getString(R$string.color_p24);
+                pseudoColorDesc = topActivity.getString(R.string.color_p24);
             } else {
                 // An index outside the model's range leaves the label null.
                 pseudoColorDesc = null;
@@ -340,25 +345,25 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
         } else {
             switch (currentPseudoColorPosition) {
                 case 0:
-                    pseudoColorDesc = topActivity.getString(R$string.color_black_bird);
+                    pseudoColorDesc = topActivity.getString(R.string.color_black_bird);
                     break;
                 case 1:
-                    pseudoColorDesc = topActivity.getString(R$string.color_bird);
+                    pseudoColorDesc = topActivity.getString(R.string.color_bird);
                     break;
                 case 2:
-                    pseudoColorDesc = topActivity.getString(R$string.color_p16);
+                    pseudoColorDesc = topActivity.getString(R.string.color_p16);
                     break;
                 case 3:
-                    pseudoColorDesc = topActivity.getString(R$string.color_p17);
+                    pseudoColorDesc = topActivity.getString(R.string.color_p17);
                     break;
                 case 4:
-                    pseudoColorDesc = topActivity.getString(R$string.color_p26);
+                    pseudoColorDesc = topActivity.getString(R.string.color_p26);
                     break;
                 case 5:
-                    pseudoColorDesc = topActivity.getString(R$string.color_p19);
+                    pseudoColorDesc = topActivity.getString(R.string.color_p19);
                     break;
                 case 6:
-                    pseudoColorDesc = topActivity.getString(R$string.color_p24);
+                    pseudoColorDesc = topActivity.getString(R.string.color_p24);
                     break;
                 default:
                     pseudoColorDesc = null;
@@ -382,7 +387,7 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
             sceneId = 0;
         }
         Map<String, Integer> map = SkyParams.generateSceneCmd(sceneId);
-        d.getInstance().skySettings(map, new UavPreviewFragment$5(this, 1));
+        UavSkyManager.getInstance().skySettings(map, new UavPreviewFragment$5(this, 1));
     }
 
     /**
@@ -424,28 +429,28 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
             currentPseudoColorPosition = mmkv.decodeInt("x3_pseudo_color_position", 0);
             ConstraintSet set = new ConstraintSet();
             set.clone(baseUavBinding.llStartMenu);
-            set.clear(R$id.iv_back);
-            set.connect(R$id.iv_back, ConstraintSet.END, R$id.ivScene, ConstraintSet.START);
-            set.connect(R$id.iv_back, ConstraintSet.TOP, R$id.ivScene, ConstraintSet.TOP);
-            set.connect(R$id.iv_back, ConstraintSet.BOTTOM, R$id.ivScene, ConstraintSet.BOTTOM);
+            set.clear(R.id.iv_back);
+            set.connect(R.id.iv_back, ConstraintSet.END, R.id.ivScene, ConstraintSet.START);
+            set.connect(R.id.iv_back, ConstraintSet.TOP, R.id.ivScene, ConstraintSet.TOP);
+            set.connect(R.id.iv_back, ConstraintSet.BOTTOM, R.id.ivScene, ConstraintSet.BOTTOM);
             set.applyTo(baseUavBinding.llStartMenu);
 
             // X3 layout: iv_back sits left of ivScene, and ivModel is stacked under ivScene.
-            ConstraintLayout$LayoutParams ivSceneLayoutParams = (ConstraintLayout$LayoutParams) baseUavBinding.ivScene.getLayoutParams();
-            ivSceneLayoutParams.topToTop = ConstraintLayout$LayoutParams.PARENT_ID;
-            ivSceneLayoutParams.endToEnd = ConstraintLayout$LayoutParams.PARENT_ID;
-            ivSceneLayoutParams.startToEnd = R$id.iv_back;
-            ivSceneLayoutParams.bottomToTop = R$id.ivModel;
+            ConstraintLayout.LayoutParams ivSceneLayoutParams = (ConstraintLayout.LayoutParams) baseUavBinding.ivScene.getLayoutParams();
+            ivSceneLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            ivSceneLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            ivSceneLayoutParams.startToEnd = R.id.iv_back;
+            ivSceneLayoutParams.bottomToTop = R.id.ivModel;
             baseUavBinding.ivScene.setLayoutParams(ivSceneLayoutParams);
 
-            ConstraintLayout$LayoutParams modelLayoutParams = (ConstraintLayout$LayoutParams) baseUavBinding.ivModel.getLayoutParams();
+            ConstraintLayout.LayoutParams modelLayoutParams = (ConstraintLayout.LayoutParams) baseUavBinding.ivModel.getLayoutParams();
             // Clears the constraints that the other branch sets, so that a second call after
             // identification does not mix the two layouts.
-            modelLayoutParams.topToTop = ConstraintLayout$LayoutParams.UNSET;
-            modelLayoutParams.endToEnd = ConstraintLayout$LayoutParams.UNSET;
-            modelLayoutParams.startToEnd = ConstraintLayout$LayoutParams.UNSET;
-            modelLayoutParams.topToBottom = R$id.ivScene;
-            modelLayoutParams.startToStart = R$id.ivScene;
+            modelLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            modelLayoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
+            modelLayoutParams.startToEnd = ConstraintLayout.LayoutParams.UNSET;
+            modelLayoutParams.topToBottom = R.id.ivScene;
+            modelLayoutParams.startToStart = R.id.ivScene;
             baseUavBinding.ivModel.setLayoutParams(modelLayoutParams);
         } else {
             if (mSkyCameraInfo.isX2()) {
@@ -461,19 +466,19 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
 
             ConstraintSet set = new ConstraintSet();
             set.clone(baseUavBinding.llStartMenu);
-            set.clear(R$id.iv_back);
-            set.connect(R$id.iv_back, ConstraintSet.END, R$id.ivModel, ConstraintSet.START);
-            set.connect(R$id.iv_back, ConstraintSet.TOP, R$id.ivModel, ConstraintSet.TOP);
-            set.connect(R$id.iv_back, ConstraintSet.BOTTOM, R$id.ivModel, ConstraintSet.BOTTOM);
+            set.clear(R.id.iv_back);
+            set.connect(R.id.iv_back, ConstraintSet.END, R.id.ivModel, ConstraintSet.START);
+            set.connect(R.id.iv_back, ConstraintSet.TOP, R.id.ivModel, ConstraintSet.TOP);
+            set.connect(R.id.iv_back, ConstraintSet.BOTTOM, R.id.ivModel, ConstraintSet.BOTTOM);
             set.applyTo(baseUavBinding.llStartMenu);
 
             // Non-X3 layout: ivModel takes the top-end slot and iv_back sits to its left.
-            ConstraintLayout$LayoutParams modelLayoutParams = (ConstraintLayout$LayoutParams) baseUavBinding.ivModel.getLayoutParams();
-            modelLayoutParams.topToTop = ConstraintLayout$LayoutParams.PARENT_ID;
-            modelLayoutParams.endToEnd = ConstraintLayout$LayoutParams.PARENT_ID;
-            modelLayoutParams.startToEnd = R$id.iv_back;
-            modelLayoutParams.topToBottom = ConstraintLayout$LayoutParams.UNSET;
-            modelLayoutParams.startToStart = ConstraintLayout$LayoutParams.UNSET;
+            ConstraintLayout.LayoutParams modelLayoutParams = (ConstraintLayout.LayoutParams) baseUavBinding.ivModel.getLayoutParams();
+            modelLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            modelLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            modelLayoutParams.startToEnd = R.id.iv_back;
+            modelLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+            modelLayoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
             baseUavBinding.ivModel.setLayoutParams(modelLayoutParams);
         }
     }
@@ -500,7 +505,7 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
     @Override
     public final void clickShutterEvent() {
         Map<String, Integer> map = SkyParams.generateShutter();
-        d.getInstance().skySettings(map, new UavPreviewFragment$5(this, 2));
+        UavSkyManager.getInstance().skySettings(map, new UavPreviewFragment$5(this, 2));
     }
 
     @Override
@@ -525,7 +530,7 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
             mmkv.encode("x2_pseudo_color_position", position);
         }
         currentPseudoColorPosition = position;
-        LogUtils.i(BackEventCompat$$ExternalSyntheticOutline0.m(position, "onSelect currentPseudoColorPosition = "));
+        LogUtils.i("onSelect currentPseudoColorPosition = " + position);
         setPseudoColorAndScene();
     }
 
@@ -617,7 +622,6 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
         mmkv.encode("uav_zeta_zoom_switch",isOpenMNN);
         if(isOpenMNN){
             RtspPlayer rtspView = ((MyRtspPlayer) uavBinding.rtspView);
-            NavUtils.getZetaZoomMultiple();
             rtspView.setSuperMultiple(2);
         }else {
             ((MyRtspPlayer) uavBinding.rtspView).setSuperMultiple(1);
@@ -763,7 +767,6 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
         // 计算放大后输出尺寸
         int multiple = 1;
         if (openMNN) {
-            NavUtils.getZetaZoomMultiple();
             // Results are expected at twice the size, for example 640x512 in and 1280x1024 out.
             multiple = Math.max(1, 2);
         }
@@ -797,7 +800,7 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
             // example, 640x512 is rejected when sw is 1280.
             if (srProcessor.mLastRGBAResult == null || srProcessor.mLastResultW != sw || srProcessor.mLastResultH != sh) {
                 // 无可用 SR 结果，触发渲染计数后返回 false
-                FrameBufferedProcessor$OnRenderListener renderListener = srProcessor.mRenderListener;
+                OnRenderListener renderListener = srProcessor.mRenderListener;
                 if (renderListener != null) {
                     renderListener.onRender();
                 }
@@ -821,7 +824,7 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
                     }
 
                     // 触发渲染计数（真实渲染帧率统计）
-                    FrameBufferedProcessor$OnRenderListener mRenderListener = srProcessor.mRenderListener;
+                    OnRenderListener mRenderListener = srProcessor.mRenderListener;
                     if (mRenderListener != null) {
                         mRenderListener.onRender();
                     }
@@ -831,7 +834,7 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
                     // still counts a render.
                     e.printStackTrace();
                     // 触发渲染计数（真实渲染帧率统计）
-                    FrameBufferedProcessor$OnRenderListener mRenderListener = srProcessor.mRenderListener;
+                    OnRenderListener mRenderListener = srProcessor.mRenderListener;
                     if (mRenderListener != null) {
                         mRenderListener.onRender();
                     }

@@ -3,20 +3,17 @@ package com.elbenex.uavmodule.logic.util;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.core.app.NavUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.commonlibrary.util.ColorMappingUtil;
 import com.gartelor.commonlibrary.util.PseudocolorType;
 import com.gartelor.zoomlibrary.ZetaZoomUtil;
 import com.gartelor.zoomlibrary.ZoomLevel;
-import com.huawei.agconnect.config.impl.d;
+import com.elbenex.uavmodule.logic.UavSkyManager;
 import com.elbenex.uavmodule.logic.bean.FrameJob;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.ArrayBlockingQueue;
-
-import xcrash.FileManager$1;
 
 /**
  * Turns one luma frame into RGBA on a worker thread, optionally upscaling it first. The latest
@@ -52,7 +49,21 @@ public final class FrameBufferedProcessor {
     public float[] mOutputFloatDataForZetaZoom;
 
     public volatile boolean isOpenMNN = false;
-    public final FileManager$1 workerLoop = new FileManager$1(3, this);
+    // Takes the newest queued frame and processes it, then runs again while the worker is started.
+    public final Runnable workerLoop = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                doWorkerProcess(FrameBufferedProcessor.this, mFrameQueue.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS));
+            } catch (InterruptedException e) {
+                return;
+            }
+            Handler handler = mWorkerHandler;
+            if (mWorkerStarted && handler != null) {
+                handler.post(this);
+            }
+        }
+    };
 
     public void setOnRenderListener(OnRenderListener mRenderListener) {
         this.mRenderListener = mRenderListener;
@@ -74,11 +85,9 @@ public final class FrameBufferedProcessor {
         try {
             if (processor.isOpenMNN) {
                 LogUtils.d("doWorkerProcess zetaZoom start");
-                NavUtils.getZetaZoomMultiple();
                 // Output is fixed at twice each input dimension; for example, 256x192 in gives
                 // 512x384 out.
                 int outW = w * 2;
-                NavUtils.getZetaZoomMultiple();
                 int outH = h * 2;
                 // Cached buffers only grow; a larger buffer left from an earlier frame is reused
                 // as is.
@@ -113,7 +122,7 @@ public final class FrameBufferedProcessor {
                     // LEVEL_LOW.
                     ZetaZoomUtil.detect2GRAY(processor.mInputFloatDataForZetaZoom, w, h,
                             processor.mOutputFloatDataForZetaZoom,
-                            d.getInstance().getSkyCameraInfo().isX3() ? ZoomLevel.LEVEL_SUPER.getValue()
+                            UavSkyManager.getInstance().getSkyCameraInfo().isX3() ? ZoomLevel.LEVEL_SUPER.getValue()
                                     : ZoomLevel.LEVEL_LOW.getValue());
                 } catch (Throwable e) {
                     e.printStackTrace();

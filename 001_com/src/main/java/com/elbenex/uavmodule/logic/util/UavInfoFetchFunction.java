@@ -1,7 +1,6 @@
 package com.elbenex.uavmodule.logic.util;
 
-import com.amap.api.col._2sl.hw;
-import com.huawei.agconnect.config.impl.d;
+import com.elbenex.uavmodule.logic.UavSkyManager;
 import com.elbenex.uavmodule.logic.bean.LandDeviceInfo;
 import com.elbenex.uavmodule.logic.net.ResultFilter;
 import com.elbenex.uavmodule.logic.net.UavApiService;
@@ -21,9 +20,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public final class UavInfoFetchFunction implements Function {
 
     public final int kind;
-    public final d state;
+    public final UavSkyManager state;
 
-    public UavInfoFetchFunction(d state, int i) {
+    public UavInfoFetchFunction(UavSkyManager state, int i) {
 
         this.kind = i;
         this.state = state;
@@ -36,7 +35,6 @@ public final class UavInfoFetchFunction implements Function {
 
             case 0:
 
-                hw.getInstance();
                 UavApiService uavApiService = UavRetrofitManager.getInstance().landRetrofit.create(UavApiService.class);
                 Observable<BaseResponse<LandDeviceInfo>> observable;
                 observable = uavApiService.getLandDeviceInfo();
@@ -46,7 +44,6 @@ public final class UavInfoFetchFunction implements Function {
                         .map(new PollingResultMapper(2))
                         .onErrorReturn(new PollingResultMapper(3)).subscribeOn(Schedulers.io());
 
-                hw.getInstance();
                 Observable skyRequest = UavRetrofitManager.getInstance().skyRetrofit.create(UavApiService.class).getSkyDeviceInfo();
                 // Same pattern for sky: mapper 4 on success, mapper 5 on error.
                 Observable skyInfo = skyRequest.map(new ResultFilter())
@@ -58,7 +55,6 @@ public final class UavInfoFetchFunction implements Function {
 
             default:
 
-                hw.getInstance();
                 return AppRxTask.doMergeArrayWork(UavRetrofitManager.getInstance().skyRetrofit.create(UavApiService.class).getSkyCameraInfo().map(new ResultFilter()).map(new PollingResultMapper(0)).onErrorReturn(new PollingResultMapper(1)).subscribeOn(Schedulers.io()));
         }
     }
