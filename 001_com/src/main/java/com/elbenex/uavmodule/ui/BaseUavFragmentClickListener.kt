@@ -16,7 +16,7 @@ import com.gartelor.reslibrary.R as ResR
 import com.dalvitro.p2telephoto.R
 import com.tencent.mmkv.MMKV
 import com.elbenex.uavmodule.R as UavR
-import com.elbenex.uavmodule.logic.UavSkyManager
+import com.elbenex.uavmodule.logic.util.UavSkyManager
 import com.elbenex.uavmodule.logic.bean.PollingResults
 import com.elbenex.uavmodule.logic.bean.SkyParams
 import com.elbenex.uavmodule.logic.util.UavPseudoColorEyeHelper

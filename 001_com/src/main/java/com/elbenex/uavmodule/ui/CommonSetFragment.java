@@ -18,7 +18,7 @@ import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.flyco.roundview.RoundLinearLayout;
-import com.elbenex.uavmodule.logic.UavSkyManager;
+import com.elbenex.uavmodule.logic.util.UavSkyManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.uavmodule.R;

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.ijkplayerlibrary.custom.RtspPlayer;
 import com.gartelor.reslibrary.R;
 import com.google.gson.JsonObject;
-import com.elbenex.uavmodule.logic.UavSkyManager;
+import com.elbenex.uavmodule.logic.util.UavSkyManager;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.uavmodule.logic.bean.PollingResults;
 import com.elbenex.uavmodule.logic.bean.SkyCameraInfo;

@@ -2,7 +2,7 @@ package com.elbenex.uavmodule.ui;
 
 import android.app.Dialog;
 
-import com.elbenex.uavmodule.logic.UavSkyManager;
+import com.elbenex.uavmodule.logic.util.UavSkyManager;
 import com.elbenex.uavmodule.logic.bean.SkyParams;
 import com.telriza.baselibrary.util.DialogUtil;
 

@@ -31,7 +31,7 @@ import com.gartelor.ijkplayerlibrary.custom.CommonViewController;
 import com.gartelor.ijkplayerlibrary.custom.RtspPlayer;
 import com.gartelor.ijkplayerlibrary.custom.RtspVideoView;
 import com.gartelor.reslibrary.R;
-import com.elbenex.uavmodule.logic.UavSkyManager;
+import com.elbenex.uavmodule.logic.util.UavSkyManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elbenex.uavmodule.databinding.FragmentUavBinding;
 import com.elbenex.uavmodule.logic.bean.FrameJob;

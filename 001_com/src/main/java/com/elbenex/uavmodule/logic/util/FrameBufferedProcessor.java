@@ -9,7 +9,6 @@ import com.gartelor.commonlibrary.util.ColorMappingUtil;
 import com.gartelor.commonlibrary.util.PseudocolorType;
 import com.gartelor.zoomlibrary.ZetaZoomUtil;
 import com.gartelor.zoomlibrary.ZoomLevel;
-import com.elbenex.uavmodule.logic.UavSkyManager;
 import com.elbenex.uavmodule.logic.bean.FrameJob;
 
 import java.nio.ByteBuffer;

@@ -1,6 +1,5 @@
 package com.elbenex.uavmodule.logic.util;
 
-import com.elbenex.uavmodule.logic.UavSkyManager;
 import com.elbenex.uavmodule.logic.bean.LandDeviceInfo;
 import com.elbenex.uavmodule.logic.net.ResultFilter;
 import com.elbenex.uavmodule.logic.net.UavApiService;

@@ -2,7 +2,6 @@ package com.elbenex.uavmodule.logic.util;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
-import com.elbenex.uavmodule.logic.UavSkyManager;
 import com.elbenex.uavmodule.logic.bean.LandDeviceInfo;
 import com.elbenex.uavmodule.logic.bean.PollingResults;
 import com.elbenex.uavmodule.logic.bean.SkyCameraInfo;

@@ -6,7 +6,6 @@ import com.elbenex.xdvviewer.logic.util.XdvParamHelper
 import com.telriza.baselibrary.base.BaseApplication
 import com.telriza.baselibrary.net.base.OkHttpManager
 import com.telriza.baselibrary.util.AppUtil
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -41,7 +40,7 @@ object ServiceCreator {
             LogUtils.i("ServiceCreator BASE_URL = $BASE_URL")
             retrofit = Retrofit.Builder().baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(OkHttpClient(OkHttpManager.getInstance().okHttpClientBuilder))
+                .client(OkHttpManager.getInstance().okHttpClientBuilder.build())
                 .build()
         } catch (e: Exception) {
             AppUtil.showCenterToast(BaseApplication.getInstance().getString(R.string.connect_fail_retry))

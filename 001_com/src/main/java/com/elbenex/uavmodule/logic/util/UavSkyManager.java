@@ -1,4 +1,4 @@
-package com.elbenex.uavmodule.logic;
+package com.elbenex.uavmodule.logic.util;
 
 import com.elbenex.uavmodule.logic.bean.LandDeviceInfo;
 import com.elbenex.uavmodule.logic.bean.SkyCameraInfo;
@@ -6,8 +6,6 @@ import com.elbenex.uavmodule.logic.bean.SkyDeviceInfo;
 import com.elbenex.uavmodule.logic.net.ResultFilter;
 import com.elbenex.uavmodule.logic.net.UavApiService;
 import com.elbenex.uavmodule.logic.net.UavRetrofitManager;
-import com.elbenex.uavmodule.logic.util.UavInfoFetchFunction;
-import com.elbenex.uavmodule.logic.util.UavNetHelperObserver;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.net.rx.CommonCallback;
 
