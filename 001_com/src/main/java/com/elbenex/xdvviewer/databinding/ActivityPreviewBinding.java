@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.elbenex.xdvviewer.ui.rtsp.MyRtspPlayer;
-import com.elbenex.xdvviewer.ui.widget.HorizontalScrollPickView;
+import com.telriza.baselibrary.widget.HorizontalScrollPickView;
 import com.elbenex.xdvviewer.ui.widget.ZoomScaleTextView;
 
 /**

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.flyco.roundview.RoundLinearLayout;
 import com.flyco.roundview.RoundTextView;
 import com.elbenex.xdvviewer.R;
-import com.xiaomi.mipush.sdk.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the not-connected screen; build it with bind from an inflated root.
@@ -69,19 +69,19 @@ public final class FragmentXdvNotConnectBinding implements ViewBinding {
     // Each step sets id before the lookup, so after a break id names the view that was not found.
     missingId: {
       id = R.id.img_device;
-      ImageView imgDevice = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgDevice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDevice == null) {
         break missingId;
       }
 
       id = R.id.img_hint;
-      ImageView imgHint = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgHint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHint == null) {
         break missingId;
       }
 
       id = R.id.img_logo;
-      ImageView imgLogo = (ImageView) Logger.findChildViewById(rootView, id);
+      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class FragmentXdvNotConnectBinding implements ViewBinding {
       ConstraintLayout layoutXdvNoData = (ConstraintLayout) rootView;
 
       id = R.id.linea_camera;
-      LinearLayout lineaCamera = (LinearLayout) Logger.findChildViewById(rootView, id);
+      LinearLayout lineaCamera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lineaCamera == null) {
         break missingId;
       }
 
       id = R.id.rscan_layout;
-      RoundLinearLayout rscanLayout = (RoundLinearLayout) Logger.findChildViewById(rootView, id);
+      RoundLinearLayout rscanLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rscanLayout == null) {
         break missingId;
       }
 
       id = R.id.tev_camera;
-      RoundTextView tevCamera = (RoundTextView) Logger.findChildViewById(rootView, id);
+      RoundTextView tevCamera = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tevCamera == null) {
         break missingId;
       }
 
       id = R.id.tev_disconnect;
-      RoundTextView tevDisconnect = (RoundTextView) Logger.findChildViewById(rootView, id);
+      RoundTextView tevDisconnect = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tevDisconnect == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.elbenex.xdvviewer.R;
+import com.telriza.baselibrary.widget.HorizontalScrollPickView;
 import com.elbenex.xdvviewer.logic.util.XdvParamHelper;
 
 /**
