@@ -42,7 +42,7 @@ public final /* synthetic */ class UavPreviewFragment$1 implements Observer {
                 return;
             case 2:
                 Boolean bool = (Boolean) obj;
-                ((VersionInfoActivity) this.this$0).initSensorInfo$1();
+                ((VersionInfoActivity) this.this$0).initSensorInfo();
                 return;
             default:
                 // Any posted value turns off WIRELESS_CAST.
