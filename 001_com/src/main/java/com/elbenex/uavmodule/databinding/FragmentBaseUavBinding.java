@@ -1,6 +1,8 @@
 package com.elbenex.uavmodule.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,11 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.elbenex.uavmodule.R;
 import com.gartelor.commonlibrary.view.ZoomScaleTextView;
 import com.telriza.baselibrary.baseModule.view.UavBgSurfaceView;
 import com.telriza.baselibrary.widget.CircleViewByImage;
@@ -295,6 +300,53 @@ public final class FragmentBaseUavBinding implements ViewBinding {
     this.tvToast = tvToast;
     this.tvZoomMultiplier = tvZoomMultiplier;
     this.zoomScaleTextView = zoomScaleTextView;
+  }
+
+  @NonNull
+  public static FragmentBaseUavBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_base_uav, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view of fragment_base_uav by its id; a missing one fails with its id's name.
+   */
+  @NonNull
+  public static FragmentBaseUavBinding bind(@NonNull View rootView) {
+    return new FragmentBaseUavBinding((ConstraintLayout) rootView, v(rootView, R.id.bgView),
+        v(rootView, R.id.cameraDragView), v(rootView, R.id.chronometer),
+        v(rootView, R.id.clJoystickViewContainer), v(rootView, R.id.closeJoystickView),
+        v(rootView, R.id.closeLaserCtrlDisk), v(rootView, R.id.crossHairScaleBig),
+        v(rootView, R.id.crossHairScaleSmall), v(rootView, R.id.dragCrossDivision),
+        v(rootView, R.id.dragLaserCtrlDisk), v(rootView, R.id.dragShowPosition),
+        v(rootView, R.id.frlCrossHairScaleBig), v(rootView, R.id.frlCrossHairScaleSmall),
+        v(rootView, R.id.frlSelectDown), v(rootView, R.id.frlSelectUp), v(rootView, R.id.imgDroneLeft),
+        v(rootView, R.id.imgDroneRight), v(rootView, R.id.imgMenuAlbum), v(rootView, R.id.imgMenuRedEye),
+        v(rootView, R.id.imgMenuTakePhoto), v(rootView, R.id.imgMenuTakeVideo), v(rootView, R.id.iv_back),
+        v(rootView, R.id.ivBaseMainSet), v(rootView, R.id.ivBottomLaser), v(rootView, R.id.ivCrossHair),
+        v(rootView, R.id.ivDrone), v(rootView, R.id.ivLaser), v(rootView, R.id.ivMediaMenu),
+        v(rootView, R.id.ivModel), v(rootView, R.id.ivPseudoColorColdWarm), v(rootView, R.id.ivScene),
+        v(rootView, R.id.ivTopShutter), v(rootView, R.id.joystickView), v(rootView, R.id.laserCtrlDisk),
+        v(rootView, R.id.layer_all), v(rootView, R.id.lelVideoTiming), v(rootView, R.id.llAdjustAngle),
+        v(rootView, R.id.llBottomMenu), v(rootView, R.id.llCrossHairSelectPoint),
+        v(rootView, R.id.llEyeNinjaMenu), v(rootView, R.id.llMediaMenu), v(rootView, R.id.llStartMenu),
+        v(rootView, R.id.ltGift), v(rootView, R.id.parent), v(rootView, R.id.rlMainView),
+        v(rootView, R.id.rlMiddleView), v(rootView, R.id.rlPseudoColorPick), v(rootView, R.id.rlScenePick),
+        v(rootView, R.id.selectDown), v(rootView, R.id.selectUp), v(rootView, R.id.tevDroneAngle),
+        v(rootView, R.id.tv_select_name), v(rootView, R.id.tv_toast), v(rootView, R.id.tv_zoom_multiplier),
+        v(rootView, R.id.zoomScaleTextView));
+  }
+
+  private static <T extends View> T v(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
   }
 
   @Override

@@ -66,7 +66,7 @@ class BaseUavFragment1 : Runnable {
                 0
             )
         }
-        fragment.baseUavBinding.joystickView.setScreenDegree(0)
+        fragment.baseUavBinding.joystickView.setScreenDegree(0f)
         // Reassigning the params makes the views lay out again with the new margins and gravity.
         fragment.baseUavBinding.dragCrossDivision.layoutParams =
             crtLayoutParams

@@ -474,7 +474,7 @@ class BaseUavFragmentClickListener(private val classId: Int, val owner: Any)
                 )
             }
 
-            baseUavFragment.verticalPickPseudoColorAdapter
+            baseUavFragment.verticalPickPseudoColorAdapter!!
                 .updateViewRotate(0)
             baseUavFragment.mVerticalScrollPickView
                 .setAdapter(baseUavFragment.verticalPickPseudoColorAdapter)

@@ -113,10 +113,7 @@ class BaseUavFragmentLambda3 : Runnable {
             6 -> fragment.comMethodsInf().bgViewOnDoubleTapEvent()
             else -> if (ProductType.getCrossHairState()) {
                 fragment.baseUavBinding.closeJoystickView.performClick()
-                fragment.baseUavBinding.joystickView.clickCenterLock(
-                    refreshAllState = true,
-                    isShowHint = true
-                )
+                fragment.baseUavBinding.joystickView.clickCenterLock(true, true)
             }
         }
         return

@@ -40,7 +40,7 @@ object ServiceCreator {
             LogUtils.i("ServiceCreator BASE_URL = $BASE_URL")
             retrofit = Retrofit.Builder().baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(OkHttpManager.getInstance().okHttpClientBuilder.build())
+                .client(OkHttpManager.instance.okHttpClientBuilder.build())
                 .build()
         } catch (e: Exception) {
             AppUtil.showCenterToast(BaseApplication.getInstance().getString(R.string.connect_fail_retry))
