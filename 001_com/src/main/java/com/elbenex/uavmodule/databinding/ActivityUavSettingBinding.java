@@ -1,5 +1,6 @@
 package com.elbenex.uavmodule.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.allen.library.SuperTextView;
 import com.amap.api.maps2d.MapView;
+import com.elbenex.uavmodule.R;
 import com.flyco.roundview.RoundLinearLayout;
 import com.telriza.baselibrary.widget.MarqueeTextView;
 
@@ -141,6 +143,19 @@ public final class ActivityUavSettingBinding implements ViewBinding {
     this.layoutContactUs = layoutContactUs;
     this.tevContactUs = tevContactUs;
     this.tevCommonSet = tevCommonSet;
+  }
+
+  /**
+   * Inflates activity_uav_setting (layout 0) and binds its views by id.
+   */
+  @NonNull
+  public static ActivityUavSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_uav_setting, null, false);
+    return new ActivityUavSettingBinding((LinearLayout) root, (ImageView) root.findViewById(R.id.img_common_set),
+        (ImageView) root.findViewById(R.id.img_contact_us), (LinearLayout) root.findViewById(R.id.layout_back),
+        (RoundLinearLayout) root.findViewById(R.id.layout_common_set),
+        (RoundLinearLayout) root.findViewById(R.id.layout_contact_us),
+        (TextView) root.findViewById(R.id.tev_common_set), (TextView) root.findViewById(R.id.tev_contact_us));
   }
 
   @Override

@@ -93,7 +93,7 @@ public class UavSettingActivity extends BaseActivity {
     public void setSelect(int index, boolean isSelected) {
         switch (index) {
             case 0:
-                updateTabUI(isSelected, binding.imgCommonSet, binding.tevCommonSet, binding.layoutCommonSet);
+                updateTabUI(isSelected, binding.imgCommonSet, binding.tevCommonSet, (RoundLinearLayout) binding.layoutCommonSet);
                 if (isSelected) {
                     Fragment fragment = getFragment(index);
                     FragmentManager fm = getSupportFragmentManager();
@@ -119,7 +119,7 @@ public class UavSettingActivity extends BaseActivity {
             case 1:
                 // Tab 1 only changes styling. Deselecting tab 0 only restyles it, so its fragment
                 // stays visible.
-                updateTabUI(isSelected, binding.imgContactUs, binding.tevContactUs, binding.layoutContactUs);
+                updateTabUI(isSelected, binding.imgContactUs, binding.tevContactUs, (RoundLinearLayout) binding.layoutContactUs);
                 break;
         }
     }

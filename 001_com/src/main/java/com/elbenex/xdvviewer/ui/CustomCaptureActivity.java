@@ -67,7 +67,7 @@ public class CustomCaptureActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results go straight to the capture manager; the activity does no permission handling of
         // its own.
-        capture.onRequestPermissionsResult(requestCode, grantResults);
+        capture.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -40,7 +40,7 @@ object ServiceCreator {
             LogUtils.i("ServiceCreator BASE_URL = $BASE_URL")
             retrofit = Retrofit.Builder().baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(OkHttpManager.instance.okHttpClientBuilder.build())
+                .client(OkHttpManager.instance.getOkHttpClientBuilder().build())
                 .build()
         } catch (e: Exception) {
             AppUtil.showCenterToast(BaseApplication.getInstance().getString(R.string.connect_fail_retry))
