@@ -1,5 +1,7 @@
 package com.telriza.settingmodule;
 
+import android.widget.TextView;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -10,6 +12,7 @@ import com.telriza.baselibrary.bean.param.LoginParam;
 import com.telriza.baselibrary.net.ModelRepository;
 import com.telriza.baselibrary.net.rx.BaseObserver;
 import com.telriza.baselibrary.net.rx.RxThreadUtils;
+import com.telriza.baselibrary.net.util.ResponseException;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.PublicModuleInfoUtils;
@@ -55,11 +58,18 @@ public final class ButtonClickListener extends NoDoubleClickListener {
                   public void onSuccess(Object result) {
 
                   }
+
+                  @Override
+                  public void onError(ResponseException e) {
+                     // The code request failed: the button can be used again.
+                     owner.binding.stTraditionalChina.setEnabled(true);
+                     AppUtil.showCenterToast(e.message);
+                  }
                });
       } else if (resourceId == owner.binding.stRussia.getId()) {
          // The phone checks must run before the code check, so the phone message is shown first.
          String productSnContent = owner.binding.nextStep.getText().toString();
-         String codePhone = owner.binding.stAuto.getText().toString();
+         String codePhone = ((TextView) owner.binding.stAuto).getText().toString();
          if (TextUtils.isEmpty(productSnContent)) {
             AppUtil.showCenterToast(owner.getString(R.string.please_input_phone_number));
             return;

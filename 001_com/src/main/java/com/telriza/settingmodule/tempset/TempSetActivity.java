@@ -75,15 +75,15 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
         // Show Anti-burn switcher
         binding.stAntiBurnProt.setVisibility(View.VISIBLE);
 
-        binding.stTempUnit.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
+        ((SuperTextView) binding.stTempUnit).setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
         binding.stAntiBurnProt.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
-        binding.stTempUnit.setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
+        ((SuperTextView) binding.stTempUnit).setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
         binding.stTempDisplay.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
         binding.stEnvSet.setLeftTextColor(SkinCompatResources.getColor(this, com.gartelor.reslibrary.R.color.setting_menu_text_color));
         binding.stEnvSet.setRightIcon(SkinCompatResources.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_24));
 
         binding.stHeadbar.setOnClickListener(v -> onBackPressed());
-        binding.stTempUnit.setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stTempUnit).setOnSuperTextViewClickListener(this);
 //防过曝
         binding.stAntiBurnProt.setSwitchIsChecked(mmkv.decodeBool("ANTI_BURN_PROT", true));
         // This listener is attached only after the stored state is applied, so restoring the
