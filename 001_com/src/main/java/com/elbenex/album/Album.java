@@ -6,11 +6,10 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.elbenex.album.constant.MimeType;
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 import com.elbenex.album.util.SigValidUtil;
-import com.xiaomi.mipush.sdk.p;
 
 import java.lang.ref.WeakReference;
+import com.elbenex.album.internal.entity.SelectionSpec;
 
 /**
  * Activity and fragment are held weakly, so a pending selection does not keep either alive.
@@ -26,7 +25,7 @@ public final class Album {
      */
     public Album(Activity activity, Fragment fragment) {
         //update configuration
-        SelectionSpec$InstanceHolder.INSTANCE.fromConfiguration = activity.getResources().getConfiguration();
+        SelectionSpec.InstanceHolder.INSTANCE.fromConfiguration = activity.getResources().getConfiguration();
         mContext = new WeakReference<>(activity);
         mFragment = new WeakReference<>(fragment);
     }
@@ -58,7 +57,7 @@ public final class Album {
      * @return builder for the selection.
      * @see MimeType
      */
-    public p chooseAndShow(MimeType... mimeTypes) {
+    public SelectionCreator chooseAndShow(MimeType... mimeTypes) {
 
 
         // One int per requested type, in the same order. No arguments gives an empty array, and a
@@ -72,6 +71,6 @@ public final class Album {
             i++;
         }
 
-        return new p(this, mediaTypes);
+        return new SelectionCreator(this, mediaTypes);
     }
 }

@@ -2,10 +2,11 @@ package com.elbenex.album.constant;
 
 import android.os.Environment;
 
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
 
 import java.io.File;
 import java.util.Objects;
+import com.elbenex.album.global.AlbumType;
+import com.elbenex.album.internal.entity.SelectionSpec;
 
 /**
  * Holds shared mutable flags; hasPdfToDelete starts false.
@@ -16,13 +17,21 @@ public abstract class AlbumConstantKt {
 
     public AlbumConstantKt() {
     }
+
+    public static boolean isMobiNotouch() {
+        return SelectionSpec.InstanceHolder.INSTANCE.albumType == AlbumType.MOBY_NOTOUCH;
+    }
+
+    public static boolean isTc2c() {
+        return SelectionSpec.InstanceHolder.INSTANCE.albumType == AlbumType.SMARTPHONE_TINY2C;
+    }
     static {
         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         String fileSeparator = File.separator;
         Objects.toString(externalStoragePublicDirectory);
         Objects.toString(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
         File dcimDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        String defaultFolderName = SelectionSpec$InstanceHolder.INSTANCE.defaultFolderName;
+        String defaultFolderName = SelectionSpec.InstanceHolder.INSTANCE.defaultFolderName;
         Objects.toString(dcimDirectory);
     }
 
