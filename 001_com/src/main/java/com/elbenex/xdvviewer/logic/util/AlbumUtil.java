@@ -15,8 +15,8 @@ import com.elbenex.album.listener.OnRefreshAlbumListener;
 import com.elbenex.album.listener.RenameFileResultListener;
 import com.elbenex.xdvviewer.R;
 import com.telriza.baselibrary.base.BaseApplication;
-import com.xiaomi.mipush.sdk.p;
-import com.xiaomi.push.ci;
+import com.elbenex.album.SelectionCreator;
+import com.elbenex.album.engine.impl.GlideEngine;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class AlbumUtil {
      * DEVICE_DATA_SAVE_DIR, which serves as both the folder and its default.
      */
     private static void startAlbum(Album album, int requestCode, boolean needDelayLoad) {
-        p selectionCreator = album.chooseAndShow(MimeType.PIC, MimeType.VIDEO);
+        SelectionCreator selectionCreator = album.chooseAndShow(MimeType.PIC, MimeType.VIDEO);
         selectionCreator.displayDateMode(DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR)
                 .setAlbumsFolderNameAndDefault(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR)
                 .setShowAllPhonesMedia(false)
@@ -87,7 +87,7 @@ public class AlbumUtil {
                     Log.i(TAG, "setOnSelectedListener: uriList=" + uriList + " pathList = " + pathList);
                     activity.finish();
                 })
-                .setImageEngine(new ci.a())
+                .setImageEngine(new GlideEngine())
                 .setAlbumType(AlbumType.STANDARD)//设置相册类型
                 .isHideStatusBar(false)
                 .setCustomDetail(false)//开启自定义图片拓展信息显示
