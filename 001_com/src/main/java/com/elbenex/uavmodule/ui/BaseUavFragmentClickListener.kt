@@ -114,25 +114,14 @@ class BaseUavFragmentClickListener(private val classId: Int, val owner: Any)
     }
 
     /**
-     * The dialog is built on first click and reused. Its callback reads currentDegree when a mode
-     * is picked, not when the dialog is built. A null mode applies nothing and returns null.
+     * The dialog is built on first click and reused; the picked position is sent as the scene.
      */
     private fun Rs300IrFragmentOnNoDoubleClick(v: View) {
         val offsetCameraFragment = owner as Rs300IrFragment
         if (offsetCameraFragment.modeSelectDialog == null) {
             offsetCameraFragment.modeSelectDialog = DialogUtil.getCircleModeSelectDialog(
                 offsetCameraFragment.context
-            ) { mode ->
-                if (mode != null) {
-                    CameraPreviewManager.getInstance().setPaletteIdx(
-                        mode.fullName,
-                        offsetCameraFragment.currentDegree
-                    )
-                    mode
-                } else {
-                    null
-                }
-            }
+            ) { position -> offsetCameraFragment.sendSceneMessage(position) }
         }
         offsetCameraFragment.modeSelectDialog?.showWithDegree(offsetCameraFragment.screenDegree)
     }
