@@ -175,7 +175,7 @@ public class UavSettingActivity extends BaseActivity {
         }
 
         // The dialog opens on every click, even when tab 1 was already selected.
-        DialogUtil.showCommonDialog(activity.mActivity,
+        DialogUtil.showCommonDialog(activity,
                 activity.getString(com.gartelor.reslibrary.R.string.wx_customer_service),
                 new DialogUtil.OnNoticeDialogClickListener() {
                     @Override
@@ -185,7 +185,7 @@ public class UavSettingActivity extends BaseActivity {
 
                     @Override
                     public void onSureClickListener() {
-                        WXAPIHelper.getInstance().openWeWork(activity.mActivity);
+                        WXAPIHelper.getInstance().openWeWork(activity);
                     }
                 });
     }
