@@ -32,7 +32,7 @@ public class XdvUtils {
         return MMKV.defaultMMKV().decodeBool("auto_show_notice",true);
     }
 
-    public static void saveAutoShowNotice(boolean isShow) {
+    public static void setIsAutoShowNotice(boolean isShow) {
         MMKV.defaultMMKV().encode("auto_show_notice", isShow);
     }
 
