@@ -221,7 +221,7 @@ class BaseUavFragmentClickListener(private val classId: Int, val owner: Any)
                 // post defers the dialog until after this click has finished and the view's queue
                 // runs.
                 usbNoDataFragment.binding.includeXdvNoData.imgHint.post {
-                    usbNoDataFragment.showXdvNoticeDialog()
+                    usbNoDataFragment.showConnectDialog()
                 }
             }
             BaseApplication.getInstance().isXDVMode = true
@@ -242,7 +242,7 @@ class BaseUavFragmentClickListener(private val classId: Int, val owner: Any)
             val show = MMKV.defaultMMKV().decodeBool("auto_show_uav_notice", true)
             if (show) {
                 usbNoDataFragment.binding.includeUavNoData.imgHint.post {
-                    usbNoDataFragment.showUavNoticeDialog()
+                    usbNoDataFragment.showUavConnectDialog()
                 }
             }
             BaseApplication.getInstance().isXDVMode = false
