@@ -25,7 +25,7 @@ class BaseUavFragmentLambda1 : CircleViewByImage.MoveCallback, CircleViewByImage
                 }
             }
             else -> {
-                fragment.baseUavBinding.bgView.rangingCursorLocation = direction
+                fragment.baseUavBinding.bgView.setRangingCursorLocation(direction)
             }
         }
         return

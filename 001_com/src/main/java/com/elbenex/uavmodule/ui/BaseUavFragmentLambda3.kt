@@ -56,12 +56,12 @@ class BaseUavFragmentLambda3 : Runnable {
             // In vertical orientation the overlay is always shown. Otherwise it is hidden while
             // either the scene picker or the pseudo-colour picker is visible.
             2 -> if (UavSPKeyGlobal.isViewVertical(fragment.rotateDegree)) {
-                fragment.baseUavBinding.bgView.isMNNVisible = true
+                fragment.baseUavBinding.bgView.setMNNVisible(true)
             } else {
                 if (fragment.baseUavBinding.rlScenePick.visibility == View.VISIBLE || fragment.baseUavBinding.rlPseudoColorPick.visibility == View.VISIBLE) {
-                    fragment.baseUavBinding.bgView.isMNNVisible = false
+                    fragment.baseUavBinding.bgView.setMNNVisible(false)
                 } else {
-                    fragment.baseUavBinding.bgView.isMNNVisible = true
+                    fragment.baseUavBinding.bgView.setMNNVisible(true)
                 }
             }
             3 -> {
