@@ -52,10 +52,13 @@ import skin.support.content.res.SkinCompatResources
  * initView, then initData.
  */
 abstract class BaseActivity : AppCompatActivity() {
-    open var mActivity: Activity? = null
-    open var mContext: Context? = null
+    @JvmField
+    var mActivity: Activity? = null
+    @JvmField
+    var mContext: Context? = null
     @JvmField
     val TAG: String = javaClass.simpleName
+    @JvmField
     val mmkv: MMKV = MMKV.defaultMMKV()
 
     abstract fun getContentView(): View
