@@ -159,11 +159,11 @@ public class Constant {
 
     public static boolean IS_BIG_SCREEN = true;//大屏幕
 
-    public static volatile LoadViewState currentLoadViewState;//当前设备页面状态
+    public static volatile LoadViewState currentLoadViewState = LoadViewState.NO_DATA;//当前设备页面状态, 未连接设备时为 NO_DATA
     public static volatile USBMonitorState DEVICE_STATE_RESULT;//最近一次USB设备状态
     public static String channelName;//渠道名, AppUtil 从清单 CHANNEL_VALUE 读取
     public static int cameraWidth = 256, cameraHeight = 192, cameraHeightDouble = 384;//红外画面尺寸
-    public static final ZoomScale level_256 = ZoomScale.SCALE_2, level_384 = ZoomScale.SCALE_4;//256/384 画面的超分倍数
+    public static final ZoomScale level_256 = ZoomScale.SCALE_2, level_384 = ZoomScale.SCALE_4;//ZoomModelHelper.init 的两个倍数参数 (256 / 384 宽传感器)
     public static final float FIXED_ZOOM_INCREMENT = 0.035f;//每次缩放手势的固定步长
 
     // 录像参数
