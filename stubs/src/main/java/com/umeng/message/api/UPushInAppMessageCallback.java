@@ -1,4 +1,4 @@
-// Stand-in for UMeng push's UPushInAppMessageCallback, which push 6.0.1 (the served AAR) lacks: an in-app message
+// Stand-in for UMeng push's UPushInAppMessageCallback (the push SDK is a service that is not rebuilt): an in-app message
 // shown, clicked or dismissed.
 package com.umeng.message.api;
 

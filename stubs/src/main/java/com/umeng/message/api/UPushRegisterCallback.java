@@ -1,8 +1,9 @@
-// Stand-in for UMeng push's UPushRegisterCallback, which push 6.0.1 (the served AAR) lacks: the result of
-// PushAgent.register, which 6.0.1 takes as its IUmengRegisterCallback.
+// Stand-in for UMeng push's UPushRegisterCallback (the push SDK is a service that is not rebuilt): the result of
+// PushAgent.register.
 package com.umeng.message.api;
 
-import com.umeng.message.IUmengRegisterCallback;
+public interface UPushRegisterCallback {
+    void onSuccess(String deviceToken);
 
-public interface UPushRegisterCallback extends IUmengRegisterCallback {
+    void onFailure(String code, String description);
 }

@@ -1,4 +1,4 @@
-// Stand-in for UMeng push's UPushThirdTokenCallback, which push 6.0.1 (the served AAR) lacks: a vendor channel's
+// Stand-in for UMeng push's UPushThirdTokenCallback (the push SDK is a service that is not rebuilt): a vendor channel's
 // push token.
 package com.umeng.message.api;
 
