@@ -25,8 +25,8 @@ import com.elbenex.album.listener.OnSelectedListener;
 import com.elbenex.album.listener.RenameFileResultListener;
 import com.elbenex.album.util.SigValidUtil;
 import com.telriza.baselibrary.widget.IJpegDetailDialog;
-import com.xiaomi.mipush.sdk.p;
-import com.xiaomi.push.ci$a;
+import com.elbenex.album.SelectionCreator;
+import com.elbenex.album.engine.impl.GlideEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,8 +133,8 @@ public class AlbumUtil {
      * which AlbumUtilListener routes to the onSelectMode handlers.
      */
     public static void startSelectModeAlbum(Album album,int requestCode,int maxSelect,OnSelectedListener onSelectedListener) {
-        p chooseAndShowOptions = album.chooseAndShow(MimeType.PIC, MimeType.VIDEO);
-        SelectionSpec selectionSpec = (SelectionSpec) chooseAndShowOptions.a$1;
+        SelectionCreator chooseAndShowOptions = album.chooseAndShow(MimeType.PIC, MimeType.VIDEO);
+        SelectionSpec selectionSpec = chooseAndShowOptions.mSelectionSpec;
         selectionSpec.displayDateMode = DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR;
         chooseAndShowOptions.setAlbumsFolderNameAndDefault("infrared", "infrared", PHOTO_DIR_DEF);
         selectionSpec.folderSelectLayoutVisible = true;
@@ -149,7 +149,7 @@ public class AlbumUtil {
         selectionSpec.countable = selectionSpec.maxSelectable != Integer.MAX_VALUE;
         selectionSpec.spanCount = 4;
         selectionSpec.orientation = 1;
-        selectionSpec.imageEngine = new ci$a();
+        selectionSpec.imageEngine = new GlideEngine();
         selectionSpec.albumType = AlbumType.STANDARD;
         selectionSpec.customDetail = true;
         selectionSpec.onImageDetailRefreshListener = new AlbumUtilListener(0);
@@ -202,8 +202,8 @@ public class AlbumUtil {
      * selectable. Listener ids 4 to 7 send every callback to the onAlbum handlers.
      */
     private static void startAlbum(Album album, int requestCode, boolean needDelayLoad) {
-        p chooseAndShowOptions = album.chooseAndShow(MimeType.PIC, MimeType.VIDEO);
-        SelectionSpec selectionSpec = (SelectionSpec) chooseAndShowOptions.a$1;
+        SelectionCreator chooseAndShowOptions = album.chooseAndShow(MimeType.PIC, MimeType.VIDEO);
+        SelectionSpec selectionSpec = chooseAndShowOptions.mSelectionSpec;
         selectionSpec.displayDateMode = DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR;
         chooseAndShowOptions.setAlbumsFolderNameAndDefault("infrared", "infrared", PHOTO_DIR_DEF);
         selectionSpec.showAllPhonesMedia = false;
@@ -218,7 +218,7 @@ public class AlbumUtil {
         selectionSpec.selectMode = false;
         selectionSpec.showsSelectFloatButton = false;
         selectionSpec.onSelectedListener = new AlbumUtilListener(4);
-        selectionSpec.imageEngine = new ci$a();
+        selectionSpec.imageEngine = new GlideEngine();
         selectionSpec.albumType = AlbumType.STANDARD;
         selectionSpec.isHideStatusBar = false;
         selectionSpec.customDetail = true;

@@ -544,6 +544,10 @@ public class AppUtil {
         return result;
     }
 
+    public static int getRotateDegree(String rotateDegree) {
+        return RotateFlipIRDegree.valueOf(rotateDegree).getValue();
+    }
+
     public static String getDefRotateFlipIRDegree() {
         // Non-UAV products default to 180 degrees, UAV products to 0.
         String def_rotate_degree = RotateFlipIRDegree.DEGREE_180.toString();

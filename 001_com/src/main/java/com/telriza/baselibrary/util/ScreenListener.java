@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Screen on/off broadcasts, passed to the listeners registered by name. */
+/** Screen on/off and unlock broadcasts, passed to the listeners registered by name. */
 public class ScreenListener {
     private static final ScreenListener instance = new ScreenListener();
     private final Map<String, ScreenStateListener> listeners = new ConcurrentHashMap<>();
@@ -19,6 +19,7 @@ public class ScreenListener {
             for (ScreenStateListener l : listeners.values()) {
                 if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) l.onScreenOn();
                 else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) l.onScreenOff();
+                else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) l.onUserPresent();
             }
         }
     };
@@ -32,6 +33,7 @@ public class ScreenListener {
         this.context = context.getApplicationContext();
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
         this.context.registerReceiver(receiver, filter);
     }
 
@@ -52,5 +54,7 @@ public class ScreenListener {
         void onScreenOn();
 
         void onScreenOff();
+
+        void onUserPresent();
     }
 }
