@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.graphics.PixelFormat;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import java.io.File;
@@ -27,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start command (README): runs the manifest's application and launcher activity in Robolectric as a phone
@@ -56,18 +62,22 @@ public class AppStart {
     public static class Run {
         final List<ActivityController<? extends Activity>> running = new ArrayList<>();
         final File screens = new File("target/screens");
+        final java.util.Set<View> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
         String lastScreen = "";
         int shot;
 
         @Test
         public void run() throws Exception {
             screens.mkdirs();
+            // the host plays any video as a clip of three seconds (Robolectric has no decoder)
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
             long seconds = Long.getLong("start.seconds", 20);
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
+                for (ActivityController<? extends Activity> c : running) createSurfaces(c.get().getWindow().getDecorView());
                 show();
             }
         }
@@ -83,6 +93,20 @@ public class AppStart {
             show();
         }
 
+        /** As a phone's window system does, each shown SurfaceView gets its surface once. */
+        void createSurfaces(View view) {
+            if (view instanceof SurfaceView && view.isShown() && surfaces.add(view)) {
+                SurfaceHolder holder = ((SurfaceView) view).getHolder();
+                for (SurfaceHolder.Callback cb : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
+                    cb.surfaceCreated(holder);
+                    cb.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+                }
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
+            }
+        }
+
         void show() throws Exception {
             Activity top = null;
             for (ActivityController<? extends Activity> c : running) {
@@ -95,12 +119,20 @@ public class AppStart {
                     if (f.isVisible()) screen.append(" / ").append(f.getClass().getName());
                 }
             }
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            View dialogView = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+            if (dialogView != null) screen.append(" + dialog ").append(dialog.getClass().getName());
             if (screen.toString().equals(lastScreen)) return;
             lastScreen = screen.toString();
             View root = top.getWindow().getDecorView();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            if (dialogView != null) {
+                canvas.translate((root.getWidth() - dialogView.getWidth()) / 2f, (root.getHeight() - dialogView.getHeight()) / 2f);
+                dialogView.draw(canvas);
+            }
             File png = new File(screens, String.format("%02d-%s.png", ++shot, top.getClass().getSimpleName()));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
