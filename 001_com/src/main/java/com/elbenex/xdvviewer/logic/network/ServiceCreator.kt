@@ -28,10 +28,11 @@ object ServiceCreator {
                 baseUrl = "http://$baseUrl"
             }
             if (type == 2) {
-                BASE_URL = "$baseUrl:49152/"
+                BASE_URL = "$baseUrl:${System.getProperty("xdv.port2", "49152")}/"
             } else {
-                if (!baseUrl.endsWith(":80/")) {
-                    BASE_URL = "$baseUrl:80/"
+                val port = System.getProperty("xdv.port", "80")
+                if (!baseUrl.endsWith(":$port/")) {
+                    BASE_URL = "$baseUrl:$port/"
                 } else {
                     BASE_URL = baseUrl
                 }
