@@ -33,8 +33,6 @@ import com.telriza.baselibrary.util.WXAPIHelper;
 import skin.support.SkinCompatManager;
 import skin.support.app.SkinActivityLifecycle;
 import skin.support.app.SkinAppCompatViewInflater;
-import skin.support.app.SkinCardViewInflater;
-import skin.support.constraint.app.SkinConstraintViewInflater;
 import skin.support.content.res.SkinCompatVectorResources;
 import skin.support.design.SkinMaterialManager;
 import skin.support.design.app.SkinMaterialViewInflater;
@@ -126,10 +124,9 @@ public class MyApplication extends BaseApplication {
         SkinAppCompatViewInflater appCompatInflater = new SkinAppCompatViewInflater();
         SkinCompatVectorResources.getInstance();
         skinManager.addInflater(appCompatInflater);
-        skinManager.addInflater(new SkinMaterialViewInflater());
-        skinManager.addInflater(new SkinConstraintViewInflater());
-        skinManager.addInflater(new SkinCardViewInflater());
-        skinManager.setSkinWindowBackgroundEnable(false);
+        skinManager.addInflater(new SkinMaterialViewInflater(0));
+        skinManager.addInflater(new SkinMaterialViewInflater(1));
+        skinManager.mSkinWindowBackgroundColorEnable = false;
         // 恢复上次保存的皮肤
         String skinName = SkinPreference.getInstance().getSkinName();
         int skinStrategy = SkinPreference.getInstance().getSkinStrategy();

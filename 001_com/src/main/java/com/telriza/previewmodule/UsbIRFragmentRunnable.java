@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.elbenex.album.internal.entity.SelectionSpec$InstanceHolder;
+import com.elbenex.album.internal.entity.SelectionSpec;
 
 import java.io.Serializable;
 
@@ -48,7 +48,7 @@ public final /* synthetic */ class UsbIRFragmentRunnable implements Runnable {
                 Bitmap bitmap = (Bitmap) this.f$3;
                 // Only load the thumbnail if the view has not been recycled for another item
                 if (imageView.getTag().toString().equals(str)) {
-                    SelectionSpec$InstanceHolder.INSTANCE.imageEngine.loadThumbnail(context, imageView, bitmap);
+                    SelectionSpec.InstanceHolder.INSTANCE.imageEngine.loadThumbnail(context, imageView, bitmap);
                     return;
                 }
                 return;

@@ -20,9 +20,9 @@ import java.util.concurrent.Executors;
 public class WifiViewModel extends ViewModel {
 
     //连接WiFi成功消息
-    public final SingleLiveData<String> onSocketConnSuccessEvent = new SingleLiveData<>();
+    public final SingleLiveData<Boolean> onSocketConnSuccessEvent = new SingleLiveData<>();
     //连接WiFi失败消息
-    public final SingleLiveData<String> onSocketConnFailEvent = new SingleLiveData<>();
+    public final SingleLiveData<Boolean> onSocketConnFailEvent = new SingleLiveData<>();
 
     public final SocketClient socketClient = new SocketClient();
 
@@ -52,7 +52,7 @@ public class WifiViewModel extends ViewModel {
      */
     public int pseudoSelectPosition = HOT_WHITE_INDEX;
 
-    public final SingleLiveData<String> onSocketDisconnectEvent = new SingleLiveData<>();
+    public final SingleLiveData<Boolean> onSocketDisconnectEvent = new SingleLiveData<>();
 
 
     /**

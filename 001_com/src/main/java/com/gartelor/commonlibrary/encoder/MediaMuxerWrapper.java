@@ -49,6 +49,11 @@ public class MediaMuxerWrapper {
         mMediaMuxer = new MediaMuxer(mOutputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
     }
 
+    /** Written into the file's header; set before the muxer starts. */
+    public void setLocation(float latitude, float longitude) {
+        mMediaMuxer.setLocation(latitude, longitude);
+    }
+
     void addEncoder(MediaEncoder encoder) {
         mEncoders.add(encoder);
     }

@@ -33,7 +33,10 @@ import com.blankj.utilcode.util.Utils
 import com.flyco.roundview.RoundFrameLayout
 import com.flyco.roundview.RoundLinearLayout
 import com.flyco.roundview.RoundTextView
+import com.elbenex.uavmodule.logic.bean.PollingResults
 import com.elbenex.uavmodule.logic.util.UavSkyManager
+import com.telriza.baselibrary.net.rx.CommonCallback
+import com.telriza.baselibrary.net.util.ResponseException
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
 import com.elbenex.album.databinding.PopSelectBinding
@@ -158,7 +161,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
                     // Children of this include are looked up with com.elbenex.uavmodule.R ids. The
                     // menu views and the USB and XDV includes use com.dalvitro.p2telephoto.R ids.
                     val includeUavNoData =
-                        ViewBindings.findChildViewById(rootView, com.dalvitro.p2telephoto.R.id.include_uav_no_data)
+                        ViewBindings.findChildViewById<View>(rootView, com.dalvitro.p2telephoto.R.id.include_uav_no_data)
                     if (includeUavNoData != null) {
                         val deviceConnectLayout =
                             ViewBindings.findChildViewById(includeUavNoData, R.id.device_connect_layout) as RoundLinearLayout?
@@ -217,7 +220,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
                                                                                     linearCard, lineaCamera, skySnCode,
                                                                                     tevCamera, tevDisconnect)
                                                                             val includeUsbNoData =
-                                                                                ViewBindings.findChildViewById(rootView,
+                                                                                ViewBindings.findChildViewById<View>(rootView,
                                                                                     com.dalvitro.p2telephoto.R.id.include_usb_no_data)
                                                                             if (includeUsbNoData != null) {
                                                                                 val imgLogoUsb =
@@ -257,7 +260,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
                                                                                                     // it goes through FragmentXdvNotConnectBinding.bind
                                                                                                     // instead.
                                                                                                     val includeXdvNoData =
-                                                                                                        ViewBindings.findChildViewById(rootView,
+                                                                                                        ViewBindings.findChildViewById<View>(rootView,
                                                                                                             com.dalvitro.p2telephoto.R.id.include_xdv_no_data)
                                                                                                     if (includeXdvNoData != null) {
                                                                                                         val xdvNoDataBinding =
@@ -534,7 +537,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
         // The USB entry starts out selected: its icon state and its background color are set
         // together.
         binding.imgUsbMenu.isSelected = true
-        binding.roundUsbMenu.delegate.backgroundColor=colorBottomSelected
+        binding.roundUsbMenu.delegate.setBackgroundColor(colorBottomSelected)
         binding.roundUsbMenu.setOnClickListener(noDoubleClickListener)
         binding.roundXdvMenu.setOnClickListener(noDoubleClickListener)
         // Registration must happen before the fragment reaches STARTED; later calls throw
@@ -737,13 +740,21 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
         LogUtils.i("UsbNoDataFragment->onResume")
         orientationDetector.enable()
         (binding.includeUsbNoData.rbSelectVideo as LottieAnimationView).resumeAnimation();
-        // Queried only for UAV product types. The callback only logs the result and changes no
-        // layout.
+        // Queried only for UAV product types. The manager keeps one callback, so this one logs the
+        // land unit's link and keeps the UAV panel as the tab's own callback does.
         if(ProductType.isUavType()){
-            UavSkyManager.getInstance().queryConnectInfo {
-                code,msg, connectInfo->
-                LogUtils.d("connectInfo=${connectInfo.connection},${connectInfo.wifiSsid},${connectInfo.wifiType}")
-            }
+            UavSkyManager.getInstance().queryConnectInfo(object : CommonCallback<PollingResults, ResponseException> {
+                override fun onSuccess(results: PollingResults) {
+                    val connectInfo = UavSkyManager.getInstance().landDeviceInfo
+                    LogUtils.d("connectInfo=${connectInfo?.isConnection},${connectInfo?.sn}")
+                    if (connectInfo != null && connectInfo.isConnection && !userDisconnect) setUavConnectedLayout()
+                    else setUavDisConnectLayout()
+                }
+
+                override fun onFail(e: ResponseException) {
+                    setUavDisConnectLayout()
+                }
+            })
         }
     }
 

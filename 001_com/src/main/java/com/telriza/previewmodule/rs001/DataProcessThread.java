@@ -14,7 +14,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Frame processing of the RS001 (X2) preview. Rs001IrFragment queues each Y8 frame and sets the
+ * Frame processing of the RS001 (X2) preview. Rs001IrFragment queues each YUYV frame and sets the
  * temperature frame; the worker colours the newest frame with the current palette, turns picture and
  * temperature to ROTATE_FLIP_IR_DEGREE and hands them to dataProcessCallback.
  */
@@ -122,11 +122,11 @@ public class DataProcessThread {
         byte[] dst = imageDst;
         byte[] temperature = temperatureSrc;
         byte[] temperatureDst = temperatureRotate;
-        if (argb == null || dst == null || frame.length < width * height) {
+        if (argb == null || dst == null || frame.length < width * height * 2) {
             return;
         }
         imageY8 = frame;
-        LibIRProcess.convertGrayMapToARGBPseudocolorM2(frame, (long) width * height, pseudoColorType, argb);
+        LibIRProcess.convertYuyvMapToARGBPseudocolorM2(frame, (long) width * height, pseudoColorType, argb);
         rotate(argb, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, dst);
         if (temperature != null && temperatureDst != null && temperature.length >= temperatureDst.length) {
             rotate(temperature, IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, temperatureDst);

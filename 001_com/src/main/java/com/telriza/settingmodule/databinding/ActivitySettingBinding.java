@@ -203,7 +203,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         SuperTextView stUniversal = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stUniversal);
         SuperTextView stWirelessModuleSetting = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stWirelessModuleSetting);
         SuperTextView stXClear = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.stXClear);
-        TextView tvCustomer = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.tvCustomer);
+        TextView tvCustomer = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.tv_customer);
         TextView tvProSign = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.tvProSign);
         View viewLineScreenRotate = ViewBindings.findChildViewById(rootView, com.telriza.settingmodule.R.id.viewLineScreenRotate);
         if (ivBack == null) {
@@ -305,7 +305,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         } else if (stXClear == null) {
             id = com.telriza.settingmodule.R.id.stXClear;
         } else if (tvCustomer == null) {
-            id = com.telriza.settingmodule.R.id.tvCustomer;
+            id = com.telriza.settingmodule.R.id.tv_customer;
         } else if (tvProSign == null) {
             id = com.telriza.settingmodule.R.id.tvProSign;
         } else if (viewLineScreenRotate == null) {

@@ -1,5 +1,6 @@
 package com.telriza.settingmodule.help
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -10,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
 import com.elbenex.uavmodule.databinding.ActivityUavSettingBinding
 import com.telriza.baselibrary.base.BaseActivity
 import com.telriza.baselibrary.base.BaseApplication
@@ -88,7 +90,7 @@ class FeedBackCenterActivity : BaseActivity(){
      * Inflates the layout and builds the binding by hand, checking that every required child
      * exists.
      */
-    override fun getContentView(): View? {
+    override fun getContentView(): View {
         val view = layoutInflater.inflate(R.layout.activity_feed_back_center, null, false)
         // Look up every required child view; the first one missing is reported by its id
         var missingId = R.id.etEmailAddressInput
@@ -145,6 +147,26 @@ class FeedBackCenterActivity : BaseActivity(){
         throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
+    }
+
+    /**
+     * The album's select-mode result: each chosen picture is kept for the upload and shown in the
+     * image row (a quarter of its width each), then the album is closed.
+     */
+    fun onImagesSelected(albumActivity: Activity, pathList: ArrayList<*>) {
+        val size = containerWidth / canSelectNum
+        layoutParams = LinearLayout.LayoutParams(size, size)
+        for (path in pathList) {
+            if (currentImageNum >= canSelectNum) break
+            val file = File(path.toString())
+            imageFiles.add(file)
+            val imageView = ImageView(this)
+            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            Glide.with(this).load(file).into(imageView)
+            (binding.layoutBack as LinearLayout).addView(imageView, layoutParams)
+            currentImageNum++
+        }
+        albumActivity.finish()
     }
 
     override fun onStop() {

@@ -41,8 +41,8 @@ class FeedBackClickListener(val activity: FeedBackCenterActivity):NoDoubleClickL
                     Album.from(activity, activity),
                     activity.REQUEST_CODE_CHOOSE,
                     activity.canSelectNum - activity.currentImageNum
-                ) { clickPic ->
-
+                ) { albumActivity, _, pathList ->
+                    activity.onImagesSelected(albumActivity, pathList)
                 }
             } else {
                 activity.dialogPermissionNotification = DialogUtil.showPermissionNotification(

@@ -17,9 +17,9 @@ class FeedBackPermissionCallback(private val listener: FeedBackClickListener):Pe
             Album.from(listener.activity, listener.activity),
             listener.activity.REQUEST_CODE_CHOOSE,
             listener.activity.canSelectNum - listener.activity.currentImageNum
-        ) { clickPic ->
-
-                        }
+        ) { albumActivity, _, pathList ->
+            listener.activity.onImagesSelected(albumActivity, pathList)
+        }
     }
 
     override fun onDenied(

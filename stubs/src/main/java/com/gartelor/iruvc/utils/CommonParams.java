@@ -167,7 +167,9 @@ public class CommonParams {
     public enum DataFlowMode {
         IMAGE_AND_TEMP_OUTPUT(0),
         TNR_OUTPUT(1),
-        SNR_OUTPUT(2);
+        SNR_OUTPUT(2),
+        TEMP_OUTPUT(3), IR_OUTPUT(4), KBC_OUTPUT(5), HBC_DPC_OUTPUT(6), VBC_OUTPUT(7), AGC_OUTPUT(8), DDE_OUTPUT(9),
+        GAMMA_OUTPUT(10), MIRROR_OUTPUT(11);
         private final int value;
 
         DataFlowMode(int value) {
