@@ -9,11 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.graphics.PixelFormat;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import java.io.File;
@@ -32,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start command (README): runs the manifest's application and launcher activity in Robolectric as a phone
@@ -62,22 +57,20 @@ public class AppStart {
     public static class Run {
         final List<ActivityController<? extends Activity>> running = new ArrayList<>();
         final File screens = new File("target/screens");
-        final java.util.Set<View> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
         String lastScreen = "";
         int shot;
 
         @Test
         public void run() throws Exception {
             screens.mkdirs();
-            // the host plays any video as a clip of three seconds (Robolectric has no decoder)
-            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+            Host.playVideos();
             long seconds = Long.getLong("start.seconds", 20);
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
-                for (ActivityController<? extends Activity> c : running) createSurfaces(c.get().getWindow().getDecorView());
+                for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
                 show();
             }
         }
@@ -91,20 +84,6 @@ public class AppStart {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             running.add(Robolectric.buildActivity(cls, intent).setup());
             show();
-        }
-
-        /** As a phone's window system does, each shown SurfaceView gets its surface once. */
-        void createSurfaces(View view) {
-            if (view instanceof SurfaceView && view.isShown() && surfaces.add(view)) {
-                SurfaceHolder holder = ((SurfaceView) view).getHolder();
-                for (SurfaceHolder.Callback cb : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
-                    cb.surfaceCreated(holder);
-                    cb.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
-                }
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
-            }
         }
 
         void show() throws Exception {

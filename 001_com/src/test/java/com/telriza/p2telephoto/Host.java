@@ -1,0 +1,39 @@
+package com.telriza.p2telephoto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.PixelFormat;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** The parts of a phone that Robolectric, the host here, lacks, played for the start and the tests. */
+public final class Host {
+    static final Set<View> surfaces = Collections.newSetFromMap(new WeakHashMap<>());
+
+    private Host() {}
+
+    /** Any video plays as a clip of three seconds (Robolectric has no decoder). */
+    public static void playVideos() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** As a phone's window system does, each shown SurfaceView gets its surface, once. */
+    public static void createSurfaces(View view) {
+        if (view instanceof SurfaceView && view.isShown() && surfaces.add(view)) {
+            SurfaceHolder holder = ((SurfaceView) view).getHolder();
+            for (SurfaceHolder.Callback cb : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
+                cb.surfaceCreated(holder);
+                cb.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}

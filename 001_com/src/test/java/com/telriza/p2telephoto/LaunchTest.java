@@ -1,0 +1,52 @@
+package com.telriza.p2telephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.telriza.baselibrary.util.StatementDialog;
+import com.telriza.p2telephoto.splash.SplashActivity;
+import com.telriza.settingmodule.SettingActivity;
+import com.telriza.settingmodule.help.FeedBackCenterActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's own application starts (and with it ARouter, whose tables cover the Java and the Kotlin screens), the
+ * launcher plays its intro and then asks for the user's agreement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    @Test
+    public void firstStartAsksForAgreementAfterTheIntro() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        Host.playVideos();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Host.createSurfaces(splash.get().getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof StatementDialog && dialog.isShowing());
+    }
+
+    @Test
+    public void routesOfJavaAndKotlinScreensResolveAfterTheStart() {
+        RuntimeEnvironment.getApplication();
+        Postcard settings = ARouter.getInstance().build("/setting/SettingActivity");
+        Postcard feedback = ARouter.getInstance().build("/setting/FeedBackCenterActivity");
+        LogisticsCenter.completion(settings);
+        LogisticsCenter.completion(feedback);
+        assertEquals(SettingActivity.class, settings.getDestination());
+        assertEquals(FeedBackCenterActivity.class, feedback.getDestination());
+    }
+}
