@@ -1,0 +1,72 @@
+package com.telriza.p2telephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.hardware.usb.IUsbSerialReader;
+import android.os.Looper;
+import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.previewmodule.base.USBMonitorService;
+import com.telriza.previewmodule.rs300.CameraPreviewManager;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A camera plugged in through Android's USB service reaches the app's USB service, which opens it through the
+ * preview manager of its family; the frames it streams arrive at the app's own frame callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraFramesTest {
+    /** As Android does: the device joins the USB service's list (permission given) and the attach is broadcast. */
+    static UsbDevice attach(int vendorId, int productId, String product) {
+        Context app = RuntimeEnvironment.getApplication();
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", vendorId, productId, 239, 2, 1, "", product,
+                "1.0", new UsbConfiguration[0], "", false, false, false, false, true).build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "0001";
+                    }
+                });
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        return device;
+    }
+
+    @Test
+    public void rs300CameraFramesReachThePreviewCallback() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
+        CountDownLatch frames = new CountDownLatch(3);
+        AtomicReference<byte[]> image = new AtomicReference<>();
+        CameraPreviewManager.getInstance().dataProcessCallback = (rgb, gray, thermal, temperature) -> {
+            image.set(rgb.clone());
+            frames.countDown();
+        };
+        Robolectric.buildService(USBMonitorService.class).create();
+
+        attach(0x1234, 16705, "X2Pro");
+        long end = System.currentTimeMillis() + 10_000;
+        while (frames.getCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frames.await(50, TimeUnit.MILLISECONDS);
+        }
+        CameraPreviewManager.getInstance().stopPreview();
+        assertEquals(0, frames.getCount());
+        assertEquals(256 * 192 * 2, image.get().length);
+        boolean lit = false;
+        for (byte b : image.get()) lit |= b != 0;
+        assertTrue(lit);
+    }
+}
