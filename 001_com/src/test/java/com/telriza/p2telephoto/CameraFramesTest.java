@@ -12,7 +12,10 @@ import android.hardware.usb.UsbManager;
 import android.hardware.usb.IUsbSerialReader;
 import android.os.Looper;
 import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.baselibrary.service.UVCCameraFrameCallback;
+import com.telriza.previewmodule.base.BaseUSBMonitorManager;
 import com.telriza.previewmodule.base.USBMonitorService;
+import com.telriza.previewmodule.rs001.Rs001PreviewManager;
 import com.telriza.previewmodule.rs300.CameraPreviewManager;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
@@ -48,6 +51,7 @@ public class CameraFramesTest {
     @Test
     public void rs300CameraFramesReachThePreviewCallback() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
+        BaseUSBMonitorManager.baseUSBMonitorManager = null;
         CountDownLatch frames = new CountDownLatch(3);
         AtomicReference<byte[]> image = new AtomicReference<>();
         CameraPreviewManager.getInstance().dataProcessCallback = (rgb, gray, thermal, temperature) -> {
@@ -57,16 +61,55 @@ public class CameraFramesTest {
         Robolectric.buildService(USBMonitorService.class).create();
 
         attach(0x1234, 16705, "X2Pro");
+        await(frames);
+        CameraPreviewManager.getInstance().stopPreview();
+        assertEquals(0, frames.getCount());
+        assertEquals(256 * 192 * 2, image.get().length);
+        assertTrue(lit(image.get()));
+    }
+
+    @Test
+    public void x2CameraFramesReachThePreviewCallback() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
+        BaseUSBMonitorManager.baseUSBMonitorManager = null;
+        CountDownLatch frames = new CountDownLatch(3);
+        AtomicReference<byte[]> image = new AtomicReference<>();
+        AtomicReference<byte[]> temperature = new AtomicReference<>();
+        Rs001PreviewManager.getInstance().uvcCameraFrameCallback = new UVCCameraFrameCallback() {
+            @Override
+            public void onFrameData(byte[] rgbData, byte[] grayData) {
+                image.set(rgbData.clone());
+                temperature.set(grayData.clone());
+                frames.countDown();
+            }
+
+            @Override
+            public void onStartPreview() {}
+        };
+        Robolectric.buildService(USBMonitorService.class).create();
+
+        attach(0x1234, 22576, "X2");
+        await(frames);
+        Rs001PreviewManager.getInstance().stopPreview();
+        assertEquals(0, frames.getCount());
+        assertEquals(256 * 192 * 2, image.get().length);
+        assertEquals(256 * 192 * 2, temperature.get().length);
+        assertTrue(lit(image.get()) && lit(temperature.get()));
+    }
+
+    /** Runs the main looper while the camera's own threads deliver, for at most ten seconds. */
+    static void await(CountDownLatch frames) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (frames.getCount() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             frames.await(50, TimeUnit.MILLISECONDS);
         }
-        CameraPreviewManager.getInstance().stopPreview();
-        assertEquals(0, frames.getCount());
-        assertEquals(256 * 192 * 2, image.get().length);
-        boolean lit = false;
-        for (byte b : image.get()) lit |= b != 0;
-        assertTrue(lit);
+    }
+
+    static boolean lit(byte[] frame) {
+        for (byte b : frame) {
+            if (b != 0) return true;
+        }
+        return false;
     }
 }
