@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvitro.p2telephoto.R;
+import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.util.StatementDialog;
+import com.telriza.p2telephoto.home.HomeActivity;
+import com.telriza.p2telephoto.home.HomeMenuActivity;
 import com.telriza.p2telephoto.splash.SplashActivity;
 import com.telriza.settingmodule.SettingActivity;
 import com.telriza.settingmodule.help.FeedBackCenterActivity;
+import com.tencent.mmkv.MMKV;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +43,21 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof StatementDialog && dialog.isShowing());
+    }
+
+    @Test
+    public void agreeingLeadsToTheHomeScreenAndIsStored() {
+        MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
+        Host.playVideos();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Host.createSurfaces(splash.get().getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MMKV.defaultMMKV().decodeBool("IS_AGREE_STATEMENT", false));
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Constant.SHOW_CHOICE_MODEL ? HomeMenuActivity.class.getName() : HomeActivity.class.getName(),
+                home.getComponent().getClassName());
     }
 
     @Test
