@@ -16,6 +16,7 @@ import com.telriza.baselibrary.util.StatementDialog;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.home.HomeMenuActivity;
 import com.telriza.p2telephoto.splash.SplashActivity;
+import com.telriza.p2telephoto.usbstate.UsbNoDataFragment;
 import com.telriza.settingmodule.SettingActivity;
 import com.telriza.settingmodule.help.FeedBackCenterActivity;
 import com.tencent.mmkv.MMKV;
@@ -58,6 +59,14 @@ public class LaunchTest {
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Constant.SHOW_CHOICE_MODEL ? HomeMenuActivity.class.getName() : HomeActivity.class.getName(),
                 home.getComponent().getClassName());
+        if (Constant.SHOW_CHOICE_MODEL) {
+            Robolectric.buildActivity(HomeMenuActivity.class, home).setup().get().findViewById(R.id.menuPlugin).performClick();
+            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(homeActivity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof UsbNoDataFragment && f.isVisible()));
     }
 
     @Test
