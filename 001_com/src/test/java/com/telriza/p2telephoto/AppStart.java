@@ -57,11 +57,13 @@ public class AppStart {
     public static class Run {
         final List<ActivityController<? extends Activity>> running = new ArrayList<>();
         final File screens = new File("target/screens");
+        final List<String> clicks = new ArrayList<>(java.util.Arrays.asList(System.getProperty("start.click", "").split(",")));
         String lastScreen = "";
         int shot;
 
         @Test
         public void run() throws Exception {
+            clicks.remove("");
             screens.mkdirs();
             Host.playVideos();
             long seconds = Long.getLong("start.seconds", 20);
@@ -72,7 +74,22 @@ public class AppStart {
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
                 show();
+                click();
             }
+        }
+
+        /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown. */
+        void click() {
+            if (clicks.isEmpty()) return;
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            Activity top = null;
+            for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top == null ? null : top.getWindow().getDecorView();
+            if (root == null) return;
+            View view = root.findViewById(root.getResources().getIdentifier(clicks.get(0), "id", root.getContext().getPackageName()));
+            if (view == null || !view.isShown()) return;
+            System.out.println("click: " + clicks.remove(0));
+            view.performClick();
         }
 
         void start(Intent intent) throws Exception {
@@ -82,7 +99,10 @@ public class AppStart {
             }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            running.add(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            // As in a phone's task: an activity is the task's root only when no other of the app's activities is alive.
+            shadowOf(controller.get()).setIsTaskRoot(running.stream().allMatch(c -> c.get().isFinishing() || c.get().isDestroyed()));
+            running.add(controller.setup());
             show();
         }
 

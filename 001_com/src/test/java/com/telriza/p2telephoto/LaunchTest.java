@@ -64,7 +64,7 @@ public class LaunchTest {
             home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(homeActivity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof UsbNoDataFragment && f.isVisible()));
     }

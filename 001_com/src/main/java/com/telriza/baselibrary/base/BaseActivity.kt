@@ -277,7 +277,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         override fun checkVersionResult(
                             type: UpdateType,
                             hasNewVersionAvailable: Boolean,
-                            newInfo: DownloadInfo,
+                            newInfo: DownloadInfo?,
                         ) {
                             // When no newer app exists, firmware becomes the next update target
                             // and the firmware version is broadcast.
