@@ -1,5 +1,6 @@
 // The Android part of the Maven build, run by exec-maven-plugin as a single-file Java program:
 //   aars DIR                     unpack DIR/files/*.aar into DIR/<name>/, merge their classes into DIR/aar-classes.jar
+//                                (jetified: the support library's Fragment named as AndroidX's)
 //   jetify BASE                  BASE.jar/.pom -> BASE-jetified.jar/.pom, the support library's Fragment named as AndroidX's
 //   link MANIFEST RES ASSETS AARDIR APK RDIR RFILES PKGS..
 //                                pin the ids of RES to the given R files (RFILES: a source root holding them, read
@@ -54,7 +55,8 @@ public class AndroidBuild {
                             if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module")
                                     || !seen.add(n)) continue;
                             out.putNextEntry(new ZipEntry(n));
-                            in.transferTo(out);
+                            // ARouter names the support library's Fragment; jetified as an AndroidX build would
+                            out.write(n.endsWith(".class") ? replace(in.readAllBytes(), utf8("android/support/v4/app/Fragment"), utf8("androidx/fragment/app/Fragment")) : in.readAllBytes());
                         }
                     }
                 }

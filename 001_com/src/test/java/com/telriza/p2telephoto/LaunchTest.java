@@ -63,10 +63,11 @@ public class LaunchTest {
             Robolectric.buildActivity(HomeMenuActivity.class, home).setup().get().findViewById(R.id.menuPlugin).performClick();
             home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        ActivityController<HomeActivity> homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue(homeActivity.getSupportFragmentManager().getFragments().stream()
+        assertTrue(homeActivity.get().getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof UsbNoDataFragment && f.isVisible()));
+        homeActivity.pause().stop().destroy(); // its app-wide event observers end with it, as when the user leaves
     }
 
     @Test
