@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The start command (README): runs the manifest's application and launcher activity in Robolectric as a phone
  * would, follows each activity the app starts, prints each screen reached (activity and visible fragments) and saves
  * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
- * long (in the app's clock) it runs.
+ * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
+ * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
@@ -67,6 +69,14 @@ public class AppStart {
             screens.mkdirs();
             Host.playVideos();
             long seconds = Long.getLong("start.seconds", 20);
+            for (String pair : System.getProperty("start.state", "").split(",")) {
+                if (pair.isEmpty()) continue;
+                String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+                if (value.equals("true") || value.equals("false")) MMKV.defaultMMKV().encode(key, Boolean.parseBoolean(value));
+                else if (value.matches("-?\\d+")) MMKV.defaultMMKV().encode(key, Integer.parseInt(value));
+                else MMKV.defaultMMKV().encode(key, value);
+            }
+            String[] attach = System.getProperty("start.attach", "").split("@");
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -75,6 +85,10 @@ public class AppStart {
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
                 show();
                 click();
+                if (attach.length == 2 && ms == Long.parseLong(attach[1]) * 1000) {
+                    System.out.println("attach: USB camera " + attach[0]);
+                    Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
+                }
             }
         }
 

@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbManager;
-import android.hardware.usb.IUsbSerialReader;
 import android.os.Looper;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.service.UVCCameraFrameCallback;
@@ -33,21 +27,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraFramesTest {
-    /** As Android does: the device joins the USB service's list (permission given) and the attach is broadcast. */
-    static UsbDevice attach(int vendorId, int productId, String product) {
-        Context app = RuntimeEnvironment.getApplication();
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", vendorId, productId, 239, 2, 1, "", product,
-                "1.0", new UsbConfiguration[0], "", false, false, false, false, true).build(new IUsbSerialReader.Stub() {
-                    @Override
-                    public String getSerial(String packageName) {
-                        return "0001";
-                    }
-                });
-        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
-        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
-        return device;
-    }
-
     @Test
     public void rs300CameraFramesReachThePreviewCallback() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
@@ -60,7 +39,7 @@ public class CameraFramesTest {
         };
         Robolectric.buildService(USBMonitorService.class).create();
 
-        attach(0x1234, 16705, "X2Pro");
+        Host.attachCamera(0x1234, 16705, "X2Pro");
         await(frames);
         CameraPreviewManager.getInstance().stopPreview();
         assertEquals(0, frames.getCount());
@@ -88,7 +67,7 @@ public class CameraFramesTest {
         };
         Robolectric.buildService(USBMonitorService.class).create();
 
-        attach(0x1234, 22576, "X2");
+        Host.attachCamera(0x1234, 22576, "X2");
         await(frames);
         Rs001PreviewManager.getInstance().stopPreview();
         assertEquals(0, frames.getCount());
