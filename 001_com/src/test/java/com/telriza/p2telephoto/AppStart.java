@@ -103,6 +103,11 @@ public class AppStart {
             View view = root.findViewById(root.getResources().getIdentifier(clicks.get(0), "id", root.getContext().getPackageName()));
             if (view == null || !view.isShown()) return;
             System.out.println("click: " + clicks.remove(0));
+            try {
+                Thread.sleep(410); // the app drops taps within 400 ms (wall clock) of the one before
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             view.performClick();
         }
 

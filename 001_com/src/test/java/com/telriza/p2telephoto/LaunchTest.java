@@ -1,18 +1,27 @@
 package com.telriza.p2telephoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvitro.p2telephoto.R;
+import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.global.Constant;
+import com.telriza.baselibrary.global.ProductType;
 import com.telriza.baselibrary.util.StatementDialog;
+import com.telriza.p2telephoto.guide.GuideActivity;
+import com.telriza.p2telephoto.guide.PageFrameLayout;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.home.HomeMenuActivity;
 import com.telriza.p2telephoto.splash.SplashActivity;
@@ -21,6 +30,7 @@ import com.telriza.settingmodule.SettingActivity;
 import com.telriza.settingmodule.help.FeedBackCenterActivity;
 import com.tencent.mmkv.MMKV;
 import java.time.Duration;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,43 +41,120 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's own application starts (and with it ARouter, whose tables cover the Java and the Kotlin screens), the
- * launcher plays its intro and then asks for the user's agreement.
+ * launcher plays its intro, the guide leads to the user's agreement, and then to the product choice and Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    @Test
-    public void firstStartAsksForAgreementAfterTheIntro() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+    final MMKV mmkv = MMKV.defaultMMKV();
+
+    /** Each test is a new process: the app's static start flags begin anew. */
+    @Before
+    public void newProcess() {
+        Constant.HAS_PLAY = false;
+        Constant.IS_SPLASH_ACTIVITY_HAS_LAUNCH = false;
         Host.playVideos();
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A user's tap: the app drops taps that come within 400 ms (of the wall clock) of the one before. */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(410);
+        view.performClick();
+        idle(100);
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The launcher plays its intro; the app's next screen follows (as on a phone, a process starts there). */
+    static ActivityController<SplashActivity> startAndPlayTheIntro() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Host.createSurfaces(splash.get().getWindow().getDecorView());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof StatementDialog && dialog.isShowing());
+        idle(4000);
+        return splash;
     }
 
     @Test
-    public void agreeingLeadsToTheHomeScreenAndIsStored() {
-        MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
-        Host.playVideos();
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Host.createSurfaces(splash.get().getWindow().getDecorView());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_agree).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(MMKV.defaultMMKV().decodeBool("IS_AGREE_STATEMENT", false));
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    public void firstStartPlaysTheIntroThenShowsTheGuide() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        ActivityController<SplashActivity> splash = startAndPlayTheIntro();
+        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void guideEndsAtTheAgreementWhichIsStoredBeforeTheProductChoice() throws Exception {
+        startAndPlayTheIntro();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, nextStarted()).setup().get();
+        ((PageFrameLayout) guide.findViewById(R.id.contentFrameLayout)).viewPager.setCurrentItem(1); // a swipe
+        assertEquals(guide.getString(R.string.guide_2_title), ((TextView) guide.findViewById(R.id.tvTitle)).getText().toString());
+        for (int i = 0; i < 2; i++) tap(guide.findViewById(R.id.tvEnter));
+        assertEquals(3, guide.currentSelectPosition);
+        assertEquals(guide.getString(R.string.guide_enter), ((TextView) guide.findViewById(R.id.tvEnter)).getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(guide.findViewById(R.id.tvEnter));
+        assertTrue(mmkv.decodeBool("IS_GUIDE_DISPLAYED", false));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof StatementDialog && dialog.isShowing());
+        dialog.onBackPressed(); // the user stays at the dialog until agreeing
+        assertTrue(dialog.isShowing());
+        assertNull(nextStarted());
+        assertFalse(mmkv.decodeBool("IS_AGREE_STATEMENT", false));
+
+        dialog.findViewById(R.id.tv_agreement_agree).performClick();
+        assertTrue(mmkv.decodeBool("IS_AGREE_STATEMENT", false));
         assertEquals(Constant.SHOW_CHOICE_MODEL ? HomeMenuActivity.class.getName() : HomeActivity.class.getName(),
-                home.getComponent().getClassName());
-        if (Constant.SHOW_CHOICE_MODEL) {
-            Robolectric.buildActivity(HomeMenuActivity.class, home).setup().get().findViewById(R.id.menuPlugin).performClick();
-            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        ActivityController<HomeActivity> homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue(homeActivity.get().getSupportFragmentManager().getFragments().stream()
+                nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void secondStartGoesStraightToTheProductChoice() {
+        mmkv.encode("IS_GUIDE_DISPLAYED", true);
+        mmkv.encode("IS_AGREE_STATEMENT", true);
+        startAndPlayTheIntro();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(Constant.SHOW_CHOICE_MODEL ? HomeMenuActivity.class.getName() : HomeActivity.class.getName(),
+                nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeWithNoDeviceSwitchesItsTabsAndOpensTheSettings() throws Exception {
+        mmkv.encode("IS_GUIDE_DISPLAYED", true);
+        mmkv.encode("IS_AGREE_STATEMENT", true);
+        startAndPlayTheIntro();
+        Robolectric.buildActivity(HomeMenuActivity.class, nextStarted()).setup().get().findViewById(R.id.menuPlugin).performClick();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup();
+        idle(6000);
+        HomeActivity activity = home.get();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof UsbNoDataFragment && f.isVisible()));
-        homeActivity.pause().stop().destroy(); // its app-wide event observers end with it, as when the user leaves
+        BaseApplication app = BaseApplication.getInstance();
+        tap(activity.findViewById(R.id.round_xdv_menu));
+        assertEquals(ProductType.TYPE_XDV, app.getCurrentProductType());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.include_xdv_no_data).getVisibility());
+        tap(activity.findViewById(R.id.round_uav_menu));
+        assertEquals(ProductType.TYPE_UAV, app.getCurrentProductType());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.include_uav_no_data).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.include_xdv_no_data).getVisibility());
+        tap(activity.findViewById(R.id.round_usb_menu));
+        assertEquals(ProductType.TYPE_PLUGIN, app.getCurrentProductType());
+        assertEquals(View.GONE, activity.findViewById(R.id.include_uav_no_data).getVisibility());
+        tap(activity.findViewById(R.id.ivSet));
+        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        home.pause().stop().destroy(); // its app-wide event observers end with it, as when the user leaves
+    }
+
+    @Test
+    public void aStartByTheUsbAttachIntentGoesThroughTheSplash() {
+        mmkv.encode("IS_GUIDE_DISPLAYED", true);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).setup();
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(home.get().isFinishing());
     }
 
     @Test

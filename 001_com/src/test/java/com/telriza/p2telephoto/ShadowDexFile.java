@@ -2,8 +2,12 @@ package com.telriza.p2telephoto;
 
 import dalvik.system.DexFile;
 import java.io.File;
+import java.net.JarURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.jar.JarEntry;
 import java.util.Enumeration;
 import java.util.TreeSet;
 import org.robolectric.annotation.Implementation;
@@ -31,9 +35,16 @@ public class ShadowDexFile {
     protected Enumeration<String> entries() throws Exception {
         TreeSet<String> names = new TreeSet<>();
         for (URL url : Collections.list(ShadowDexFile.class.getClassLoader().getResources(ROUTES))) {
-            String[] files = "file".equals(url.getProtocol()) ? new File(url.toURI()).list() : null;
-            for (String f : files == null ? new String[0] : files) {
-                if (f.endsWith(".class")) names.add((ROUTES + "/" + f.substring(0, f.length() - 6)).replace('/', '.'));
+            List<String> files = new ArrayList<>();
+            if ("file".equals(url.getProtocol())) {
+                for (String f : new File(url.toURI()).list()) files.add(ROUTES + "/" + f);
+            } else if ("jar".equals(url.getProtocol())) { // the libraries' own tables (ARouter's services)
+                for (JarEntry e : Collections.list(((JarURLConnection) url.openConnection()).getJarFile().entries())) files.add(e.getName());
+            }
+            for (String f : files) {
+                if (f.startsWith(ROUTES + "/") && f.endsWith(".class") && f.indexOf('/', ROUTES.length() + 1) < 0) {
+                    names.add(f.substring(0, f.length() - 6).replace('/', '.'));
+                }
             }
         }
         return Collections.enumeration(names);

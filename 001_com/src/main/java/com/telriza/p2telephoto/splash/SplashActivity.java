@@ -101,7 +101,11 @@ public class SplashActivity extends BaseActivity {
                         }
                         Constant.HAS_PLAY = false;
                         VideoPlayerHelper.release();
-                        dealEnterClick();
+                        if (mmkv.decodeBool("IS_GUIDE_DISPLAYED", false)) {
+                            dealEnterClick();
+                        } else {
+                            openGuide();
+                        }
                     });
         } else if (mmkv.decodeBool("IS_GUIDE_DISPLAYED", false)) {
             dealEnterClick();
