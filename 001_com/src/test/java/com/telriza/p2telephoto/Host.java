@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Environment;
+import android.os.Looper;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
@@ -13,10 +15,21 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import com.dalvitro.p2telephoto.R;
+import com.telriza.baselibrary.global.Constant;
+import com.telriza.p2telephoto.home.HomeActivity;
+import com.telriza.p2telephoto.home.HomeMenuActivity;
+import com.telriza.p2telephoto.splash.SplashActivity;
+import com.tencent.mmkv.MMKV;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The parts of a phone that Robolectric, the host here, lacks, played for the start and the tests. */
@@ -57,5 +70,66 @@ public final class Host {
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
         app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
         return device;
+    }
+
+    /** A new process: the app's static start flags begin anew (a test's JVM holds one app after another), on a
+     * phone whose shared storage is mounted. */
+    public static void newProcess() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Constant.HAS_PLAY = false;
+        Constant.IS_SPLASH_ACTIVITY_HAS_LAUNCH = false;
+        playVideos();
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper, while the app's own threads and the stand-ins answer, until done or ten seconds pass. */
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle(100);
+            Thread.sleep(20);
+        }
+    }
+
+    /** A user's tap: the app drops taps that come within 400 ms (of the wall clock) of the one before. */
+    public static void tap(View view) throws InterruptedException {
+        Thread.sleep(410);
+        view.performClick();
+        idle(100);
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The launcher plays its intro; the app's next screen follows (as on a phone, a process starts there). */
+    public static ActivityController<SplashActivity> startAndPlayTheIntro() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        createSurfaces(splash.get().getWindow().getDecorView());
+        idle(4000);
+        return splash;
+    }
+
+    /** From the start, with the guide shown and the statement agreed, the product choice's USB entry opens Home. */
+    public static ActivityController<HomeActivity> startHome() {
+        MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
+        MMKV.defaultMMKV().encode("IS_AGREE_STATEMENT", true);
+        startAndPlayTheIntro();
+        Robolectric.buildActivity(HomeMenuActivity.class, nextStarted()).setup().get().findViewById(R.id.menuPlugin).performClick();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup();
+        idle(1000);
+        return home;
+    }
+
+    /** The view of that id shown in any of the app's windows (activities, dialogs, pop-ups), or null. */
+    public static View shown(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View view = windows.getRootView(name).findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        return null;
     }
 }

@@ -50,101 +50,72 @@ public class LaunchTest {
     /** Each test is a new process: the app's static start flags begin anew. */
     @Before
     public void newProcess() {
-        Constant.HAS_PLAY = false;
-        Constant.IS_SPLASH_ACTIVITY_HAS_LAUNCH = false;
-        Host.playVideos();
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** A user's tap: the app drops taps that come within 400 ms (of the wall clock) of the one before. */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(410);
-        view.performClick();
-        idle(100);
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The launcher plays its intro; the app's next screen follows (as on a phone, a process starts there). */
-    static ActivityController<SplashActivity> startAndPlayTheIntro() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Host.createSurfaces(splash.get().getWindow().getDecorView());
-        idle(4000);
-        return splash;
+        Host.newProcess();
     }
 
     @Test
     public void firstStartPlaysTheIntroThenShowsTheGuide() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        ActivityController<SplashActivity> splash = startAndPlayTheIntro();
-        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ActivityController<SplashActivity> splash = Host.startAndPlayTheIntro();
+        assertEquals(GuideActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
     }
 
     @Test
     public void guideEndsAtTheAgreementWhichIsStoredBeforeTheProductChoice() throws Exception {
-        startAndPlayTheIntro();
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, nextStarted()).setup().get();
+        Host.startAndPlayTheIntro();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, Host.nextStarted()).setup().get();
         ((PageFrameLayout) guide.findViewById(R.id.contentFrameLayout)).viewPager.setCurrentItem(1); // a swipe
         assertEquals(guide.getString(R.string.guide_2_title), ((TextView) guide.findViewById(R.id.tvTitle)).getText().toString());
-        for (int i = 0; i < 2; i++) tap(guide.findViewById(R.id.tvEnter));
+        for (int i = 0; i < 2; i++) Host.tap(guide.findViewById(R.id.tvEnter));
         assertEquals(3, guide.currentSelectPosition);
         assertEquals(guide.getString(R.string.guide_enter), ((TextView) guide.findViewById(R.id.tvEnter)).getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
-        tap(guide.findViewById(R.id.tvEnter));
+        Host.tap(guide.findViewById(R.id.tvEnter));
         assertTrue(mmkv.decodeBool("IS_GUIDE_DISPLAYED", false));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof StatementDialog && dialog.isShowing());
         dialog.onBackPressed(); // the user stays at the dialog until agreeing
         assertTrue(dialog.isShowing());
-        assertNull(nextStarted());
+        assertNull(Host.nextStarted());
         assertFalse(mmkv.decodeBool("IS_AGREE_STATEMENT", false));
 
         dialog.findViewById(R.id.tv_agreement_agree).performClick();
         assertTrue(mmkv.decodeBool("IS_AGREE_STATEMENT", false));
         assertEquals(Constant.SHOW_CHOICE_MODEL ? HomeMenuActivity.class.getName() : HomeActivity.class.getName(),
-                nextStarted().getComponent().getClassName());
+                Host.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void secondStartGoesStraightToTheProductChoice() {
         mmkv.encode("IS_GUIDE_DISPLAYED", true);
         mmkv.encode("IS_AGREE_STATEMENT", true);
-        startAndPlayTheIntro();
+        Host.startAndPlayTheIntro();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(Constant.SHOW_CHOICE_MODEL ? HomeMenuActivity.class.getName() : HomeActivity.class.getName(),
-                nextStarted().getComponent().getClassName());
+                Host.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void homeWithNoDeviceSwitchesItsTabsAndOpensTheSettings() throws Exception {
-        mmkv.encode("IS_GUIDE_DISPLAYED", true);
-        mmkv.encode("IS_AGREE_STATEMENT", true);
-        startAndPlayTheIntro();
-        Robolectric.buildActivity(HomeMenuActivity.class, nextStarted()).setup().get().findViewById(R.id.menuPlugin).performClick();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup();
-        idle(6000);
+        ActivityController<HomeActivity> home = Host.startHome();
+        Host.idle(5000);
         HomeActivity activity = home.get();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof UsbNoDataFragment && f.isVisible()));
         BaseApplication app = BaseApplication.getInstance();
-        tap(activity.findViewById(R.id.round_xdv_menu));
+        Host.tap(activity.findViewById(R.id.round_xdv_menu));
         assertEquals(ProductType.TYPE_XDV, app.getCurrentProductType());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.include_xdv_no_data).getVisibility());
-        tap(activity.findViewById(R.id.round_uav_menu));
+        Host.tap(activity.findViewById(R.id.round_uav_menu));
         assertEquals(ProductType.TYPE_UAV, app.getCurrentProductType());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.include_uav_no_data).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.include_xdv_no_data).getVisibility());
-        tap(activity.findViewById(R.id.round_usb_menu));
+        Host.tap(activity.findViewById(R.id.round_usb_menu));
         assertEquals(ProductType.TYPE_PLUGIN, app.getCurrentProductType());
         assertEquals(View.GONE, activity.findViewById(R.id.include_uav_no_data).getVisibility());
-        tap(activity.findViewById(R.id.ivSet));
-        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Host.tap(activity.findViewById(R.id.ivSet));
+        assertEquals(SettingActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         home.pause().stop().destroy(); // its app-wide event observers end with it, as when the user leaves
     }
 
@@ -153,7 +124,7 @@ public class LaunchTest {
         mmkv.encode("IS_GUIDE_DISPLAYED", true);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).setup();
-        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertTrue(home.get().isFinishing());
     }
 

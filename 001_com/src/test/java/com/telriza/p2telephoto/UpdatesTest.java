@@ -1,0 +1,120 @@
+package com.telriza.p2telephoto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+import com.dalvitro.p2telephoto.R;
+import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.p2telephoto.home.HomeActivity;
+import com.telriza.p2telephoto.standin.UpdateServer;
+import com.tencent.mmkv.MMKV;
+import java.io.File;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The app's version check against the update server (a stand-in on loopback), as Home runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdatesTest {
+    static final String EN = "{\"zh\":\"更快\",\"en\":\"Faster frames\",\"ru\":\"Быстрее\"}";
+    final UpdateServer server = new UpdateServer();
+    ActivityController<HomeActivity> home;
+
+    @Before
+    public void start() throws Exception {
+        Host.newProcess();
+        server.start(0);
+        System.setProperty("update.server", server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        if (home != null) home.pause().stop().destroy(); // its app-wide listeners end with it, as when the user leaves
+        server.stop();
+        System.clearProperty("update.server");
+    }
+
+    /** Home's automatic check runs five seconds after the phone reports its network. */
+    void homeChecks(boolean offered) throws Exception {
+        home = Host.startHome();
+        networkComes(offered);
+    }
+
+    /** As the phone does when its network comes up; offered: wait for the offer, else for the answer's time. */
+    void networkComes(boolean offered) throws Exception {
+        int asked = server.asked().size();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.idle(5000);
+        Host.idleUntil(() -> server.asked().size() > asked);
+        Thread.sleep(offered ? 0 : 1000);
+        Host.idleUntil(() -> !offered || Host.shown(R.id.tvUpdate) != null);
+    }
+
+    @Test
+    public void automaticCheckOffersANewerAppOnceNotNowIsChosen() throws Exception {
+        server.publish("thermal_eye_x", "domestic", "1.0.1.0", "1.0.0.0", 0, EN, "app.apk", new byte[1024]);
+        homeChecks(true);
+        assertEquals("thermal_eye_x-1.0.0-domestic-android", server.asked().get(0));
+        assertEquals("Faster frames", ((TextView) Host.shown(R.id.tvMsg)).getText().toString());
+        Host.tap(Host.shown(R.id.tvNotNotice));
+        assertNull(Host.shown(R.id.tvMsg));
+        assertEquals("1.0.1.0", MMKV.defaultMMKV().decodeString("APP_NOT_NOTICE_VERSION", ""));
+
+        networkComes(false);
+        assertNull(Host.shown(R.id.tvMsg));
+    }
+
+    @Test
+    public void aForcedUpdateCannotBeDismissed() throws Exception {
+        server.publish("thermal_eye_x", "domestic", "1.0.1.0", "1.0.0.0", 1, EN, "app.apk", new byte[1024]);
+        homeChecks(true);
+        assertNotNull(Host.shown(R.id.tvUpdate));
+        assertNull(Host.shown(R.id.tvNotNotice));
+        assertNull(Host.shown(R.id.tvCancel));
+        assertNull(Host.shown(R.id.ivClose));
+    }
+
+    @Test
+    public void noNewerVersionShowsNothing() throws Exception {
+        server.publish("thermal_eye_x", "domestic", "1.0.0.0", "1.0.0.0", 0, EN, "app.apk", new byte[1024]);
+        homeChecks(false);
+        assertNull(Host.shown(R.id.tvMsg));
+    }
+
+    @Test
+    public void acceptingDownloadsTheAppIntoUpdateAndInstallsIt() throws Exception {
+        byte[] apk = "an apk".getBytes();
+        server.publish("thermal_eye_x", "domestic", "1.0.1.0", "1.0.0.0", 0, EN, "app.apk", apk);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getWritePermission());
+        homeChecks(true);
+        Host.tap(Host.shown(R.id.tvUpdate));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("update"), "thermal_eye_x_1.0.1.0.apk");
+        Host.idleUntil(() -> file.length() == apk.length && Host.shown(R.id.progressBarUpdate) == null);
+        assertArrayEquals(apk, java.nio.file.Files.readAllBytes(file.toPath()));
+        Intent install = Host.nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void aDownloadThatFailsShowsTheFailure() throws Exception {
+        server.publish("thermal_eye_x", "domestic", "1.0.1.0", "1.0.0.0", 0, EN, "app.apk", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getWritePermission());
+        homeChecks(true);
+        Host.tap(Host.shown(R.id.tvUpdate));
+        Host.idleUntil(() -> Host.shown(R.id.tvNoticeContent) != null);
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getString(R.string.firmware_update_fail) + app.getString(R.string.download_fail),
+                ((TextView) Host.shown(R.id.tvNoticeContent)).getText().toString());
+    }
+}
