@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 import com.dalvitro.p2telephoto.R;
+import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.baselibrary.util.WXAPIHelper;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.standin.UpdateServer;
 import com.tencent.mmkv.MMKV;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app's version check against the update server (a stand-in on loopback), as Home runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +119,33 @@ public class UpdatesTest {
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.firmware_update_fail) + app.getString(R.string.download_fail),
                 ((TextView) Host.shown(R.id.tvNoticeContent)).getText().toString());
+    }
+
+    @Test
+    public void aNoticePopsUpOnceADayAndTheServiceLinkIsTaken() throws Exception {
+        String pic = server.putFile("notice.png", new byte[0]);
+        String notice = "{\"type\":1,\"picUrl\":\"" + pic + "\",\"targetUrl\":\"\"}";
+        server.publish("YOUR_TENANT_APP_ID", "release_pic_wechat", "1.0.0.1", "0.0.0.0", 0,
+                "{\"zh\":" + notice + ",\"en\":" + notice + ",\"ru\":" + notice + "}", null, null);
+        server.publish("thermal_eye_x_service_link", "official", "1.0.0.1", "0.0.0.0", 0,
+                "{\"linkUrl\":\"https://service.example/chat\"}", null, null);
+        home = Host.startHome();
+        home.get().onWindowFocusChanged(true); // the window system gives Home the focus
+        Host.idleUntil(() -> Host.shown(R.id.img_activity) != null
+                && "https://service.example/chat".equals(BaseApplication.getInstance().serviceLinkUrl));
+        assertNotNull(Host.shown(R.id.img_activity));
+        assertEquals("https://service.example/chat", MMKV.defaultMMKV().decodeString("serviceLinkUrl"));
+        Host.tap(Host.shown(R.id.img_close));
+        int asked = server.asked().size();
+        home.get().onWindowFocusChanged(true);
+        Thread.sleep(1000);
+        Host.idle(200);
+        assertNull(Host.shown(R.id.img_activity));
+        assertEquals(asked + 1, server.asked().size()); // only the service link is asked again
+
+        WXAPIHelper.getInstance().openWeWork(home.get()); // the customer-service entry, with no WeChat on the phone
+        Host.idle(100);
+        assertEquals(home.get().getString(R.string.please_install_wechat),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
     }
 }
