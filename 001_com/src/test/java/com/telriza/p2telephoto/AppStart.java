@@ -10,8 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.telriza.p2telephoto.standin.UpdateServer;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
  * would, follows each activity the app starts, prints each screen reached (activity and visible fragments) and saves
  * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
  * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
- * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S.
+ * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S;
+ * {@code -Dstart.update=VERSION} starts the update server stand-in with that app version (and its download) published
+ * and points the app at it, the phone's network up.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
@@ -77,9 +81,18 @@ public class AppStart {
                 else MMKV.defaultMMKV().encode(key, value);
             }
             String[] attach = System.getProperty("start.attach", "").split("@");
+            if (System.getProperty("start.update") != null) {
+                UpdateServer server = new UpdateServer();
+                server.start(0);
+                server.publish("thermal_eye_x", "domestic", System.getProperty("start.update"), "0.0.0.0", 0,
+                        "{\"zh\":\"新版本\",\"en\":\"A new version\",\"ru\":\"Новая версия\"}", "app.apk", new byte[4096]);
+                System.setProperty("update.server", server.baseUrl());
+                RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            }
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(25); // the app's own threads and the stand-ins answer in real time
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
@@ -100,7 +113,8 @@ public class AppStart {
             for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top == null ? null : top.getWindow().getDecorView();
             if (root == null) return;
-            View view = root.findViewById(root.getResources().getIdentifier(clicks.get(0), "id", root.getContext().getPackageName()));
+            int id = root.getResources().getIdentifier(clicks.get(0), "id", root.getContext().getPackageName());
+            View view = root.findViewById(id) != null ? root.findViewById(id) : Host.shown(id); // or in a pop-up
             if (view == null || !view.isShown()) return;
             System.out.println("click: " + clicks.remove(0));
             try {
@@ -140,6 +154,11 @@ public class AppStart {
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             View dialogView = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
             if (dialogView != null) screen.append(" + dialog ").append(dialog.getClass().getName());
+            List<View> popups = new ArrayList<>();
+            for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+                if (name.startsWith("PopupWindow")) popups.add(WindowManagerGlobal.getInstance().getRootView(name));
+            }
+            if (!popups.isEmpty()) screen.append(" + pop-up ").append(popups.size());
             if (screen.toString().equals(lastScreen)) return;
             lastScreen = screen.toString();
             View root = top.getWindow().getDecorView();
@@ -151,6 +170,7 @@ public class AppStart {
                 canvas.translate((root.getWidth() - dialogView.getWidth()) / 2f, (root.getHeight() - dialogView.getHeight()) / 2f);
                 dialogView.draw(canvas);
             }
+            for (View popup : popups) popup.draw(canvas);
             File png = new File(screens, String.format("%02d-%s.png", ++shot, top.getClass().getSimpleName()));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
