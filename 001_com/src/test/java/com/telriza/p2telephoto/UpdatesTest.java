@@ -16,12 +16,15 @@ import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.WXAPIHelper;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.standin.UpdateServer;
+import com.telriza.settingmodule.SettingActivity;
+import com.telriza.settingmodule.VersionUpdateActivity;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -147,5 +150,24 @@ public class UpdatesTest {
         Host.idle(100);
         assertEquals(home.get().getString(R.string.please_install_wechat),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void theManualCheckSaysLatestOrOffersTheNewerApp() throws Exception {
+        server.publish("thermal_eye_x", "domestic", "1.0.0.0", "0.0.0.0", 0, EN, "app.apk", new byte[16]);
+        home = Host.startHome();
+        Host.tap(home.get().findViewById(R.id.ivSet));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, Host.nextStarted()).setup().get();
+        Host.tap(settings.findViewById(R.id.stSystemUpgrade));
+        VersionUpdateActivity version = Robolectric.buildActivity(VersionUpdateActivity.class, Host.nextStarted()).setup().get();
+        Host.tap(version.findViewById(R.id.stAppVer));
+        Host.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(version.getString(R.string.firmware_update_local_newest),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+
+        server.publish("thermal_eye_x", "domestic", "1.0.1.0", "0.0.0.0", 0, EN, "app.apk", new byte[16]);
+        Host.tap(version.findViewById(R.id.stAppVer));
+        Host.idleUntil(() -> Host.shown(R.id.tvUpdate) != null);
+        assertEquals("Faster frames", ((TextView) Host.shown(R.id.tvMsg)).getText().toString());
     }
 }
