@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
         LiveEventBus.get("INFRARED_PIP").post(isChecked);
     };
 
-    public final SuperTextView.OnSwitchCheckedChangeListener irListener = (buttonView, isChecked) -> mmkv.encode("ROTATE_FLIP_IR_LEFT_RIGHT", isChecked);
+    public final SuperTextView.OnSwitchCheckedChangeListener irListener = new SettingActivitySwitchListener(this, 0);
 
     public final SuperTextView.OnSwitchCheckedChangeListener autoScaleListener = (buttonView, isChecked) -> {
         // Same pattern: static copy, stored value, then event.
@@ -303,17 +303,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
                     LogUtils.d(TAG, "initBleLaserRangingTime: " + isHandlingCheckChange);
                     // The notice is shown only for a check made outside the cross-group clear.
                     if (!isHandlingCheckChange) {
-                        DialogUtil.showNoticeDialog(SettingActivity.this, getString(R.string.notice), getString(R.string.notice_ble_always_connect), false, new DialogUtil.BtnCallBack() {
-                            @Override
-                            public void doConfirm() {
-
-                            }
-
-                            @Override
-                            public void doCancel() {
-
-                            }
-                        }).show();
+                        DialogUtil.showNoticeDialog(SettingActivity.this, getString(R.string.notice), getString(R.string.notice_ble_always_connect), false, new SettingActivityRangeDialogListener(SettingActivity.this));
                     }
 
                 }
@@ -339,8 +329,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
         });
 
         // Same rule for the cursor theme: an unknown stored name throws. The clicks run before the
-        // group listener is set, and that listener is empty, so this screen restores the theme but
-        // never stores a new one.
+        // group listener is set, so restoring the theme does not store it again.
         currentTheme = BLELaserCursorTheme.valueOf(mmkv.decodeString("BLE_LASER_CURSOR_THEME", BLELaserCursorTheme.getCursorDefaultTheme().toString()));
         if (BLELaserCursorTheme.CURSOR_THEME_CROSS == currentTheme) {
             binding.rbBleLaserCursorThemeCross.performClick();
@@ -352,8 +341,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
             // Any theme not matched above, including the rectangle, selects the rectangle button.
             binding.rbBleLaserCursorThemeRect.performClick();
         }
-        binding.rgBleLaserCursorTheme.setOnCheckedChangeListener((radioGroup, i) -> {
-        });
+        binding.rgBleLaserCursorTheme.setOnCheckedChangeListener(new SettingActivityRadioGroupListener(this, 0));
 
         Drawable drawable1 = getResources().getDrawable(R.drawable.icon_cursor_cross_9, null);
         drawable1.setBounds(0, 0, 80, 80);
@@ -511,6 +499,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
                     rotateDegree = RotateFlipIRDegree.DEGREE_270;
                 }
                 mmkv.encode("ROTATE_FLIP_IR_DEGREE", rotateDegree.toString());
+                LiveEventBus.get("ROTATE_FLIP_IR_DEGREE_FROM_SET").post(rotateDegree.toString());
                 // Screen rotation is offered only while the IR image is at 0 or 180. At 90 or 270
                 // its rows are hidden, but the stored screen degree is kept.
                 if (degree == 0 || degree == 180) {
@@ -537,6 +526,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
                     rotateDegree = RotateFlipIRDegree.DEGREE_180;
                 }
                 mmkv.encode("ROTATE_FLIP_SCREEN_DEGREE", rotateDegree.toString());
+                LiveEventBus.get("ROTATE_FLIP_SCREEN_DEGREE_FROM_SET").post(rotateDegree.toString());
             }
         });
 

@@ -91,11 +91,7 @@ public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperT
         ((RelativeLayout) binding.rbSelectPdf).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the feedback center, the same route the feedback row uses in
-                // onClickListener.
-                ARouter.getInstance()
-                        .build("/setting/FeedBackCenterActivity")
-                        .navigation();
+                onBackPressed();
             }
         });
         ((SuperTextView) binding.rbSelectAll).setOnSuperTextViewClickListener(this);

@@ -151,15 +151,16 @@ public class AppThemeActivity extends BaseActivity implements SuperTextView.OnSu
                 return;
             }
             currentTheme = AppTheme.NIGHT.toString();
-            // Night is saved before its skin loads, so if loading fails NIGHT stays stored even
-            // though the old skin remains.
+            // Night is saved at once: it is the app's own resources, which restoreDefaultTheme
+            // brings back without loading a skin.
             mmkv.encode("APP_THEME_MODE", currentTheme);
             if (SkinManager.getApplyAppSkinName().equals("night.skin")) {
                 dealThemeSetSwitch(currentTheme);
                 onResume();
             } else {
-                SkinManager.loadSkinFromAssets("night.skin",
-                        skinLoaderListener);
+                SkinManager.restoreDefaultTheme();
+                dealThemeSetSwitch(currentTheme);
+                onResume();
             }
         }
     }

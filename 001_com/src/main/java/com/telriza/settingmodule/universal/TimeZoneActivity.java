@@ -146,10 +146,11 @@ public class TimeZoneActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.i("onActivityResult ");
         // The result comes from TimeZoneSelectActivity, which sets "select_zone" along with
-        // RESULT_OK. Only the label is refreshed here; nothing is saved.
+        // RESULT_OK. The zone is stored where initView and TimezoneUtils read it.
         if (requestCode == 22 && resultCode == RESULT_OK) {
             LogUtils.i("resultCode ");
             TimeZoneBean zoneBean = (TimeZoneBean) data.getParcelableExtra("select_zone");
+            mmkv.encode("current_time_zone", zoneBean);
             String name = zoneBean.getName();
             BaseTextView leftView = ((SuperTextView) binding.menuXdv).leftView;
             if (leftView != null) {
