@@ -58,6 +58,7 @@ public class AppStart {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+        final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
         final File screens = new File("target/screens");
         final List<String> clicks = new ArrayList<>(java.util.Arrays.asList(System.getProperty("start.click", "").split(",")));
         String lastScreen = "";
@@ -116,16 +117,22 @@ public class AppStart {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             // As in a phone's task: an activity is the task's root only when no other of the app's activities is alive.
             shadowOf(controller.get()).setIsTaskRoot(running.stream().allMatch(c -> c.get().isFinishing() || c.get().isDestroyed()));
+            ActivityController<? extends Activity> below = null;
+            for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) below = c;
             running.add(controller.setup());
+            // As on a phone: the activity below pauses while another is in front of it, and resumes when it is back
+            if (below != null && !below.get().isFinishing()) paused.add(below.pause());
             show();
         }
 
         void show() throws Exception {
-            Activity top = null;
+            ActivityController<? extends Activity> front = null;
             for (ActivityController<? extends Activity> c : running) {
-                if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
+                if (!c.get().isFinishing() && !c.get().isDestroyed()) front = c;
             }
-            if (top == null) return;
+            if (front == null) return;
+            if (paused.remove(front)) front.resume();
+            Activity top = front.get();
             StringBuilder screen = new StringBuilder(top.getClass().getName());
             if (top instanceof FragmentActivity) {
                 for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
