@@ -58,7 +58,7 @@ public class AppStart {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         final List<ActivityController<? extends Activity>> running = new ArrayList<>();
-        final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
+        final List<ActivityController<? extends Activity>> behind = new ArrayList<>();
         final File screens = new File("target/screens");
         final List<String> clicks = new ArrayList<>(java.util.Arrays.asList(System.getProperty("start.click", "").split(",")));
         String lastScreen = "";
@@ -120,8 +120,8 @@ public class AppStart {
             ActivityController<? extends Activity> below = null;
             for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) below = c;
             running.add(controller.setup());
-            // As on a phone: the activity below pauses while another is in front of it, and resumes when it is back
-            if (below != null && !below.get().isFinishing()) paused.add(below.pause());
+            // As on a phone: the activity below stops while another is in front of it, and restarts when it is back
+            if (below != null && !below.get().isFinishing()) behind.add(below.pause().stop());
             show();
         }
 
@@ -131,7 +131,7 @@ public class AppStart {
                 if (!c.get().isFinishing() && !c.get().isDestroyed()) front = c;
             }
             if (front == null) return;
-            if (paused.remove(front)) front.resume();
+            if (behind.remove(front)) front.restart().resume();
             Activity top = front.get();
             StringBuilder screen = new StringBuilder(top.getClass().getName());
             if (top instanceof FragmentActivity) {
