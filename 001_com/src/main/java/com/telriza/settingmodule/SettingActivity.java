@@ -266,16 +266,9 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
             }
         });
 
-        binding.ivLogo.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The dialog is created on the first tap and reused afterwards.
-                if (dialogDebugModeSelect == null) {
-                    dialogDebugModeSelect = new DialogDebugMode(SettingActivity.this);
-                }
-                dialogDebugModeSelect.show();
-            }
-        });
+        LiveEventBus.get("DEBUG_OPERATE_SELECT_RESULT", Integer.class).observe(this, new SettingActivity$8(this));
+
+        binding.ivLogo.setOnClickListener(new SettingActivity$9(this));
 
         // The stored string must name a BLETimeRange constant. Any other value makes valueOf throw
         // and the screen fails to open. When the key is absent, TIME_RANGE_3 is used.
