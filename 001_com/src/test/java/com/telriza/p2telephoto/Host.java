@@ -2,6 +2,7 @@ package com.telriza.p2telephoto;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -9,6 +10,8 @@ import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -57,5 +60,19 @@ public final class Host {
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
         app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
         return device;
+    }
+
+    /**
+     * The user answers the system's consent screen of the media request the activity started (Android 11+
+     * {@code MediaStore.createDeleteRequest} / {@code createWriteRequest}): allowed, the system deletes the files of
+     * a delete request; then the activity gets the answer.
+     */
+    public static void answerMediaRequest(Activity activity, boolean allow) {
+        if (allow && MediaStore.CREATE_DELETE_REQUEST_CALL.equals(HostMediaStore.requestMethod)) {
+            for (Uri uri : HostMediaStore.requestUris) activity.getContentResolver().delete(uri, null, null);
+        }
+        HostMediaStore.requestMethod = null;
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode,
+                allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
     }
 }
