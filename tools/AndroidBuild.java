@@ -55,8 +55,9 @@ public class AndroidBuild {
                             if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module")
                                     || !seen.add(n)) continue;
                             out.putNextEntry(new ZipEntry(n));
-                            // ARouter names the support library's Fragment; jetified as an AndroidX build would
-                            out.write(n.endsWith(".class") ? replace(in.readAllBytes(), utf8("android/support/v4/app/Fragment"), utf8("androidx/fragment/app/Fragment")) : in.readAllBytes());
+                            // ARouter names the support library's Fragment and ActivityCompat; jetified as an AndroidX build would
+                            out.write(n.endsWith(".class") ? replace(replace(in.readAllBytes(), utf8("android/support/v4/app/Fragment"), utf8("androidx/fragment/app/Fragment")),
+                                    utf8("android/support/v4/app/ActivityCompat"), utf8("androidx/core/app/ActivityCompat")) : in.readAllBytes());
                         }
                     }
                 }

@@ -61,6 +61,7 @@ public class AppStart {
         final File screens = new File("target/screens");
         final List<String> clicks = new ArrayList<>(java.util.Arrays.asList(System.getProperty("start.click", "").split(",")));
         String lastScreen = "";
+        boolean stopped;
         int shot;
 
         @Test
@@ -76,9 +77,12 @@ public class AppStart {
                 else if (value.matches("-?\\d+")) MMKV.defaultMMKV().encode(key, Integer.parseInt(value));
                 else MMKV.defaultMMKV().encode(key, value);
             }
+            // -Dstart.grant=true: the user allowed the app's permissions on an earlier run
+            if (Boolean.getBoolean("start.grant")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+                    .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 4096).requestedPermissions);
             String[] attach = System.getProperty("start.attach", "").split("@");
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
-            for (long ms = 0; ms < seconds * 1000; ms += 250) {
+            for (long ms = 0; ms < seconds * 1000 && !stopped; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
@@ -103,7 +107,15 @@ public class AppStart {
             View view = root.findViewById(root.getResources().getIdentifier(clicks.get(0), "id", root.getContext().getPackageName()));
             if (view == null || !view.isShown()) return;
             System.out.println("click: " + clicks.remove(0));
-            view.performClick();
+            try {
+                view.performClick();
+            } catch (RuntimeException e) {
+                // As on a phone: what the main thread throws goes to its uncaught exception handler, and the app stops
+                System.out.println("uncaught: " + e);
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                clicks.clear();
+                stopped = true;
+            }
         }
 
         void start(Intent intent) throws Exception {

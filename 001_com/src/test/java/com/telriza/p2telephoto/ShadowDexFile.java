@@ -2,10 +2,12 @@ package com.telriza.p2telephoto;
 
 import dalvik.system.DexFile;
 import java.io.File;
+import java.net.JarURLConnection;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.TreeSet;
+import java.util.jar.JarEntry;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -34,6 +36,14 @@ public class ShadowDexFile {
             String[] files = "file".equals(url.getProtocol()) ? new File(url.toURI()).list() : null;
             for (String f : files == null ? new String[0] : files) {
                 if (f.endsWith(".class")) names.add((ROUTES + "/" + f.substring(0, f.length() - 6)).replace('/', '.'));
+            }
+        }
+        // ARouter's own routes (its interceptor and autowired services) come in its library's jar
+        URL api = ShadowDexFile.class.getClassLoader().getResource(ROUTES + "/ARouter$$Root$$arouterapi.class");
+        if (api != null && "jar".equals(api.getProtocol())) {
+            for (JarEntry e : Collections.list(((JarURLConnection) api.openConnection()).getJarFile().entries())) {
+                String f = e.getName();
+                if (f.startsWith(ROUTES + "/") && f.endsWith(".class")) names.add(f.substring(0, f.length() - 6).replace('/', '.'));
             }
         }
         return Collections.enumeration(names);
