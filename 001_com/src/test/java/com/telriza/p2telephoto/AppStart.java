@@ -66,6 +66,7 @@ public class AppStart {
         final File screens = new File("target/screens");
         final List<String> clicks = new ArrayList<>(java.util.Arrays.asList(System.getProperty("start.click", "").split(",")));
         String lastScreen = "";
+        boolean stopped;
         int shot;
 
         @Test
@@ -81,6 +82,9 @@ public class AppStart {
                 else if (value.matches("-?\\d+")) MMKV.defaultMMKV().encode(key, Integer.parseInt(value));
                 else MMKV.defaultMMKV().encode(key, value);
             }
+            // -Dstart.grant=true: the user allowed the app's permissions on an earlier run
+            if (Boolean.getBoolean("start.grant")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+                    .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 4096).requestedPermissions);
             String[] attach = System.getProperty("start.attach", "").split("@");
             if (System.getProperty("start.update") != null) {
                 UpdateServer server = new UpdateServer();
@@ -91,7 +95,7 @@ public class AppStart {
                 RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
             }
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
-            for (long ms = 0; ms < seconds * 1000; ms += 250) {
+            for (long ms = 0; ms < seconds * 1000 && !stopped; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Thread.sleep(25); // the app's own threads and the stand-ins answer in real time
                 Intent next;
@@ -120,10 +124,16 @@ public class AppStart {
             System.out.println("click: " + clicks.remove(0));
             try {
                 Thread.sleep(410); // the app drops taps within 400 ms (wall clock) of the one before
+                view.performClick();
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
+            } catch (RuntimeException e) {
+                // As on a phone: what the main thread throws goes to its uncaught exception handler, and the app stops
+                System.out.println("uncaught: " + e);
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                clicks.clear();
+                stopped = true;
             }
-            view.performClick();
         }
 
         void start(Intent intent) throws Exception {

@@ -2,6 +2,7 @@ package com.telriza.p2telephoto;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -11,6 +12,8 @@ import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -131,5 +134,19 @@ public final class Host {
             if (view != null && view.isShown()) return view;
         }
         return null;
+    }
+
+    /**
+     * The user answers the system's consent screen of the media request the activity started (Android 11+
+     * {@code MediaStore.createDeleteRequest} / {@code createWriteRequest}): allowed, the system deletes the files of
+     * a delete request; then the activity gets the answer.
+     */
+    public static void answerMediaRequest(Activity activity, boolean allow) {
+        if (allow && MediaStore.CREATE_DELETE_REQUEST_CALL.equals(HostMediaStore.requestMethod)) {
+            for (Uri uri : HostMediaStore.requestUris) activity.getContentResolver().delete(uri, null, null);
+        }
+        HostMediaStore.requestMethod = null;
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode,
+                allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
     }
 }

@@ -50,6 +50,14 @@ public class ShadowDexFile {
                 }
             }
         }
+        // ARouter's own routes (its interceptor and autowired services) come in its library's jar
+        URL api = ShadowDexFile.class.getClassLoader().getResource(ROUTES + "/ARouter$$Root$$arouterapi.class");
+        if (api != null && "jar".equals(api.getProtocol())) {
+            for (JarEntry e : Collections.list(((JarURLConnection) api.openConnection()).getJarFile().entries())) {
+                String f = e.getName();
+                if (f.startsWith(ROUTES + "/") && f.endsWith(".class")) names.add(f.substring(0, f.length() - 6).replace('/', '.'));
+            }
+        }
         return Collections.enumeration(names);
     }
 
