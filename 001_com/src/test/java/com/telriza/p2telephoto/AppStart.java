@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.telriza.p2telephoto.standin.XdvCamera;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +63,7 @@ public class AppStart {
         final File screens = new File("target/screens");
         final List<String> clicks = new ArrayList<>(java.util.Arrays.asList(System.getProperty("start.click", "").split(",")));
         String lastScreen = "";
+        XdvCamera xdv;
         int shot;
 
         @Test
@@ -77,6 +80,15 @@ public class AppStart {
                 else MMKV.defaultMMKV().encode(key, value);
             }
             String[] attach = System.getProperty("start.attach", "").split("@");
+            // -Dstart.xdv=on: the XDV camera stand-in on loopback, whose QR code the scanner returns (another value: that
+            // text is what was scanned); the user allows the camera when asked
+            if (!System.getProperty("start.xdv", "").isEmpty()) {
+                xdv = new XdvCamera("D2", false);
+                String port = String.valueOf(xdv.start(0, 0).getPort());
+                System.setProperty("xdv.port", port);
+                System.setProperty("xdv.port2", port);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            }
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -90,6 +102,7 @@ public class AppStart {
                     Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
                 }
             }
+            if (xdv != null) xdv.stop();
         }
 
         /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown. */
@@ -109,6 +122,14 @@ public class AppStart {
         void start(Intent intent) throws Exception {
             if (intent.getComponent() == null) {
                 System.out.println("intent with no activity here: " + intent);
+                return;
+            }
+            if (xdv != null && intent.getComponent().getClassName().endsWith("xdvviewer.ui.CustomCaptureActivity")) {
+                String code = System.getProperty("start.xdv").equals("on") ? xdv.qrCode(2) : System.getProperty("start.xdv");
+                System.out.println("scan: " + code);
+                Activity top = null;
+                for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
+                shadowOf(top).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
                 return;
             }
             @SuppressWarnings("unchecked")

@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ObjectUtils
@@ -26,8 +27,10 @@ import com.elbenex.xdvviewer.logic.util.XdvParamHelper
 import com.elbenex.xdvviewer.logic.util.XdvUtils
 import com.elbenex.xdvviewer.ui.viewmodel.HomeViewModel
 import com.telriza.baselibrary.base.BaseFragment
+import com.telriza.baselibrary.global.RoutePath
 import com.telriza.baselibrary.util.DialogUtil
 
+@Route(path = RoutePath.XdvModule.PAGE_XdvNotConnectFragment)
 class XdvNotConnectFragment : BaseFragment() {
 
     private lateinit var binding: FragmentXdvNotConnectBinding
@@ -90,13 +93,12 @@ class XdvNotConnectFragment : BaseFragment() {
         scannerLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    // A missing extra makes toString() yield the text "null", and that text is
-                    // still passed on below.
+                    // A missing extra makes toString() yield the text "null", which buildBaseUrl
+                    // refuses.
                     val scanResult = result.data?.getStringExtra("SCAN_RESULT").toString()
                     LogUtils.i("scanResult = $scanResult")
                     // The base URL is rebuilt from the scan before the view model receives it.
-                    ServiceCreator.buildBaseUrl(scanResult)
-                    viewModel.setScanResult(scanResult)
+                    if (ServiceCreator.buildBaseUrl(scanResult)) viewModel.setScanResult(scanResult)
                 }
             }
 

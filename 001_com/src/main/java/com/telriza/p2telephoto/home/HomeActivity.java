@@ -36,6 +36,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elbenex.album.databinding.PopAlbumsBinding;
 import com.elbenex.album.global.LoadViewState;
 import com.elbenex.xdvviewer.logic.util.JumpToXdvFragmentListener;
+import com.elbenex.xdvviewer.ui.XdvNotConnectFragment;
 import com.telriza.baselibrary.UMengHelper;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.base.BaseApplication;
@@ -743,6 +744,12 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
                 currentFragment = (BaseFragment) wifiNotConnectFragment;
                 wifiNotConnectFragment.setJumpToWifiFragmentListener(this);
                 transaction.replace(R.id.flContentContainer, wifiNotConnectFragment).commitAllowingStateLoss();
+                break;
+            case XDV_NO_DATA:
+                XdvNotConnectFragment xdvNotConnectFragment = (XdvNotConnectFragment) ARouter.getInstance().build("/xdv/XdvNotConnectFragment").navigation();
+                currentFragment = xdvNotConnectFragment;
+                xdvNotConnectFragment.setJumpToXdvFragmentListener(this);
+                transaction.replace(R.id.flContentContainer, xdvNotConnectFragment).commitAllowingStateLoss();
                 break;
             case WIFI_X2:
             case WIFI_X3:

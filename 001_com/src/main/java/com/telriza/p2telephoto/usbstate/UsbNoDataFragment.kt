@@ -1,6 +1,7 @@
 package com.telriza.p2telephoto.usbstate
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -46,6 +47,7 @@ import com.elbenex.uavmodule.ui.BaseUavFragmentClickListener
 import com.elbenex.uavmodule.ui.UavPreviewActivity
 import com.elbenex.xdvviewer.databinding.FragmentXdvNotConnectBinding
 import com.elbenex.xdvviewer.logic.model.UdpUrl
+import com.elbenex.xdvviewer.logic.network.ServiceCreator
 import com.elbenex.xdvviewer.logic.util.XdvParamHelper
 import com.elbenex.xdvviewer.logic.util.XdvUtils
 import com.elbenex.xdvviewer.ui.CustomCaptureActivity
@@ -541,10 +543,13 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
         binding.roundUsbMenu.setOnClickListener(noDoubleClickListener)
         binding.roundXdvMenu.setOnClickListener(noDoubleClickListener)
         // Registration must happen before the fragment reaches STARTED; later calls throw
-        // IllegalStateException. The scanner result is only logged.
+        // IllegalStateException. A scanned code that builds the camera's base URL starts the fetch.
         scannerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
                 result-> LogUtils.d("scannerLauncher=$result");
-
+            if (result.resultCode == Activity.RESULT_OK) {
+                val scanResult = result.data?.getStringExtra("SCAN_RESULT").toString()
+                if (ServiceCreator.buildBaseUrl(scanResult)) viewModel.setScanResult(scanResult)
+            }
         }
         // Observed with the fragment as owner, so updates keep arriving until the fragment itself
         // is destroyed. A failed Result reaches dealAllInitialData as null.
