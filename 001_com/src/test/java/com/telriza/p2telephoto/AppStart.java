@@ -95,6 +95,7 @@ public class AppStart {
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
+                if (xdv != null) Thread.sleep(50); // the camera answers in real time
                 show();
                 click();
                 if (attach.length == 2 && ms == Long.parseLong(attach[1]) * 1000) {
@@ -102,7 +103,12 @@ public class AppStart {
                     Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
                 }
             }
-            if (xdv != null) xdv.stop();
+            if (xdv != null) {
+                for (String p : new String[] {"autoshutter", "burnprotect", "flip", "pcolor", "redgreeneye", "scene", "superresolution"})
+                    System.out.print((p.equals("autoshutter") ? "xdv camera:" : "") + " " + p + "=" + xdv.param(p));
+                System.out.println(", stream connections " + xdv.stream().connections());
+                xdv.stop();
+            }
         }
 
         /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown. */
