@@ -68,6 +68,9 @@ public class XdvTest {
         System.clearProperty("xdv.port2");
         XdvParamHelper.INSTANCE.setDetailInfo(null);
         XdvParamHelper.INSTANCE.setType(0);
+        XdvParamHelper.INSTANCE.setCurrentPColor(0);
+        XdvParamHelper.INSTANCE.setCurrentScene(0);
+        XdvParamHelper.INSTANCE.setCurrentRedEye(true);
     }
 
     @Test
