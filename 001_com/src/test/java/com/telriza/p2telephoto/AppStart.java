@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.view.WindowManagerGlobal;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.telriza.p2telephoto.standin.UpdateServer;
+import com.telriza.p2telephoto.standin.XdvCamera;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +69,7 @@ public class AppStart {
         final List<String> clicks = new ArrayList<>(java.util.Arrays.asList(System.getProperty("start.click", "").split(",")));
         String lastScreen = "";
         boolean stopped;
+        XdvCamera xdv;
         int shot;
 
         @Test
@@ -94,6 +97,15 @@ public class AppStart {
                 System.setProperty("update.server", server.baseUrl());
                 RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
             }
+            // -Dstart.xdv=on: the XDV camera stand-in on loopback, whose QR code the scanner returns (another value: that
+            // text is what was scanned); the user allows the camera when asked
+            if (!System.getProperty("start.xdv", "").isEmpty()) {
+                xdv = new XdvCamera("D2", false);
+                String port = String.valueOf(xdv.start(0, 0).getPort());
+                System.setProperty("xdv.port", port);
+                System.setProperty("xdv.port2", port);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            }
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000 && !stopped; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -101,12 +113,19 @@ public class AppStart {
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
+                if (xdv != null) Thread.sleep(50); // the camera answers in real time
                 show();
                 click();
                 if (attach.length == 2 && ms == Long.parseLong(attach[1]) * 1000) {
                     System.out.println("attach: USB camera " + attach[0]);
                     Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
                 }
+            }
+            if (xdv != null) {
+                for (String p : new String[] {"autoshutter", "burnprotect", "flip", "pcolor", "redgreeneye", "scene", "superresolution"})
+                    System.out.print((p.equals("autoshutter") ? "xdv camera:" : "") + " " + p + "=" + xdv.param(p));
+                System.out.println(", stream connections " + xdv.stream().connections());
+                xdv.stop();
             }
         }
 
@@ -139,6 +158,14 @@ public class AppStart {
         void start(Intent intent) throws Exception {
             if (intent.getComponent() == null) {
                 System.out.println("intent with no activity here: " + intent);
+                return;
+            }
+            if (xdv != null && intent.getComponent().getClassName().endsWith("xdvviewer.ui.CustomCaptureActivity")) {
+                String code = System.getProperty("start.xdv").equals("on") ? xdv.qrCode(2) : System.getProperty("start.xdv");
+                System.out.println("scan: " + code);
+                Activity top = null;
+                for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
+                shadowOf(top).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
                 return;
             }
             @SuppressWarnings("unchecked")
