@@ -840,6 +840,7 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
     }
 
     public void onPlayerPrepared() {
+        isPrepared = true;
         // Only a prepare that follows a failure or completion resets state. Cancelling the
         // countdown here stops it from closing the activity.
         if (isRtspFailOrComplete) {

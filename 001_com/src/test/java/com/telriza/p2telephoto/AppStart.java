@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
  * would, follows each activity the app starts, prints each screen reached (activity and visible fragments) and saves
  * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
  * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
- * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S.
+ * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S;
+ * {@code -Dstart.wifibox=x2|x3} starts the Wi-Fi box stand-in.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
@@ -77,6 +78,14 @@ public class AppStart {
                 else MMKV.defaultMMKV().encode(key, value);
             }
             String[] attach = System.getProperty("start.attach", "").split("@");
+            // -Dstart.wifibox=x2|x3: the Wi-Fi box stand-in on loopback at the code's ports (UDP 8888, TCP 10008, RTSP 554)
+            String wifibox = System.getProperty("start.wifibox", "");
+            if (!wifibox.isEmpty()) {
+                System.setProperty("wifibox.ip", "127.0.0.1");
+                com.telriza.p2telephoto.standin.WifiBox box = new com.telriza.p2telephoto.standin.WifiBox(wifibox.equals("x3") ? 32 : 22576);
+                box.start(10008, 554);
+                box.announce(8888);
+            }
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

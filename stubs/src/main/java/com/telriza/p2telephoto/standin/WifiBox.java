@@ -3,7 +3,7 @@
 // TCP port (ResponseDealHandler's 10008) carrying frames FF 5A A5, a 2-byte length L, then L bytes: data type, data
 // zone, verify code (the low byte of the sum of all bytes before it; a frame whose code is wrong is dropped). It keeps
 // what it is sent (pseudo-colour, hot point, rotation and mirror, laser, zoom, photo/video, auto shutter, preview,
-// hotspot and AP settings) and answers: the heartbeat with its battery level, the device commands with msgId, result
+// hotspot and AP settings) and answers: the heartbeat with its battery level (1..4), the device commands with msgId, result
 // and response (PID, SN as hex text), firmware version (type 0a) as hex text, the AP name, the hot point position
 // (every 500 ms while on), and, on the start-upgrade command (26), progress frames (25, then 24 each: total, index,
 // result) for a firmware file found in its update directory (where the FTP upload puts /socupdate/), after which it
@@ -51,7 +51,7 @@ public final class WifiBox {
 
     // the box's state
     private final int pid;
-    private int battery = 80;
+    private int battery = 3;
     private String sn = "WB0000000001";
     private String firmwareVersion = "1.0.0";
     private File updateDir;
@@ -165,6 +165,7 @@ public final class WifiBox {
         updateDir = dir;
     }
 
+    /** The battery level the heartbeat answers: 1..4 (the app shows 20, 40, 60, 100 %). */
     public synchronized void setBattery(int level) {
         battery = level;
     }

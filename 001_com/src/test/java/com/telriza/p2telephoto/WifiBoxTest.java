@@ -1,0 +1,204 @@
+package com.telriza.p2telephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import com.dalvitro.p2telephoto.R;
+import com.easysocket.EasySocket;
+import com.elbenex.album.global.LoadViewState;
+import com.telriza.baselibrary.base.BaseApplication;
+import com.telriza.baselibrary.global.Constant;
+import com.telriza.baselibrary.util.NetworkScanner;
+import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.p2telephoto.home.HomeActivity;
+import com.telriza.p2telephoto.home.HomeMenuActivity;
+import com.telriza.p2telephoto.splash.SplashActivity;
+import com.telriza.settingmodule.universal.PhoneHotpotModeActivity;
+import com.telriza.settingmodule.universal.WirelessModuleSettingsActivity;
+import android.widget.EditText;
+import com.telriza.p2telephoto.standin.WifiBox;
+import com.telriza.wifimoudle.HotPointSurfaceView;
+import com.telriza.wifimoudle.WifiFragment;
+import com.telriza.wifimoudle.WifiNotConnectFragment;
+import com.tencent.mmkv.MMKV;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The Wi-Fi box (the stand-in on loopback, at the code's ports): Home's Wi-Fi entry finds it by its UDP announcement,
+ * connects to its command port, takes its product id and shows its live view; the live view's buttons send their
+ * frames and show what the box answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiBoxTest {
+    WifiBox box;
+    ActivityController<HomeActivity> home;
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
+        MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
+        MMKV.defaultMMKV().encode("IS_AGREE_STATEMENT", true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (box != null) {
+            box.stop();
+        }
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+        NetworkScanner.getInstance().stopFindWiFiBoxIpAddress();
+        NetworkScanner.getInstance().hasFoundWiFiBoxIp = false;
+        EasySocket.connectionHolder.removeConnection("127.0.0.1:10008");
+        BaseApplication.getInstance().isSocketConnected = false;
+    }
+
+    @Test
+    public void theBoxIsFoundConnectedAndItsLiveViewShown() throws Exception {
+        startBox(32);
+        openWifiBox();
+        assertTrue(state(), until(() -> shown() instanceof WifiFragment, 10));
+        assertEquals("127.0.0.1", MMKV.defaultMMKV().decodeString("WIFIBOX_IP_ADDRESS"));
+        assertEquals(LoadViewState.WIFI_X3, Constant.currentLoadViewState);
+        assertEquals(384, Constant.cameraWidth);
+        WifiFragment live = (WifiFragment) shown();
+        // the live view plays the box's stream, and the battery level of the heartbeat's answer is shown
+        assertTrue(state(), until(() -> live.isPrepared && box.stream().connections() > 0, 8));
+        assertTrue(state(), until(() -> (int) ReflectionHelpers.getField(live.binding.bgView, "batteryStatus") == 3, 4));
+    }
+
+    @Test
+    public void aBoxThatDoesNotAnswerLeavesTheSearchGoingUntilItDoes() throws Exception {
+        MMKV.defaultMMKV().encode("WIFIBOX_IP_ADDRESS", "");
+        openWifiBox();
+        idle(4);
+        assertTrue(shown() instanceof WifiNotConnectFragment);
+        assertEquals("", MMKV.defaultMMKV().decodeString("WIFIBOX_IP_ADDRESS"));
+        startBox(22576);
+        assertTrue(state(), until(() -> shown() instanceof WifiFragment, 10));
+        assertEquals(LoadViewState.WIFI_X2, Constant.currentLoadViewState);
+    }
+
+    @Test
+    public void theLiveViewsButtonsSendTheirCommandsAndShowTheAnswers() throws Exception {
+        MMKV.defaultMMKV().encode("ZOOM_SCALE", 1.5f);
+        startBox(22576);
+        openWifiBox();
+        assertTrue(state(), until(() -> shown() instanceof WifiFragment && BaseApplication.getInstance().isSocketConnected, 10));
+        WifiFragment live = (WifiFragment) shown();
+        // on connecting, the stored pseudo-colour (white hot) and zoom and the screen's rotation are sent
+        assertTrue(state(), until(() -> box.pseudoColor() == 6 && box.zoom() == 15
+                && box.received().stream().anyMatch(f -> f.startsWith("FF5AA5000305")), 4));
+        click(live, R.id.ivLaser);
+        click(live, R.id.ivBottomLaser);
+        click(live, R.id.ivPseudoColorColdWarm);
+        assertTrue(state(), until(() -> box.laser() && box.shutters() == 1 && box.pseudoColor() == 0, 4));
+        // the hot point: switched on, the box's positions are drawn on the overlay
+        click(live, R.id.ivBottomDistance);
+        HotPointSurfaceView overlay = (HotPointSurfaceView) live.fragmentWifiBinding.rtspView;
+        assertTrue(state(), until(() -> box.hotPoint() && overlay.x >= 0 && overlay.y >= 0, 4));
+        click(live, R.id.ivBottomDistance);
+        assertTrue(state(), until(() -> !box.hotPoint(), 4));
+        click(live, R.id.ivLaser);
+        assertTrue(state(), until(() -> !box.laser(), 4));
+    }
+
+    @Test
+    public void theHotspotsNameAndPasswordAreSentAndAnEmptyNameIsRefused() throws Exception {
+        startBox(32);
+        openWifiBox();
+        assertTrue(state(), until(() -> shown() instanceof WifiFragment && BaseApplication.getInstance().isSocketConnected, 10));
+        Activity wireless = Robolectric.buildActivity(WirelessModuleSettingsActivity.class).setup().get();
+        wireless.findViewById(R.id.stPhoneHotpotModeSetting).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhoneHotpotModeActivity.class.getName(), intent.getComponent().getClassName());
+        Activity hotspot = Robolectric.buildActivity(PhoneHotpotModeActivity.class, intent).setup().get();
+        EditText name = hotspot.findViewById(R.id.etHotpotName);
+        ((EditText) hotspot.findViewById(R.id.etHotpotPassword)).setText("secret123");
+        hotspot.findViewById(R.id.btnConnectAp).performClick();
+        idle(1);
+        assertTrue(name.getError() != null);
+        assertEquals(null, box.phoneHotspotName());
+        name.setText("PhoneAP");
+        hotspot.findViewById(R.id.btnConnectAp).performClick();
+        assertTrue(state(), until(() -> "PhoneAP".equals(box.phoneHotspotName()) && "secret123".equals(box.phoneHotspotPassword()), 4));
+        assertEquals("station", box.mode());
+    }
+
+    void startBox(int pid) throws Exception {
+        System.setProperty("wifibox.ip", "127.0.0.1");
+        box = new WifiBox(pid);
+        box.start(10008, 554);
+        box.announce(8888);
+    }
+
+    /** As the user goes: after the intro, the product choice's Wi-Fi box entry opens Home. */
+    void openWifiBox() {
+        Host.playVideos();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.createSurfaces(splash.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity menu = Robolectric.buildActivity(HomeMenuActivity.class, intent).setup().get();
+        menu.findViewById(R.id.menuWifiBox).performClick();
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+    }
+
+    String state() {
+        return "shown " + shown() + ", ip " + MMKV.defaultMMKV().decodeString("WIFIBOX_IP_ADDRESS") + ", state "
+                + Constant.currentLoadViewState + ", connected " + BaseApplication.getInstance().isSocketConnected
+                + (box == null ? "" : ", found " + box.found() + ", box received " + box.received());
+    }
+
+    Fragment shown() {
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    void click(WifiFragment live, int id) throws InterruptedException {
+        live.getView().findViewById(id).performClick();
+        idle(1);
+    }
+
+    /** Runs the main looper while the box and the app's threads talk, until the condition holds or time is up. */
+    boolean until(BooleanSupplier condition, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            step();
+        }
+        return condition.getAsBoolean();
+    }
+
+    void idle(int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            step();
+        }
+    }
+
+    void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        if (home != null) Host.createSurfaces(home.get().getWindow().getDecorView());
+        Thread.sleep(25);
+    }
+}
