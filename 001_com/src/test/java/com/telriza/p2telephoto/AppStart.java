@@ -89,6 +89,7 @@ public class AppStart {
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                if (!wifibox.isEmpty()) Thread.sleep(100); // the box answers in real time
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
