@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S;
  * {@code -Dstart.update=VERSION} starts the update server stand-in with that app version (and its download) published
  * and points the app at it, the phone's network up.
+ * {@code -Dstart.wifibox=x2|x3} starts the Wi-Fi box stand-in.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
@@ -106,10 +107,19 @@ public class AppStart {
                 System.setProperty("xdv.port2", port);
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
             }
+            // -Dstart.wifibox=x2|x3: the Wi-Fi box stand-in on loopback at the code's ports (UDP 8888, TCP 10008, RTSP 554)
+            String wifibox = System.getProperty("start.wifibox", "");
+            if (!wifibox.isEmpty()) {
+                System.setProperty("wifibox.ip", "127.0.0.1");
+                com.telriza.p2telephoto.standin.WifiBox box = new com.telriza.p2telephoto.standin.WifiBox(wifibox.equals("x3") ? 32 : 22576);
+                box.start(10008, 554);
+                box.announce(8888);
+            }
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000 && !stopped; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Thread.sleep(25); // the app's own threads and the stand-ins answer in real time
+                if (!wifibox.isEmpty()) Thread.sleep(100); // the box answers in real time
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
