@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,7 +18,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -58,6 +61,7 @@ public class AppStart {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+        final Set<ActivityController<? extends Activity>> covered = new HashSet<>(), stopped = new HashSet<>();
         final File screens = new File("target/screens");
         final List<String> clicks = new ArrayList<>(java.util.Arrays.asList(System.getProperty("start.click", "").split(",")));
         String lastScreen = "";
@@ -82,31 +86,55 @@ public class AppStart {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
+                ActivityController<? extends Activity> front = topController();
+                if (front != null && covered.remove(front)) { // on top again: it comes back as on a phone
+                    if (stopped.remove(front)) front.restart();
+                    front.resume();
+                }
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
                 show();
-                click();
+                click(ms);
                 if (attach.length == 2 && ms == Long.parseLong(attach[1]) * 1000) {
                     System.out.println("attach: USB camera " + attach[0]);
                     Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
                 }
             }
+            lastScreen = ""; // the screen as it is at the end
+            show();
         }
 
-        /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown. */
-        void click() {
+        /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown ({@code id@S}: not before second S). */
+        void click(long ms) {
             if (clicks.isEmpty()) return;
+            String[] at = clicks.get(0).split("@");
+            if (at.length == 2 && ms < Long.parseLong(at[1]) * 1000) return;
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             Activity top = null;
             for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top == null ? null : top.getWindow().getDecorView();
             if (root == null) return;
-            View view = root.findViewById(root.getResources().getIdentifier(clicks.get(0), "id", root.getContext().getPackageName()));
+            View view = root.findViewById(root.getResources().getIdentifier(at[0], "id", root.getContext().getPackageName()));
             if (view == null || !view.isShown()) return;
             System.out.println("click: " + clicks.remove(0));
             view.performClick();
         }
 
+        ActivityController<? extends Activity> topController() {
+            ActivityController<? extends Activity> top = null;
+            for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c;
+            return top;
+        }
+
         void start(Intent intent) throws Exception {
+            if (intent.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                // The system's permission screen: the user allows what the activity asks for
+                String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                System.out.println("permissions allowed: " + String.join(",", names));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                Activity asking = running.get(running.size() - 1).get();
+                asking.onRequestPermissionsResult(shadowOf(asking).getLastRequestedPermission().requestCode, names, new int[names.length]);
+                return;
+            }
             if (intent.getComponent() == null) {
                 System.out.println("intent with no activity here: " + intent);
                 return;
@@ -116,7 +144,15 @@ public class AppStart {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             // As in a phone's task: an activity is the task's root only when no other of the app's activities is alive.
             shadowOf(controller.get()).setIsTaskRoot(running.stream().allMatch(c -> c.get().isFinishing() || c.get().isDestroyed()));
+            ActivityController<? extends Activity> below = topController();
+            if (below != null) below.pause(); // as on a phone: the covered activity pauses, and stops unless the new one is translucent
             running.add(controller.setup());
+            if (below != null) {
+                covered.add(below);
+                TypedArray a = controller.get().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+                if (!a.getBoolean(0, false) && stopped.add(below)) below.stop();
+                a.recycle();
+            }
             show();
         }
 

@@ -15,8 +15,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Frame processing of the RS001 (X2) preview. Rs001IrFragment queues each YUYV frame and sets the
- * temperature frame; the worker colours the newest frame with the current palette, turns picture and
- * temperature to ROTATE_FLIP_IR_DEGREE and hands them to dataProcessCallback.
+ * temperature frame, both as the camera sends them (height x width, i.e. 256x192); the worker turns picture and
+ * temperature to ROTATE_FLIP_IR_DEGREE as the RS300 preview does (DEGREE_0 right 90, DEGREE_90 180, DEGREE_180
+ * left 90, else as sent), colours the newest frame with the current palette and hands them to dataProcessCallback.
  */
 public class DataProcessThread {
     public final Object lock = new Object();
@@ -47,10 +48,10 @@ public class DataProcessThread {
     public DataProcessThread(int width, int height, int heightMNN, int widthMNN) {
         this.width = width;
         this.height = height;
-        imageRes.width = (char) width;
-        imageRes.height = (char) height;
+        imageRes.width = (char) height;
+        imageRes.height = (char) width;
+        imageY8 = new byte[width * height * 2];
         imageARGB = new byte[width * height * 4];
-        imageDst = new byte[width * height * 4];
         temperatureRotate = new byte[width * height * 2];
         destGrayMNN = new byte[widthMNN * heightMNN];
         destResultMNN = new byte[widthMNN * heightMNN];
@@ -118,34 +119,34 @@ public class DataProcessThread {
         while ((newer = queue.poll()) != null) {
             frame = newer;
         }
+        byte[] rotated = imageY8;
         byte[] argb = imageARGB;
-        byte[] dst = imageDst;
         byte[] temperature = temperatureSrc;
         byte[] temperatureDst = temperatureRotate;
-        if (argb == null || dst == null || frame.length < width * height * 2) {
+        if (rotated == null || argb == null || frame.length < width * height * 2) {
             return;
         }
-        imageY8 = frame;
-        LibIRProcess.convertYuyvMapToARGBPseudocolorM2(frame, (long) width * height, pseudoColorType, argb);
-        rotate(argb, IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, dst);
+        rotate(frame, rotated);
+        LibIRProcess.convertYuyvMapToARGBPseudocolorM2(rotated, (long) width * height, pseudoColorType, argb);
         if (temperature != null && temperatureDst != null && temperature.length >= temperatureDst.length) {
-            rotate(temperature, IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, temperatureDst);
+            rotate(temperature, temperatureDst);
         }
         DataProcessCallback callback = dataProcessCallback;
         if (callback != null && temperature != null) {
-            callback.onDataProcess(frame, temperature, dst, temperatureDst);
+            callback.onDataProcess(frame, temperature, argb, temperatureDst);
         } else if (callback == null) {
             LogUtils.e("DataProcessThread dataProcessCallback == null");
         }
     }
 
-    private void rotate(byte[] src, IRPROCSRCFMTType format, byte[] dst) {
+    private void rotate(byte[] src, byte[] dst) {
         String degree = ROTATE_FLIP_IR_DEGREE;
-        if (RotateFlipIRDegree.DEGREE_90.toString().equals(degree)) {
+        IRPROCSRCFMTType format = IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14;
+        if (RotateFlipIRDegree.DEGREE_0.toString().equals(degree)) {
             LibIRProcess.rotateRight90(src, imageRes, format, dst);
-        } else if (RotateFlipIRDegree.DEGREE_180.toString().equals(degree)) {
+        } else if (RotateFlipIRDegree.DEGREE_90.toString().equals(degree)) {
             LibIRProcess.rotate180(src, imageRes, format, dst);
-        } else if (RotateFlipIRDegree.DEGREE_270.toString().equals(degree)) {
+        } else if (RotateFlipIRDegree.DEGREE_180.toString().equals(degree)) {
             LibIRProcess.rotateLeft90(src, imageRes, format, dst);
         } else {
             System.arraycopy(src, 0, dst, 0, Math.min(src.length, dst.length));

@@ -565,6 +565,8 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
         if (BaseApplication.getInstance().isSwitchHz){//重开预览
             BaseApplication.getInstance().isSwitchHz = false;
             showLoading();
+            // the restarted stream's first frame hides the loading again
+            isHasHideLoading = false;
             if (!AppUtil.isLowHz()){
                 setHighLightShow();
             }

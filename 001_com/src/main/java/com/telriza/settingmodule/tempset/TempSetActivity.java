@@ -99,6 +99,7 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
         // line, so restoring the state does not run onCheckedChanged.
         binding.stTempDisplay.setSwitchIsChecked(chec);
         binding.stTempDisplay.setSwitchCheckedChangeListener(this);
+        binding.stTempDisplay.setOnSuperTextViewClickListener(this);
 //仅X3显示环境设置
         if (AppUtil.isX3()) {
             binding.stEnvSet.setVisibility(View.VISIBLE);

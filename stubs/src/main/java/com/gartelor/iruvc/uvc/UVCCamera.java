@@ -2,8 +2,8 @@
 // the camera itself, written from its callers (Rs001PreviewManager, Rs001IrFragment, IrCmdObserver). A device is not
 // rebuilt: this is its plain stand-in. Opened on a USB control block, it streams X2 frames to the frame callback at
 // the rate and size the commands set (LibIRCMD preview_start, setUSBPreviewSize): 256x192, 25 or 50 fps, each frame
-// = image (256x192 YUYV: Y, 0x80) + temperature (256x192 uint16 LE, 1/64 K) + mid image (the same image) + one status
-// byte (1 = restart, never sent here). The scene is a warm body on a cooler background, slowly moving; the device's
+// = image (256x192 YUYV: Y, 0x80) + temperature (256x192 uint16 LE, 1/16 K, the scale the X2 preview reads) + mid
+// image (the same image) + one status byte (1 = restart, never sent here). The scene is a warm body on a cooler background, slowly moving; the device's
 // mirror/flip setting (LibIRCMD set_prop_image_params) acts on both planes.
 package com.gartelor.iruvc.uvc;
 
@@ -331,7 +331,7 @@ public class UVCCamera {
         for (int y = 0; y < HEIGHT; y++) {
             for (int x = 0; x < WIDTH; x++) {
                 double c = sceneTemperature(mirror ? WIDTH - 1 - x : x, flip ? HEIGHT - 1 - y : y, t) + drift;
-                int v = (int) Math.round((c + 273.15) * 64);
+                int v = (int) Math.round((c + 273.15) * 16);
                 raw[y * WIDTH + x] = v;
                 min = Math.min(min, v);
                 max = Math.max(max, v);

@@ -103,11 +103,16 @@ public final class USBMonitor {
         }
     }
 
+    /** Stops watching and closes the devices it opened: registered again, it opens them anew (createNew). */
     public synchronized void unregister() {
         if (mReceiver != null) {
             mContext.unregisterReceiver(mReceiver);
             mReceiver = null;
         }
+        for (UsbControlBlock ctrlBlock : mCtrlBlocks.values()) {
+            ctrlBlock.close();
+        }
+        mCtrlBlocks.clear();
     }
 
     public List<UsbDevice> getDeviceList() {
