@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.telriza.p2telephoto.standin.UpdateServer;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README): runs the manifest's application and launcher activity in Robolectric as a phone
@@ -72,6 +76,7 @@ public class AppStart {
             clicks.remove("");
             screens.mkdirs();
             Host.playVideos();
+            ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone's storage is mounted
             long seconds = Long.getLong("start.seconds", 20);
             for (String pair : System.getProperty("start.state", "").split(",")) {
                 if (pair.isEmpty()) continue;
@@ -81,6 +86,16 @@ public class AppStart {
                 else MMKV.defaultMMKV().encode(key, value);
             }
             String[] attach = System.getProperty("start.attach", "").split("@");
+            // -Dstart.update=ID:VERSION:BYTES: the update server stand-in on loopback (update.server) publishes for ID, on
+            // the official channel, that version, whose file is BYTES bytes (e.g. fw_x2:3.07.00.00:262144, an X2 firmware)
+            String[] update = System.getProperty("start.update", "").split(":");
+            UpdateServer updates = update.length == 3 ? new UpdateServer() : null;
+            if (updates != null) {
+                updates.start(0);
+                System.setProperty("update.server", updates.baseUrl());
+                updates.publish(update[0], "official", update[1], "0.0.0.0", 0, "{\"zh\":\"" + update[1] + "\",\"en\":\"Version "
+                        + update[1] + "\",\"ru\":\"" + update[1] + "\"}", update[0] + "_" + update[1], new byte[Integer.parseInt(update[2])]);
+            }
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -101,6 +116,8 @@ public class AppStart {
             }
             lastScreen = ""; // the screen as it is at the end
             show();
+            if (updates != null) System.out.println("update server asked: " + updates.asked());
+            if (updates != null) updates.stop();
         }
 
         /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown ({@code id@S}: not before second S). */
@@ -111,12 +128,18 @@ public class AppStart {
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             Activity top = null;
             for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
-            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top == null ? null : top.getWindow().getDecorView();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : popupView() != null ? popupView() : top == null ? null : top.getWindow().getDecorView();
             if (root == null) return;
             View view = root.findViewById(root.getResources().getIdentifier(at[0], "id", root.getContext().getPackageName()));
             if (view == null || !view.isShown()) return;
             System.out.println("click: " + clicks.remove(0));
             view.performClick();
+        }
+
+        /** The content of the pop-up window (PopupWindow) shown last, while it shows. */
+        View popupView() {
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() ? popup.getContentView() : null;
         }
 
         ActivityController<? extends Activity> topController() {
@@ -131,8 +154,11 @@ public class AppStart {
                 String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
                 System.out.println("permissions allowed: " + String.join(",", names));
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-                Activity asking = running.get(running.size() - 1).get();
-                asking.onRequestPermissionsResult(shadowOf(asking).getLastRequestedPermission().requestCode, names, new int[names.length]);
+                Activity asking = topController().get();
+                ReflectionHelpers.callInstanceMethod(Activity.class, asking, "dispatchRequestPermissionsResult",
+                        ReflectionHelpers.ClassParameter.from(int.class, shadowOf(asking).getLastRequestedPermission().requestCode),
+                        ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length])));
                 return;
             }
             if (intent.getComponent() == null) {
@@ -171,6 +197,8 @@ public class AppStart {
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             View dialogView = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
             if (dialogView != null) screen.append(" + dialog ").append(dialog.getClass().getName());
+            View popupView = popupView();
+            if (popupView != null) screen.append(" + popup ").append(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getClass().getName());
             if (screen.toString().equals(lastScreen)) return;
             lastScreen = screen.toString();
             View root = top.getWindow().getDecorView();
@@ -181,6 +209,10 @@ public class AppStart {
             if (dialogView != null) {
                 canvas.translate((root.getWidth() - dialogView.getWidth()) / 2f, (root.getHeight() - dialogView.getHeight()) / 2f);
                 dialogView.draw(canvas);
+            }
+            if (popupView != null) {
+                canvas.translate((root.getWidth() - popupView.getWidth()) / 2f, (root.getHeight() - popupView.getHeight()) / 2f);
+                popupView.draw(canvas);
             }
             File png = new File(screens, String.format("%02d-%s.png", ++shot, top.getClass().getSimpleName()));
             try (FileOutputStream out = new FileOutputStream(png)) {
