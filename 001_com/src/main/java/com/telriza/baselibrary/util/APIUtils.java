@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public class APIUtils {
 
-    private static final String BASE_URL_APP_MANAGER = System.getProperty("update.server", "http://updates.example/v");
+    private static final String BASE_URL_APP_MANAGER = "http://updates.example/v";
 
     /**
      * 检查版本更新接口
@@ -18,7 +18,7 @@ public class APIUtils {
     public static void checkFileUdpateInfo(String appModelName ,String app,String newestVersionName, TtitCallback updateCallback){
         // For example, model "X2", app "cam" and version "1.0.3" append "/X2-cam-1.0.3-android" to
         // the base path. No query parameters are sent.
-        String url = BASE_URL_APP_MANAGER+"/"+appModelName+"-"+app+"-"+newestVersionName+"-android";
+        String url = System.getProperty("update.server", BASE_URL_APP_MANAGER)+"/"+appModelName+"-"+app+"-"+newestVersionName+"-android";
         HashMap map1 = new HashMap();
         Api.config(url,map1).getRequest("",updateCallback);
     }

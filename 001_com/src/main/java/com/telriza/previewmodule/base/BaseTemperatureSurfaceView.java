@@ -39,7 +39,7 @@ import com.telriza.baselibrary.util.TemperatureCoordinateHelper;
  */
 public abstract class BaseTemperatureSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     private final String TAG = "BaseTemperatureSurfaceView";
-    private boolean surfaceCreated = false;
+    private volatile boolean surfaceCreated = false;
     private final MMKV mmkv = MMKV.defaultMMKV();
     private final int STROKE_WIDTH = 8;
     private Paint bluePointPaint;
@@ -92,7 +92,7 @@ public abstract class BaseTemperatureSurfaceView extends SurfaceView implements 
     private String rotate;
 
     // 当前页面是否隐藏了loading
-    private boolean isLoadingHide = false;
+    private volatile boolean isLoadingHide = false;
 
     public BaseTemperatureSurfaceView(Context context) {
         this(context, null, 0);

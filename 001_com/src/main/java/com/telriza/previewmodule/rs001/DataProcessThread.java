@@ -94,15 +94,24 @@ public class DataProcessThread {
         }
     }
 
-    /** Runs the same processing as a task of executor (future1) until isExecuteRunning is cleared. */
+    /**
+     * Starts the processing when the camera starts streaming ("startExecute"), also after a restart that
+     * stopped it, as a task of executor (future1) until isExecuteRunning is cleared; Rs001IrFragment queues frames
+     * while isRunning.
+     */
     public void startExecute() {
         isExecuteRunning = true;
         if (executor == null) {
             executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(1),
                     Executors.defaultThreadFactory(), new ThreadPoolExecutor.DiscardPolicy());
         }
+        if (isRunning) {
+            return;
+        }
+        isRunning = true;
+        queue.clear();
         future1 = executor.submit(() -> {
-            while (isExecuteRunning && !isRunning) {
+            while (isExecuteRunning && isRunning) {
                 try {
                     processFrame();
                 } catch (InterruptedException e) {

@@ -1,0 +1,165 @@
+package com.telriza.p2telephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import com.dalvitro.p2telephoto.R;
+import com.gartelor.iruvc.uvc.UVCCamera;
+import com.tencent.mmkv.MMKV;
+import com.telriza.baselibrary.base.BaseApplication;
+import com.telriza.baselibrary.global.Constant;
+import com.telriza.baselibrary.util.AppUtil;
+import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.baselibrary.widget.UpdateResultNoticePop;
+import com.telriza.p2telephoto.home.HomeActivity;
+import com.telriza.p2telephoto.standin.UpdateServer;
+import com.telriza.previewmodule.base.BaseUSBMonitorManager;
+import com.telriza.previewmodule.rs001.Rs001IrFragment;
+import com.telriza.previewmodule.rs001.Rs001PreviewManager;
+import com.telriza.previewmodule.rs001.Rs001TemperatureSurfaceView;
+import com.telriza.settingmodule.tempset.TempSetActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The X2 (RS001) camera plugged into the phone: its preview on the home screen (coloured frames, and with the
+ * temperature display switched on, the 25 Hz stream and its temperatures), and its firmware update from the update
+ * server stand-in, flashed through IRCMD into the camera stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class X2CameraTest {
+    final UpdateServer updates = new UpdateServer();
+    ActivityController<HomeActivity> home;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getWritePermission());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BaseUSBMonitorManager.baseUSBMonitorManager = null;
+        MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
+        MMKV.defaultMMKV().encode("CURRENT_PSEUDO_COLOR_MODE", 301); // ironbow, chosen on an earlier run
+        updates.start(0);
+        System.setProperty("update.server", updates.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        Rs001PreviewManager.getInstance().stopPreview();
+        home.pause().stop().destroy();
+        AppUtil.setIsLowHz(false);
+        MMKV.defaultMMKV().clearAll();
+        Constant.isReadTemperatureSuccess = false;
+        BaseApplication.getInstance().isSwitchHz = false;
+        System.clearProperty("update.server");
+        updates.stop();
+    }
+
+    @Test
+    public void previewColoursFramesAndShowsTemperaturesAt25Hz() {
+        Rs001IrFragment preview = plugIn();
+        byte[] argb = preview.dataProcessThread.imageARGB;
+        int hot = hottest(argb);
+        assertNotEquals("ironbow, not grey", argb[hot] & 0xff, argb[hot + 2] & 0xff);
+        assertEquals(50, camera().fps);
+
+        // the temperature display switched on in the settings: back on the preview, 25 Hz with the temperature plane
+        idleUntil(() -> Constant.isCMDDataServiceComplete); // until then the switch is refused ("processing")
+        home.pause().stop();
+        ActivityController<TempSetActivity> settings = Robolectric.buildActivity(TempSetActivity.class).setup();
+        settings.get().findViewById(R.id.stTempDisplay).performClick();
+        settings.get().findViewById(R.id.stHeadbar).performClick();
+        settings.pause().stop().destroy();
+        home.restart().resume();
+        Rs001TemperatureSurfaceView temperatures = (Rs001TemperatureSurfaceView) preview.getTemperatureSurfaceView();
+        idleUntil(() -> camera() != null && camera().fps == 25 && temperatures.sampleResult != null);
+        float max = temperatures.finalRectMaxTemperature(), min = temperatures.finalRectMinTemperature();
+        assertTrue("max " + max, max > 28 && max < 38);
+        assertTrue("min " + min, min > 18 && min < 25);
+        assertTrue(MMKV.defaultMMKV().decodeBool("GLOBAL_TEMP_STATE", false));
+    }
+
+    @Test
+    public void firmwareUpdateFlashesTheCamera() {
+        updates.publish("fw_x2", "official", "3.07.00.00", "0.0.0.0", 0, "{\"en\":\"X2 firmware\"}", "RS001_X2_3.07.00.00.zip", new byte[256 * 1024]);
+        plugIn();
+        assertEquals("Update succeeded", update());
+        assertEquals(256 * 1024, camera().firmwareSize);
+    }
+
+    @Test
+    public void firmwareOfAnotherSizeIsNotFlashed() {
+        updates.publish("fw_x2", "official", "3.07.00.00", "0.0.0.0", 0, "{\"en\":\"X2 firmware\"}", "RS001_X2_3.07.00.00.zip", new byte[1000]);
+        plugIn();
+        assertEquals("Update failedThe firmware data is empty", update());
+        assertEquals(0, camera().firmwareSize);
+    }
+
+    /** The home screen, then the camera plugged in: returns its preview once frames are coloured. */
+    Rs001IrFragment plugIn() {
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("WHERE_FROM", "SplashActivity").putExtra("TYPE", "TYPE_PLUGIN")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Host.attachCamera(0x1234, 22576, "X2");
+        idleUntil(() -> home.get().currentFragment instanceof Rs001IrFragment
+                && ((Rs001IrFragment) home.get().currentFragment).dataProcessThread != null
+                && hottest(((Rs001IrFragment) home.get().currentFragment).dataProcessThread.imageARGB) > 0);
+        return (Rs001IrFragment) home.get().currentFragment;
+    }
+
+    /** The update offered on connecting: the user taps update; returns the result notice's text. */
+    String update() {
+        idleUntil(() -> popup() != null && popup().getContentView().findViewById(R.id.tvUpdate) != null);
+        popup().getContentView().findViewById(R.id.tvUpdate).performClick();
+        idleUntil(() -> popup() instanceof UpdateResultNoticePop);
+        return ((TextView) popup().getContentView().findViewById(R.id.tvNoticeContent)).getText().toString();
+    }
+
+    static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    static UVCCamera camera() {
+        return Rs001PreviewManager.getInstance().uvcCamera;
+    }
+
+    /** The brightest red of a frame's RGBA bytes, as a byte offset (0 while the frame is empty). */
+    static int hottest(byte[] argb) {
+        int best = 0;
+        for (int i = 0; argb != null && i < argb.length; i += 4) if ((argb[i] & 0xff) + (argb[i + 1] & 0xff) > (argb[best] & 0xff) + (argb[best + 1] & 0xff)) best = i;
+        return best;
+    }
+
+    /** Runs the main looper (shown surfaces get theirs) while the camera's threads deliver, for at most fifteen seconds. */
+    void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Host.createSurfaces(home.get().getWindow().getDecorView());
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        assertTrue("in time", done.getAsBoolean());
+    }
+}
