@@ -18,6 +18,7 @@ import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.baselibrary.util.PublicModuleInfoUtils;
 import com.telriza.baselibrary.widget.UpdateResultNoticePop;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.standin.UpdateServer;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The X2 (RS001) camera plugged into the phone: its preview on the home screen (coloured frames, and with the
@@ -54,6 +56,8 @@ public class X2CameraTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getWritePermission());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BaseUSBMonitorManager.baseUSBMonitorManager = null;
+        // what an earlier camera (another test) left: its module info, e.g. a system config version the X2 has not
+        ReflectionHelpers.setStaticField(PublicModuleInfoUtils.class, "publicModuleInfoUtils", null);
         MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
         MMKV.defaultMMKV().encode("CURRENT_PSEUDO_COLOR_MODE", 301); // ironbow, chosen on an earlier run
         updates.start(0);
@@ -63,6 +67,8 @@ public class X2CameraTest {
     @After
     public void tearDown() {
         Rs001PreviewManager.getInstance().stopPreview();
+        if (popup() != null) popup().dismiss();
+        ReflectionHelpers.setStaticField(PublicModuleInfoUtils.class, "publicModuleInfoUtils", null);
         home.pause().stop().destroy();
         AppUtil.setIsLowHz(false);
         MMKV.defaultMMKV().clearAll();
@@ -88,8 +94,8 @@ public class X2CameraTest {
         settings.get().findViewById(R.id.stHeadbar).performClick();
         settings.pause().stop().destroy();
         home.restart().resume();
-        Rs001TemperatureSurfaceView temperatures = (Rs001TemperatureSurfaceView) preview.getTemperatureSurfaceView();
-        idleUntil(() -> camera() != null && camera().fps == 25 && temperatures.sampleResult != null);
+        idleUntil(() -> camera() != null && camera().fps == 25 && temperatures().sampleResult != null);
+        Rs001TemperatureSurfaceView temperatures = temperatures();
         float max = temperatures.finalRectMaxTemperature(), min = temperatures.finalRectMinTemperature();
         assertTrue("max " + max, max > 28 && max < 38);
         assertTrue("min " + min, min > 18 && min < 25);
@@ -112,12 +118,11 @@ public class X2CameraTest {
         assertEquals(0, camera().firmwareSize);
     }
 
-    /** The home screen, then the camera plugged in: returns its preview once frames are coloured. */
+    /** The camera plugged in, then the home screen: returns its preview once frames are coloured. */
     Rs001IrFragment plugIn() {
+        Host.attachCamera(0x1234, 22576, "X2");
         home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("WHERE_FROM", "SplashActivity").putExtra("TYPE", "TYPE_PLUGIN")).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Host.attachCamera(0x1234, 22576, "X2");
         idleUntil(() -> home.get().currentFragment instanceof Rs001IrFragment
                 && ((Rs001IrFragment) home.get().currentFragment).dataProcessThread != null
                 && hottest(((Rs001IrFragment) home.get().currentFragment).dataProcessThread.imageARGB) > 0);
@@ -130,6 +135,11 @@ public class X2CameraTest {
         popup().getContentView().findViewById(R.id.tvUpdate).performClick();
         idleUntil(() -> popup() instanceof UpdateResultNoticePop);
         return ((TextView) popup().getContentView().findViewById(R.id.tvNoticeContent)).getText().toString();
+    }
+
+    /** The temperature view of the preview shown now. */
+    Rs001TemperatureSurfaceView temperatures() {
+        return (Rs001TemperatureSurfaceView) ((Rs001IrFragment) home.get().currentFragment).getTemperatureSurfaceView();
     }
 
     static PopupWindow popup() {
