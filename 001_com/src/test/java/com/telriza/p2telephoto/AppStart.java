@@ -114,7 +114,7 @@ public class AppStart {
                     Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
                 }
             }
-            lastScreen = ""; // the screen as it is at the end
+            lastScreen = ""; // the screen as it stands at the end, shown again
             show();
             if (updates != null) System.out.println("update server asked: " + updates.asked());
             if (updates != null) updates.stop();
