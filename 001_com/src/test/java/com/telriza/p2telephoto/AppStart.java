@@ -7,21 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.telriza.p2telephoto.standin.UpdateServer;
+import com.telriza.p2telephoto.standin.WifiBox;
 import com.telriza.p2telephoto.standin.XdvCamera;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -33,16 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README): runs the manifest's application and launcher activity in Robolectric as a phone
  * would, follows each activity the app starts, prints each screen reached (activity and visible fragments) and saves
  * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
  * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
- * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S;
- * {@code -Dstart.update=VERSION} starts the update server stand-in with that app version (and its download) published
- * and points the app at it, the phone's network up.
- * {@code -Dstart.wifibox=x2|x3} starts the Wi-Fi box stand-in.
+ * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S; the options of the
+ * stand-ins (update server, XDV camera, Wi-Fi box) are in README.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
@@ -65,19 +69,20 @@ public class AppStart {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         final List<ActivityController<? extends Activity>> running = new ArrayList<>();
-        final List<ActivityController<? extends Activity>> behind = new ArrayList<>();
+        final Set<ActivityController<? extends Activity>> covered = new HashSet<>(), stopped = new HashSet<>();
         final File screens = new File("target/screens");
         final List<String> clicks = new ArrayList<>(java.util.Arrays.asList(System.getProperty("start.click", "").split(",")));
         String lastScreen = "";
-        boolean stopped;
-        XdvCamera xdv;
         int shot;
+        boolean ended;
+        XdvCamera xdv;
 
         @Test
         public void run() throws Exception {
             clicks.remove("");
             screens.mkdirs();
             Host.playVideos();
+            ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone's storage is mounted
             long seconds = Long.getLong("start.seconds", 20);
             for (String pair : System.getProperty("start.state", "").split(",")) {
                 if (pair.isEmpty()) continue;
@@ -86,16 +91,20 @@ public class AppStart {
                 else if (value.matches("-?\\d+")) MMKV.defaultMMKV().encode(key, Integer.parseInt(value));
                 else MMKV.defaultMMKV().encode(key, value);
             }
+            String[] attach = System.getProperty("start.attach", "").split("@");
             // -Dstart.grant=true: the user allowed the app's permissions on an earlier run
             if (Boolean.getBoolean("start.grant")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
                     .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 4096).requestedPermissions);
-            String[] attach = System.getProperty("start.attach", "").split("@");
-            if (System.getProperty("start.update") != null) {
-                UpdateServer server = new UpdateServer();
-                server.start(0);
-                server.publish("thermal_eye_x", "domestic", System.getProperty("start.update"), "0.0.0.0", 0,
-                        "{\"zh\":\"新版本\",\"en\":\"A new version\",\"ru\":\"Новая версия\"}", "app.apk", new byte[4096]);
-                System.setProperty("update.server", server.baseUrl());
+            // -Dstart.update=ID:VERSION:BYTES: the update server stand-in on loopback (update.server) publishes for ID, on
+            // the channel the app asks for it (the app: domestic; else official), that version, whose file is BYTES bytes (e.g.
+            // fw_x2:3.07.00.00:262144, an X2 firmware; thermal_eye_x:1.0.1.0:4096, the app); the phone's network is up
+            String[] update = System.getProperty("start.update", "").split(":");
+            UpdateServer updates = update.length == 3 ? new UpdateServer() : null;
+            if (updates != null) {
+                updates.start(0);
+                System.setProperty("update.server", updates.baseUrl());
+                updates.publish(update[0], update[0].equals("thermal_eye_x") ? "domestic" : "official", update[1], "0.0.0.0", 0, "{\"zh\":\"" + update[1] + "\",\"en\":\"Version "
+                        + update[1] + "\",\"ru\":\"" + update[1] + "\"}", update[0] + "_" + update[1], new byte[Integer.parseInt(update[2])]);
                 RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
             }
             // -Dstart.xdv=on: the XDV camera stand-in on loopback, whose QR code the scanner returns (another value: that
@@ -111,26 +120,34 @@ public class AppStart {
             String wifibox = System.getProperty("start.wifibox", "");
             if (!wifibox.isEmpty()) {
                 System.setProperty("wifibox.ip", "127.0.0.1");
-                com.telriza.p2telephoto.standin.WifiBox box = new com.telriza.p2telephoto.standin.WifiBox(wifibox.equals("x3") ? 32 : 22576);
+                WifiBox box = new WifiBox(wifibox.equals("x3") ? 32 : 22576);
                 box.start(10008, 554);
                 box.announce(8888);
             }
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
-            for (long ms = 0; ms < seconds * 1000 && !stopped; ms += 250) {
+            for (long ms = 0; ms < seconds * 1000 && !ended; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-                Thread.sleep(25); // the app's own threads and the stand-ins answer in real time
-                if (!wifibox.isEmpty()) Thread.sleep(100); // the box answers in real time
+                // the app's own threads and the stand-ins answer in real time
+                Thread.sleep(!wifibox.isEmpty() ? 100 : xdv != null ? 50 : 25);
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
+                ActivityController<? extends Activity> front = topController();
+                if (front != null && covered.remove(front)) { // on top again: it comes back as on a phone
+                    if (stopped.remove(front)) front.restart();
+                    front.resume();
+                }
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
-                if (xdv != null) Thread.sleep(50); // the camera answers in real time
                 show();
-                click();
+                click(ms);
                 if (attach.length == 2 && ms == Long.parseLong(attach[1]) * 1000) {
                     System.out.println("attach: USB camera " + attach[0]);
                     Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
                 }
             }
+            lastScreen = ""; // the screen as it stands at the end, shown again
+            show();
+            if (updates != null) System.out.println("update server asked: " + updates.asked());
+            if (updates != null) updates.stop();
             if (xdv != null) {
                 for (String p : new String[] {"autoshutter", "burnprotect", "flip", "pcolor", "redgreeneye", "scene", "superresolution"})
                     System.out.print((p.equals("autoshutter") ? "xdv camera:" : "") + " " + p + "=" + xdv.param(p));
@@ -139,16 +156,18 @@ public class AppStart {
             }
         }
 
-        /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown. */
-        void click() {
+        /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown ({@code id@S}: not before second S). */
+        void click(long ms) {
             if (clicks.isEmpty()) return;
+            String[] at = clicks.get(0).split("@");
+            if (at.length == 2 && ms < Long.parseLong(at[1]) * 1000) return;
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             Activity top = null;
             for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
-            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top == null ? null : top.getWindow().getDecorView();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : popupView() != null ? popupView() : top == null ? null : top.getWindow().getDecorView();
             if (root == null) return;
-            int id = root.getResources().getIdentifier(clicks.get(0), "id", root.getContext().getPackageName());
-            View view = root.findViewById(id) != null ? root.findViewById(id) : Host.shown(id); // or in a pop-up
+            int id = root.getResources().getIdentifier(at[0], "id", root.getContext().getPackageName());
+            View view = root.findViewById(id) != null ? root.findViewById(id) : Host.shown(id); // or in another window
             if (view == null || !view.isShown()) return;
             System.out.println("click: " + clicks.remove(0));
             try {
@@ -161,11 +180,35 @@ public class AppStart {
                 System.out.println("uncaught: " + e);
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 clicks.clear();
-                stopped = true;
+                ended = true;
             }
         }
 
+        /** The content of the pop-up window (PopupWindow) shown last, while it shows. */
+        View popupView() {
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() ? popup.getContentView() : null;
+        }
+
+        ActivityController<? extends Activity> topController() {
+            ActivityController<? extends Activity> top = null;
+            for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c;
+            return top;
+        }
+
         void start(Intent intent) throws Exception {
+            if (intent.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                // The system's permission screen: the user allows what the activity asks for
+                String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                System.out.println("permissions allowed: " + String.join(",", names));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                Activity asking = topController().get();
+                ReflectionHelpers.callInstanceMethod(Activity.class, asking, "dispatchRequestPermissionsResult",
+                        ReflectionHelpers.ClassParameter.from(int.class, shadowOf(asking).getLastRequestedPermission().requestCode),
+                        ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length])));
+                return;
+            }
             if (intent.getComponent() == null) {
                 System.out.println("intent with no activity here: " + intent);
                 return;
@@ -173,9 +216,7 @@ public class AppStart {
             if (xdv != null && intent.getComponent().getClassName().endsWith("xdvviewer.ui.CustomCaptureActivity")) {
                 String code = System.getProperty("start.xdv").equals("on") ? xdv.qrCode(2) : System.getProperty("start.xdv");
                 System.out.println("scan: " + code);
-                Activity top = null;
-                for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
-                shadowOf(top).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+                shadowOf(topController().get()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
                 return;
             }
             @SuppressWarnings("unchecked")
@@ -183,22 +224,24 @@ public class AppStart {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             // As in a phone's task: an activity is the task's root only when no other of the app's activities is alive.
             shadowOf(controller.get()).setIsTaskRoot(running.stream().allMatch(c -> c.get().isFinishing() || c.get().isDestroyed()));
-            ActivityController<? extends Activity> below = null;
-            for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) below = c;
+            ActivityController<? extends Activity> below = topController();
+            if (below != null) below.pause(); // as on a phone: the covered activity pauses, and stops unless the new one is translucent
             running.add(controller.setup());
-            // As on a phone: the activity below stops while another is in front of it, and restarts when it is back
-            if (below != null && !below.get().isFinishing()) behind.add(below.pause().stop());
+            if (below != null) {
+                covered.add(below);
+                TypedArray a = controller.get().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+                if (!a.getBoolean(0, false) && stopped.add(below)) below.stop();
+                a.recycle();
+            }
             show();
         }
 
         void show() throws Exception {
-            ActivityController<? extends Activity> front = null;
+            Activity top = null;
             for (ActivityController<? extends Activity> c : running) {
-                if (!c.get().isFinishing() && !c.get().isDestroyed()) front = c;
+                if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
             }
-            if (front == null) return;
-            if (behind.remove(front)) front.restart().resume();
-            Activity top = front.get();
+            if (top == null) return;
             StringBuilder screen = new StringBuilder(top.getClass().getName());
             if (top instanceof FragmentActivity) {
                 for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
@@ -208,11 +251,8 @@ public class AppStart {
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             View dialogView = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
             if (dialogView != null) screen.append(" + dialog ").append(dialog.getClass().getName());
-            List<View> popups = new ArrayList<>();
-            for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
-                if (name.startsWith("PopupWindow")) popups.add(WindowManagerGlobal.getInstance().getRootView(name));
-            }
-            if (!popups.isEmpty()) screen.append(" + pop-up ").append(popups.size());
+            View popupView = popupView();
+            if (popupView != null) screen.append(" + popup ").append(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getClass().getName());
             if (screen.toString().equals(lastScreen)) return;
             lastScreen = screen.toString();
             View root = top.getWindow().getDecorView();
@@ -224,7 +264,10 @@ public class AppStart {
                 canvas.translate((root.getWidth() - dialogView.getWidth()) / 2f, (root.getHeight() - dialogView.getHeight()) / 2f);
                 dialogView.draw(canvas);
             }
-            for (View popup : popups) popup.draw(canvas);
+            if (popupView != null) {
+                canvas.translate((root.getWidth() - popupView.getWidth()) / 2f, (root.getHeight() - popupView.getHeight()) / 2f);
+                popupView.draw(canvas);
+            }
             File png = new File(screens, String.format("%02d-%s.png", ++shot, top.getClass().getSimpleName()));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
