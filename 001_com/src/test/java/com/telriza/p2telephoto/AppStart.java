@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
  * would, follows each activity the app starts, prints each screen reached (activity and visible fragments) and saves
  * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
  * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
- * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S.
+ * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S, {@code -Dstart.detach=S}
+ * pulls it out at second S.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
@@ -77,6 +78,7 @@ public class AppStart {
                 else MMKV.defaultMMKV().encode(key, value);
             }
             String[] attach = System.getProperty("start.attach", "").split("@");
+            android.hardware.usb.UsbDevice camera = null;
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -87,7 +89,11 @@ public class AppStart {
                 click();
                 if (attach.length == 2 && ms == Long.parseLong(attach[1]) * 1000) {
                     System.out.println("attach: USB camera " + attach[0]);
-                    Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
+                    camera = Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
+                }
+                if (camera != null && ms == Long.getLong("start.detach", -1) * 1000) {
+                    System.out.println("detach: USB camera " + attach[0]);
+                    Host.detachCamera(camera);
                 }
             }
         }

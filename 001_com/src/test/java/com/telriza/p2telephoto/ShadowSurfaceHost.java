@@ -1,0 +1,82 @@
+package com.telriza.p2telephoto;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/**
+ * The host's part a phone's window system plays for a SurfaceView, which Robolectric lacks: its holder has a
+ * surface (the holder's and the Surface's canvas draw into one buffer the size of the view), and the view shows that
+ * buffer where it stands when the window is drawn.
+ */
+@Implements(SurfaceView.class)
+public class ShadowSurfaceHost extends ShadowSurfaceView {
+    @RealObject SurfaceView view;
+    final Holder holder = new Holder();
+
+    @Override
+    @Implementation
+    protected SurfaceHolder getHolder() {
+        return holder;
+    }
+
+    @Override
+    public FakeSurfaceHolder getFakeSurfaceHolder() {
+        return holder;
+    }
+
+    @Implementation
+    protected void dispatchDraw(Canvas canvas) {
+        Bitmap shown = holder.buffer;
+        if (shown != null) canvas.drawBitmap(shown, 0, 0, null);
+    }
+
+    class Holder extends FakeSurfaceHolder {
+        volatile Bitmap buffer;
+        final Surface surface = new Surface() {
+            @Override
+            public boolean isValid() {
+                return true;
+            }
+
+            @Override
+            public Canvas lockCanvas(Rect dirty) {
+                return Holder.this.lockCanvas();
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {}
+        };
+
+        @Override
+        public Canvas lockCanvas() {
+            int w = Math.max(1, view.getWidth()), h = Math.max(1, view.getHeight());
+            if (buffer == null || buffer.getWidth() != w || buffer.getHeight() != h) {
+                buffer = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            }
+            return new Canvas(buffer);
+        }
+
+        @Override
+        public Canvas lockCanvas(Rect dirty) {
+            return lockCanvas();
+        }
+
+        @Override
+        public Rect getSurfaceFrame() {
+            return new Rect(0, 0, view.getWidth(), view.getHeight());
+        }
+
+        @Override
+        public Surface getSurface() {
+            return surface;
+        }
+    }
+}
