@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
  * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
  * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
  * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S, {@code -Dstart.detach=S}
- * pulls it out at second S.
+ * pulls it out at second S; {@code -Dstart.granted=true}: the user allowed the app's permissions on an earlier run.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
@@ -77,6 +77,11 @@ public class AppStart {
                 else if (value.matches("-?\\d+")) MMKV.defaultMMKV().encode(key, Integer.parseInt(value));
                 else MMKV.defaultMMKV().encode(key, value);
             }
+            if (Boolean.getBoolean("start.granted")) { // the user allowed the app's permissions on an earlier run
+                android.content.Context app = RuntimeEnvironment.getApplication();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.getPackageManager()
+                        .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            }
             String[] attach = System.getProperty("start.attach", "").split("@");
             android.hardware.usb.UsbDevice camera = null;
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
@@ -96,6 +101,8 @@ public class AppStart {
                     Host.detachCamera(camera);
                 }
             }
+            lastScreen = ""; // the screen as it stands at the end, shown again
+            show();
         }
 
         /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown. */
