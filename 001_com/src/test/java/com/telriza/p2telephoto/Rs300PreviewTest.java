@@ -1,0 +1,175 @@
+package com.telriza.p2telephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import com.gartelor.irutilslibrary.bean.PseudoColorTypeM2;
+import com.dalvitro.ijpeglibrary.IJpegBean;
+import com.dalvitro.ijpeglibrary.IJpegUtils;
+import com.telriza.baselibrary.base.BaseApplication;
+import com.tencent.mmkv.MMKV;
+import com.telriza.baselibrary.util.AppUtil;
+import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.baselibrary.util.PseudoColorEyeNinjaHelper;
+import com.telriza.p2telephoto.home.HomeActivity;
+import com.telriza.p2telephoto.usbstate.UsbNoDataFragment;
+import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
+import com.telriza.previewmodule.base.BaseUSBMonitorManager;
+import com.telriza.previewmodule.rs300.CameraPreviewManager;
+import com.telriza.previewmodule.rs300.Rs300CmdData;
+import com.telriza.previewmodule.rs300.Rs300TemperatureSurfaceView;
+import com.telriza.previewmodule.rs300.Rs300X2ProIrFragment;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+
+/**
+ * An RS300-family camera (X2Pro) plugged in while Home waits for a device: Home shows its preview, the frames are
+ * coloured and drawn, the temperatures are shown, and pulling the camera out returns Home to the no-device screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Rs300PreviewTest {
+    ActivityController<HomeActivity> home;
+    UsbDevice camera;
+
+    @After
+    public void tearDown() {
+        if (camera != null) Host.detachCamera(camera);
+        if (home != null) {
+            idle(() -> false, 1000);
+            home.pause().stop().destroy();
+        }
+        MMKV.defaultMMKV().clearAll();
+    }
+
+    @Test
+    public void pluggedInCameraIsPreviewedInThePaletteChosen() {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        byte[] argb = CameraPreviewManager.getInstance().imageARGB;
+        assertTrue(CameraFramesTest.lit(argb));
+        assertNotNull(((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer);
+    }
+
+    @Test
+    public void pickingAPaletteColoursTheFramesWithItAndIsStored() {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        preview.binding.ivModel.performClick();
+        ViewGroup picker = preview.binding.rlPseudoColorPick.findViewById(com.gartelor.reslibrary.R.id.PickPseudoColorView);
+        picker.getChildAt(3).performClick();
+        idle(() -> false, 500);
+        assertEquals(3, MMKV.defaultMMKV().decodeInt("X2Pro_X15_X919_PSEUDO_COLOR_POSITION", -1));
+        PseudoColorTypeM2[] palettes = PseudoColorEyeNinjaHelper.isGreenEye() ? Rs300CmdData.x2ProPseudoColorGreenArray : Rs300CmdData.x2ProPseudoColorRedArray;
+        assertEquals(palettes[3], CameraPreviewManager.getInstance().pseudoColorTypeM2);
+    }
+
+    @Test
+    public void temperaturesOfTheFrameAreShownInTheUnitChosen() {
+        MMKV.defaultMMKV().encode("GLOBAL_TEMP_STATE", true);
+        MMKV.defaultMMKV().encode("TEMP_UNIT", "UNITF");
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        Rs300TemperatureSurfaceView view = (Rs300TemperatureSurfaceView) preview.getTemperatureSurfaceView();
+        idle(() -> view.rectMaxTemp > 0 && !shown(view, "maxTem").isEmpty(), 5000);
+        assertTrue(view.rectMaxTemp > view.centerPointTemp - 0.01f && view.centerPointTemp > view.rectMinTemp - 0.01f);
+        assertTrue(view.rectMaxTemp > 30 && view.rectMinTemp < 25); // the warm body on the cooler room
+        assertTrue(shown(view, "maxTem"), shown(view, "maxTem").contains("°F"));
+    }
+
+    @Test
+    public void unpluggingReturnsHomeToTheNoDeviceScreen() {
+        plugIn(16705);
+        Host.detachCamera(camera);
+        camera = null;
+        idle(() -> visible() instanceof UsbNoDataFragment, 5000);
+        assertTrue(visible() instanceof UsbNoDataFragment);
+    }
+
+    @Test
+    public void photoIsSavedUnderDcimWithItsTemperatures() throws Exception {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        preview.binding.imgMenuTakePhoto.performClick();
+        idle(() -> photos(dir).length > 0 && photos(dir)[0].length() > 256 * 192 * 4, 5000);
+        assertEquals(1, photos(dir).length);
+        IJpegBean header = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photos(dir)[0].getPath(), new byte[5]);
+        assertTrue(header.getMax_temp() > header.getMin_temp());
+    }
+
+    static File[] photos(File dir) {
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".jpg"));
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void everyRs300ProductRunsAtAFrameRate() {
+        for (int pid : new int[] {32, 33, 16, 16704, 16705, 16720, 16721, 16753, 16737, 16818}) {
+            assertTrue(pid + "", AppUtil.isRs300FromProductId(pid) && (AppUtil.isRs300_60hz(pid) ^ AppUtil.isRs300_50hz(pid)));
+        }
+    }
+
+    /** As a user: Home opened from the product choice's USB entry, the camera plugged in; until its frames are drawn. */
+    Rs300X2ProIrFragment plugIn(int productId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakePhotoPermissions());
+        BaseUSBMonitorManager.baseUSBMonitorManager = null;
+        MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("WHERE_FROM", "HomeMenuActivity").putExtra("TYPE", "TYPE_PLUGIN")).setup();
+        idle(() -> visible() instanceof UsbNoDataFragment, 6000);
+        camera = Host.attachCamera(0x1234, productId, "X2Pro");
+        idle(() -> visible() instanceof Rs300X2ProIrFragment && drawn((Rs300X2ProIrFragment) visible()), 8000);
+        assertTrue(String.valueOf(visible()), visible() instanceof Rs300X2ProIrFragment);
+        return (Rs300X2ProIrFragment) visible();
+    }
+
+    static boolean drawn(Rs300X2ProIrFragment preview) {
+        return ((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer != null
+                && CameraPreviewManager.getInstance().isFirstFrame;
+    }
+
+    Fragment visible() {
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
+        return null;
+    }
+
+    /** The text the temperature view draws for a label. */
+    static String shown(BaseTemperatureSurfaceView view, String label) {
+        try {
+            Field field = BaseTemperatureSurfaceView.class.getDeclaredField(label);
+            field.setAccessible(true);
+            return (String) field.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper (and the window's surfaces) while the camera's threads deliver, up to ms of real time. */
+    void idle(BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (home != null) Host.createSurfaces(home.get().getWindow().getDecorView());
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
