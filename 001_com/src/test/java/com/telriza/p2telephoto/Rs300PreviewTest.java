@@ -24,6 +24,7 @@ import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
 import com.telriza.previewmodule.base.BaseUSBMonitorManager;
 import com.telriza.previewmodule.rs300.CameraPreviewManager;
 import com.telriza.previewmodule.rs300.Rs300CmdData;
+import com.telriza.previewmodule.rs300.Rs300PreviewManager;
 import com.telriza.previewmodule.rs300.Rs300TemperatureSurfaceView;
 import com.telriza.previewmodule.rs300.Rs300X2ProIrFragment;
 import java.io.File;
@@ -52,7 +53,7 @@ public class Rs300PreviewTest {
     public void tearDown() {
         if (camera != null) Host.detachCamera(camera);
         if (home != null) {
-            idle(() -> false, 1000);
+            idle(() -> false, 300);
             home.pause().stop().destroy();
         }
         MMKV.defaultMMKV().clearAll();
@@ -100,14 +101,15 @@ public class Rs300PreviewTest {
     }
 
     @Test
-    public void photoIsSavedUnderDcimWithItsTemperatures() throws Exception {
+    public void photoIsSavedUnderDcimAsAnIrJpegWithItsTemperaturePlane() throws Exception {
         Rs300X2ProIrFragment preview = plugIn(16705);
         File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
         preview.binding.imgMenuTakePhoto.performClick();
         idle(() -> photos(dir).length > 0 && photos(dir)[0].length() > 256 * 192 * 4, 5000);
         assertEquals(1, photos(dir).length);
         IJpegBean header = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photos(dir)[0].getPath(), new byte[5]);
-        assertTrue(header.getMax_temp() > header.getMin_temp());
+        assertEquals(256 * 192 * 2, header.getTemp_data_size());
+        assertEquals(256, header.getIr_width());
     }
 
     static File[] photos(File dir) {
@@ -127,6 +129,9 @@ public class Rs300PreviewTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakePhotoPermissions());
         BaseUSBMonitorManager.baseUSBMonitorManager = null;
+        CameraPreviewManager.mInstance = null;
+        Rs300PreviewManager.mInstance = null;
+        Host.playVideos();
         MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
         home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("WHERE_FROM", "HomeMenuActivity").putExtra("TYPE", "TYPE_PLUGIN")).setup();
@@ -138,8 +143,10 @@ public class Rs300PreviewTest {
     }
 
     static boolean drawn(Rs300X2ProIrFragment preview) {
+        byte[] argb = CameraPreviewManager.getInstance().imageARGB;
         return ((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer != null
-                && CameraPreviewManager.getInstance().isFirstFrame;
+                && CameraPreviewManager.getInstance().isFirstFrame && argb != null && CameraFramesTest.lit(argb)
+                && preview.binding.ltGift.getVisibility() != android.view.View.VISIBLE; // the loading animation is gone
     }
 
     Fragment visible() {
