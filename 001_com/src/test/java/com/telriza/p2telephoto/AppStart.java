@@ -45,8 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
  * would, follows each activity the app starts, prints each screen reached (activity and visible fragments) and saves
  * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
  * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
- * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S; the options of the
- * stand-ins (update server, XDV camera, Wi-Fi box) are in README.
+ * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S, {@code -Dstart.detach=S}
+ * pulls it out at second S; the options of the stand-ins (update server, XDV camera, Wi-Fi box) are in README.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
@@ -124,6 +124,7 @@ public class AppStart {
                 box.start(10008, 554);
                 box.announce(8888);
             }
+            android.hardware.usb.UsbDevice camera = null;
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000 && !ended; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -141,7 +142,11 @@ public class AppStart {
                 click(ms);
                 if (attach.length == 2 && ms == Long.parseLong(attach[1]) * 1000) {
                     System.out.println("attach: USB camera " + attach[0]);
-                    Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
+                    camera = Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
+                }
+                if (camera != null && ms == Long.getLong("start.detach", -1) * 1000) {
+                    System.out.println("detach: USB camera " + attach[0]);
+                    Host.detachCamera(camera);
                 }
             }
             lastScreen = ""; // the screen as it stands at the end, shown again
