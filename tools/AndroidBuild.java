@@ -38,7 +38,7 @@ public class AndroidBuild {
         Path merged = dir.resolve("aar-classes.jar");
         List<Path> aars = list(dir.resolve("files"), "*.aar");
         Path stamp = dir.resolve("aars.txt");
-        String names = aars.stream().map(a -> a.getFileName().toString()).collect(Collectors.joining("\n"));
+        String names = aars.stream().map(a -> a.getFileName().toString()).collect(Collectors.joining("\n")) + "\njetified: Fragment, ActivityCompat";
         if (Files.exists(merged) && Files.exists(stamp) && Files.readString(stamp).equals(names)) return;
         Set<String> seen = new HashSet<>();
         try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(merged))) {
@@ -55,8 +55,9 @@ public class AndroidBuild {
                             if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module")
                                     || !seen.add(n)) continue;
                             out.putNextEntry(new ZipEntry(n));
-                            // ARouter names the support library's Fragment; jetified as an AndroidX build would
-                            out.write(n.endsWith(".class") ? replace(in.readAllBytes(), utf8("android/support/v4/app/Fragment"), utf8("androidx/fragment/app/Fragment")) : in.readAllBytes());
+                            // ARouter names the support library's Fragment and ActivityCompat; jetified as an AndroidX build would
+                            out.write(n.endsWith(".class") ? replace(replace(in.readAllBytes(), utf8("android/support/v4/app/Fragment"), utf8("androidx/fragment/app/Fragment")),
+                                    utf8("android/support/v4/app/ActivityCompat"), utf8("androidx/core/app/ActivityCompat")) : in.readAllBytes());
                         }
                     }
                 }

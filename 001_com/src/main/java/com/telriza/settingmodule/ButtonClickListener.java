@@ -16,6 +16,7 @@ import com.telriza.baselibrary.net.util.ResponseException;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.PublicModuleInfoUtils;
+import com.telriza.wifimoudle.WifiFragment$2;
 
 /**
  * Click handler for the three buttons registered in initView(). The NoDoubleClickListener base
@@ -46,8 +47,8 @@ public final class ButtonClickListener extends NoDoubleClickListener {
             return;
          }
 
-         // Disabled before the request. The empty onSuccess below does not re-enable it. In this
-         // code only a successful login in ActivationResultObserver sets it enabled again.
+         // Disabled before the request; the countdown started once the code is sent (or a
+         // successful login in ActivationResultObserver) enables it again.
          owner.binding.stTraditionalChina.setEnabled(false);
          ModelRepository.getInstance()
                .getLoginCode(new LoginParam(phone))
@@ -56,7 +57,7 @@ public final class ButtonClickListener extends NoDoubleClickListener {
                .subscribe(new BaseObserver() {
                   @Override
                   public void onSuccess(Object result) {
-
+                     owner.mTimer = new WifiFragment$2(3, owner).start();
                   }
 
                   @Override

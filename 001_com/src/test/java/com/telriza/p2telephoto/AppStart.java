@@ -12,12 +12,15 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.telriza.p2telephoto.standin.AccountServer;
+import com.telriza.p2telephoto.standin.FeedbackServer;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -35,13 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
  * would, follows each activity the app starts, prints each screen reached (activity and visible fragments) and saves
  * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
  * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
- * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S.
+ * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S; a tap {@code id=text}
+ * types text into that view.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         for (String name : START) {
             try {
                 Class.forName(name);
@@ -49,7 +53,21 @@ public class AppStart {
                 fail("The app's start is not built yet: " + name + " is not compiled (see 001_com/compile-set.txt)");
             }
         }
+        // -Dstart.feedback, -Dstart.account=CODE: the feedback / account server stand-ins on loopback, where
+        // feedback.server / account.server point the code; CODE is the login code the account server's SMS carries
+        FeedbackServer feedback = System.getProperty("start.feedback") == null ? null : new FeedbackServer();
+        AccountServer account = System.getProperty("start.account") == null ? null : new AccountServer();
+        if (feedback != null) feedback.start(0);
+        if (feedback != null) System.setProperty("feedback.server", feedback.url());
+        if (account != null) account.start(0);
+        if (account != null) account.smsCode = System.getProperty("start.account");
+        if (account != null) System.setProperty("account.server", account.baseUrl());
         Result result = JUnitCore.runClasses(Run.class);
+        if (feedback != null) feedback.uploads().forEach(u -> System.out.println("feedback server got: " + u.stream()
+                .map(p -> p.name + "=" + (p.fileName == null ? p.text() : p.fileName)).collect(Collectors.toList())));
+        if (feedback != null) feedback.stop();
+        if (account != null) System.out.println("account server: logged in " + account.loggedIn());
+        if (account != null) account.stop();
         for (Failure f : result.getFailures()) System.out.println(f.getTrace());
         assertTrue("the start failed", result.wasSuccessful());
     }
@@ -100,10 +118,12 @@ public class AppStart {
             for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top == null ? null : top.getWindow().getDecorView();
             if (root == null) return;
-            View view = root.findViewById(root.getResources().getIdentifier(clicks.get(0), "id", root.getContext().getPackageName()));
+            String[] typed = clicks.get(0).split("=", 2); // id=text types text into the view
+            View view = root.findViewById(root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName()));
             if (view == null || !view.isShown()) return;
-            System.out.println("click: " + clicks.remove(0));
-            view.performClick();
+            System.out.println((typed.length == 2 ? "type: " : "click: ") + clicks.remove(0));
+            if (typed.length == 2) ((android.widget.TextView) view).setText(typed[1]);
+            else view.performClick();
         }
 
         void start(Intent intent) throws Exception {

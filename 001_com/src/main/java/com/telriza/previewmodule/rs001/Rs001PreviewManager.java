@@ -408,6 +408,7 @@ public final class Rs001PreviewManager implements CameraPreviewListener {
             } else {
                 LogUtils.i("Rs001PreviewManager->initIRCMD setIrCmd");
                 IrCmdManager.getInstance().ircmd = ircmd;
+                BaseApplication.getInstance().isOTGAttached = true;
             }
 
             // The chip id is read but not used further here.

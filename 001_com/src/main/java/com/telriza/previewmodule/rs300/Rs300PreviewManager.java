@@ -7,6 +7,7 @@ import com.gartelor.iruvccamera.usb.USBMonitor;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.album.global.LoadViewState;
+import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.USBMonitorState;
 import com.telriza.baselibrary.util.AppUtil;
@@ -73,6 +74,7 @@ public final class Rs300PreviewManager implements CameraPreviewListener {
             default:
                 break;
         }
+        BaseApplication.getInstance().isOTGAttached = true;
         LiveEventBus.get("USB_DEVICE_STATE").post(USBMonitorState.ONATTACH);
 
     }

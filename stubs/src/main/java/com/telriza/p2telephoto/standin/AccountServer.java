@@ -1,6 +1,7 @@
 // Stand-in for the account / activation server (RetrofitManager.mBaseUrl "https://203.0.113.10:8001/"), plain HTTP on
 // loopback, speaking ApiService's {errno,msg,data} envelope (errno 0 = ok, ErrorCode's numbers otherwise):
-// PUT user/phoneLoginCode {phone} sends a login code (read it with loginCode(phone), as the phone would get it by SMS),
+// PUT user/phoneLoginCode {phone} sends a login code (read it with loginCode(phone), as the phone would get it by SMS;
+// smsCode, when set, is the code every such SMS carries, for a user who knows it in advance),
 // POST user/phoneLogin {phone,code,sn} gives a token for the right code, POST user/logout ends the session of the
 // Authorization token, GET device/find?sn= gives {sn, addTime} of a known device to a logged-in user, and
 // POST device/add {sn, phone} adds an unknown device, activated now.
@@ -32,6 +33,7 @@ public final class AccountServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>(); // token -> phone
     private final Map<String, Long> devices = new ConcurrentHashMap<>();   // sn -> activation time (s)
     private final Random random = new Random();
+    public volatile String smsCode;
     private HttpServer server;
 
     /** Listens on loopback at port (0: a free one) and returns the address. */
@@ -82,7 +84,7 @@ public final class AccountServer {
             if (phone.isEmpty()) {
                 answer = Http.error(MISS_PARAMETER, "phone is missing");
             } else {
-                codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+                codes.put(phone, smsCode != null ? smsCode : String.format("%06d", random.nextInt(1000000)));
                 JsonObject data = new JsonObject();
                 data.addProperty("phone", phone);
                 answer = Http.ok(data);
