@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -94,6 +95,13 @@ public class AppStart {
                 else if (value.matches("-?\\d+")) MMKV.defaultMMKV().encode(key, Integer.parseInt(value));
                 else MMKV.defaultMMKV().encode(key, value);
             }
+            // -Dstart.rangefinder=METRES[:saved]: the BLE rangefinder in range, measuring METRES (saved: connected on an
+            // earlier run); the user allows Bluetooth when asked
+            String[] rangefinder = System.getProperty("start.rangefinder", "").split(":");
+            Rangefinder device = rangefinder[0].isEmpty() ? null : new Rangefinder("00:11:22:33:44:55", "@LR00000001", Float.parseFloat(rangefinder[0]));
+            if (device != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (rangefinder.length > 1) MMKV.defaultMMKV().encode("BLE_DEVICE_CONNECTED_ID", new java.util.HashSet<>(List.of(device.device.getAddress())));
             String[] attach = System.getProperty("start.attach", "").split("@");
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
@@ -108,10 +116,11 @@ public class AppStart {
                     Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
                 }
             }
+            if (device != null) System.out.println("rangefinder got: " + device.commands + ", red dot " + (device.redDot ? "on" : "off"));
         }
 
         /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown. */
-        void click() {
+        void click() throws InterruptedException {
             if (clicks.isEmpty()) return;
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             Activity top = null;
@@ -121,8 +130,13 @@ public class AppStart {
             String[] typed = clicks.get(0).split("=", 2); // id=text types text into the view
             View view = root.findViewById(root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName()));
             if (view == null || !view.isShown()) return;
+            Thread.sleep(400); // a user's taps are apart on the wall clock too, which the app's click filters read
             System.out.println((typed.length == 2 ? "type: " : "click: ") + clicks.remove(0));
+            View row = view; // a view in a list taps its row
+            while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
             if (typed.length == 2) ((android.widget.TextView) view).setText(typed[1]);
+            else if (row.getParent() instanceof android.widget.AdapterView) ((android.widget.AdapterView<?>) row.getParent()).performItemClick(row,
+                    ((android.widget.AdapterView<?>) row.getParent()).getPositionForView(row), 0);
             else view.performClick();
         }
 

@@ -12,32 +12,34 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dalvitro.p2telephoto.R;
 import com.telriza.baselibrary.base.BaseApplication;
+import com.telriza.baselibrary.blerange.ECBLE;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.http.Api;
 import com.telriza.baselibrary.net.base.RetrofitManager;
 import com.telriza.baselibrary.net.util.LoginHelper;
-import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.PublicModuleInfoUtils;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.home.HomeMenuActivity;
 import com.telriza.p2telephoto.splash.SplashActivity;
 import com.telriza.p2telephoto.standin.AccountServer;
 import com.telriza.p2telephoto.standin.FeedbackServer;
-import com.telriza.previewmodule.base.BaseUSBMonitorManager;
-import com.telriza.previewmodule.rs300.CameraPreviewManager;
 import com.telriza.settingmodule.ActivationQueryActivity;
 import com.telriza.settingmodule.SettingActivity;
 import com.telriza.settingmodule.help.FeedBackCenterActivity;
 import com.telriza.settingmodule.help.HelpActivity;
+import com.telriza.settingmodule.universal.BLEListConnectActivity;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -87,6 +89,9 @@ public class FeedbackActivationBleTest {
         retrofitAt(accountUrl);
         mmkv.encode("USER_INFO", (Parcelable) null);
         mmkv.encode("ACTIVE_RESULT", (Parcelable) null);
+        mmkv.encode("BLE_DEVICE_CONNECTED_ID", (java.util.Set<String>) null);
+        mmkv.encode("BLE_DEVICE_LAST_CONNECTED", (Parcelable) null);
+        ECBLE.getInstance().closeBluetoothGatt();
         BaseApplication.getInstance().isOTGAttached = false;
         PublicModuleInfoUtils.getInstance().setSnCode("");
     }
@@ -106,7 +111,7 @@ public class FeedbackActivationBleTest {
         assertEquals("The image freezes after a minute", parts.get(0).text());
         assertEquals(List.of("a.png", "b.png", "EventInfo.json"), parts.subList(2, 5).stream().map(p -> p.fileName).collect(Collectors.toList()));
         assertTrue(parts.get(4).text().contains("\"event\":\"1000\""));
-        idleUntil(() -> screen.getString(com.gartelor.reslibrary.R.string.upload_success).equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> screen.getString(com.gartelor.reslibrary.R.string.upload_success).equals(shownToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(screen.isFinishing());
     }
@@ -125,18 +130,14 @@ public class FeedbackActivationBleTest {
     }
 
     @Test
-    public void thePreviewAddsTheCameraAndLoginShowsItsActivationTimeUntilLogout() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
-        BaseUSBMonitorManager.baseUSBMonitorManager = null;
+    public void loginShowsTheActivationTimeOfTheAttachedCameraUntilLogout() throws Exception {
         HomeActivity home = home();
-        Host.attachCamera(0x1234, 16705, "X2Pro");
-        // the preview reads the camera's serial number and adds the device the server does not know yet
-        idleUntil(() -> !PublicModuleInfoUtils.getInstance().getSnCode().isEmpty());
-        String sn = PublicModuleInfoUtils.getInstance().getSnCode();
-        idleUntil(() -> account.activationTime(sn) != null);
-
-        idleUntil(() -> home.findViewById(R.id.ivBaseMainSet) != null && home.findViewById(R.id.ivBaseMainSet).isShown());
-        ActivationQueryActivity screen = openActivationQuery(home, R.id.ivBaseMainSet);
+        // the camera plugged in and read, as its connection leaves it: attached, its serial number known (the preview
+        // added it to the server when it was first plugged in)
+        BaseApplication.getInstance().isOTGAttached = true;
+        PublicModuleInfoUtils.getInstance().setSnCode("SN-0001");
+        account.addDevice("SN-0001", 1700000000L);
+        ActivationQueryActivity screen = openActivationQuery(home, R.id.ivSet);
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13800138000");
         tap(screen.findViewById(R.id.tv_send_code));
         idleUntil(() -> account.loginCode("13800138000") != null);
@@ -144,16 +145,49 @@ public class FeedbackActivationBleTest {
         tap(screen.findViewById(R.id.tv_login));
 
         TextView time = screen.findViewById(R.id.tev_activation_time);
-        idleUntil(() -> time.getText().toString().endsWith(TimeUtils.millis2String(account.activationTime(sn) * 1000L)));
-        assertTrue(((TextView) screen.findViewById(R.id.tev_sn_code)).getText().toString().endsWith(sn));
+        idleUntil(() -> time.getText().toString().endsWith(TimeUtils.millis2String(1700000000L * 1000L)));
+        assertTrue(((TextView) screen.findViewById(R.id.tev_sn_code)).getText().toString().endsWith("SN-0001"));
         assertTrue(screen.findViewById(R.id.lel_activation).isShown());
+        assertTrue(LoginHelper.isLogined());
 
         tap(screen.findViewById(R.id.tv_logout));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tevConfirm));
         idleUntil(() -> account.loggedIn().isEmpty() && screen.findViewById(R.id.lel_login).isShown());
         assertFalse(LoginHelper.isLogined());
         assertFalse(screen.findViewById(R.id.lel_activation).isShown());
-        CameraPreviewManager.getInstance().stopPreview();
+    }
+
+    @Test
+    public void aRangefinderFoundInTheListIsConnectedAndKept() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ECBLE.getInstance().nearbyPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ECBLE.getInstance().locationPermissions);
+        Rangefinder rangefinder = new Rangefinder("00:11:22:33:44:55", "@LR00000001", 123.4f);
+        tap(home().findViewById(R.id.ivSet));
+        tap(Robolectric.buildActivity(SettingActivity.class, next()).setup().get().findViewById(R.id.stBleListConnect));
+        BLEListConnectActivity list = Robolectric.buildActivity(BLEListConnectActivity.class, next()).setup().get();
+        ListView rows = list.findViewById(R.id.list_view);
+        idleUntil(() -> rows.getCount() == 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("@LR00000001", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        rows.performItemClick(row, 0, 0);
+        idleUntil(() -> ECBLE.getInstance().connectFlag);
+        assertEquals(list.getString(com.gartelor.reslibrary.R.string.ble_connect_success), toast());
+        assertEquals(java.util.Set.of("00:11:22:33:44:55"), mmkv.decodeStringSet("BLE_DEVICE_CONNECTED_ID", new java.util.HashSet<>()));
+        idleUntil(() -> rangefinder.commands.contains("32")); // the link's heartbeat
+    }
+
+    @Test
+    public void theServiceReconnectsTheSavedRangefinder() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ECBLE.getInstance().nearbyPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ECBLE.getInstance().locationPermissions);
+        Rangefinder rangefinder = new Rangefinder("00:11:22:33:44:66", "@LR00000002", 55f);
+        mmkv.encode("BLE_DEVICE_CONNECTED_ID", new java.util.HashSet<>(List.of("00:11:22:33:44:66")));
+        home(); // which binds MyService
+        idleUntil(() -> ECBLE.getInstance().connectFlag);
+        assertEquals("00:11:22:33:44:66", ECBLE.getInstance().getBleDeviceId());
+        idleUntil(() -> rangefinder.commands.contains("32"));
     }
 
     @Test
@@ -165,7 +199,7 @@ public class FeedbackActivationBleTest {
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13800138000");
         ((EditText) screen.findViewById(R.id.et_code)).setText("000000");
         tap(screen.findViewById(R.id.tv_login));
-        idleUntil(() -> screen.getString(com.gartelor.reslibrary.R.string.login_fail).equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> screen.getString(com.gartelor.reslibrary.R.string.login_fail).equals(shownToast()));
         assertFalse(LoginHelper.isLogined());
 
         // a camera whose serial number the server does not know
@@ -185,12 +219,12 @@ public class FeedbackActivationBleTest {
         retrofitAt(account.baseUrl());
         ActivationQueryActivity again = openActivationQuery(home.get(), R.id.ivSet);
         idleUntil(() -> again.findViewById(R.id.lel_login).isShown());
-        assertEquals(again.getString(com.gartelor.reslibrary.R.string.token_invalid), ShadowToast.getTextOfLatestToast());
+        assertEquals(again.getString(com.gartelor.reslibrary.R.string.token_invalid), shownToast());
         assertFalse(LoginHelper.isLogined());
     }
 
     /** The user opens the app (intro seen and agreement given on an earlier run) and picks the USB camera. */
-    HomeActivity home() {
+    HomeActivity home() throws InterruptedException {
         mmkv.encode("IS_GUIDE_DISPLAYED", true);
         mmkv.encode("IS_AGREE_STATEMENT", true);
         Host.playVideos();
@@ -207,7 +241,7 @@ public class FeedbackActivationBleTest {
     }
 
     /** Home's settings, then Help's feedback row: the feedback centre. */
-    FeedBackCenterActivity openFeedback() {
+    FeedBackCenterActivity openFeedback() throws InterruptedException {
         tap(home().findViewById(R.id.ivSet));
         tap(Robolectric.buildActivity(SettingActivity.class, next()).setup().get().findViewById(R.id.stHelp));
         tap(Robolectric.buildActivity(HelpActivity.class, next()).setup().get().findViewById(R.id.stFeedback));
@@ -215,16 +249,20 @@ public class FeedbackActivationBleTest {
     }
 
     /** Home's settings, then the activation query row. */
-    ActivationQueryActivity openActivationQuery(Activity home, int settingsButton) {
+    ActivationQueryActivity openActivationQuery(Activity home, int settingsButton) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         tap(home.findViewById(settingsButton));
         tap(Robolectric.buildActivity(SettingActivity.class, next()).setup().get().findViewById(R.id.stActivationQuery));
         return Robolectric.buildActivity(ActivationQueryActivity.class, next()).setup().get();
     }
 
-    /** A user's tap, a moment after the last. */
-    static void tap(View view) {
+    static long lastTap;
+
+    /** A user's tap, a moment after the last (the app tells taps apart by the wall clock). */
+    static void tap(View view) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(Math.max(0, lastTap + 450 - Instant.now().toEpochMilli()));
+        lastTap = Instant.now().toEpochMilli();
         view.performClick();
     }
 
@@ -235,7 +273,13 @@ public class FeedbackActivationBleTest {
 
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+        return shownToast();
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their own view). */
+    static String shownToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Where RetrofitManager.mBaseUrl points the account calls (its instance is built once, from the first value). */

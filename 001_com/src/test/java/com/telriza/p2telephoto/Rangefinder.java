@@ -71,12 +71,12 @@ public final class Rangefinder {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
                 if (newState == BluetoothGatt.STATE_DISCONNECTED) ranging = false;
-                app.onConnectionStateChange(g, status, newState);
+                air.post(() -> app.onConnectionStateChange(g, status, newState));
             }
 
             @Override
             public void onServicesDiscovered(BluetoothGatt g, int status) {
-                app.onServicesDiscovered(g, status);
+                air.post(() -> app.onServicesDiscovered(g, status));
             }
 
             @Override
