@@ -106,10 +106,12 @@ public class AppStart {
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(25); // the app's own threads (network, devices) get wall-clock time too, a tenth of the app's
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
                 show();
+                toast();
                 click();
                 if (attach.length == 2 && ms == Long.parseLong(attach[1]) * 1000) {
                     System.out.println("attach: USB camera " + attach[0]);
@@ -118,6 +120,17 @@ public class AppStart {
             }
             if (device != null) System.out.println("rangefinder got: " + device.commands + ", red dot " + (device.redDot ? "on" : "off"));
         }
+
+        /** A toast shown (the app's toasts carry their own view, its message in android.R.id.message). */
+        void toast() {
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            String text = message instanceof android.widget.TextView ? ((android.widget.TextView) message).getText().toString() : null;
+            if (text != null && toast != lastToast) System.out.println("toast: " + text);
+            if (text != null) lastToast = toast;
+        }
+
+        android.widget.Toast lastToast;
 
         /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown. */
         void click() throws InterruptedException {
