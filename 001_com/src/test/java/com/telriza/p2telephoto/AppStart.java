@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.telriza.p2telephoto.standin.UpdateServer;
 import com.telriza.p2telephoto.standin.WifiBox;
 import com.telriza.p2telephoto.standin.XdvCamera;
+import com.telriza.p2telephoto.standin.AccountServer;
+import com.telriza.p2telephoto.standin.FeedbackServer;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -46,13 +49,14 @@ import org.robolectric.util.ReflectionHelpers;
  * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
  * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
  * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S, {@code -Dstart.detach=S}
- * pulls it out at second S; the options of the stand-ins (update server, XDV camera, Wi-Fi box) are in README.
+ * pulls it out at second S; a tap {@code id=text} types text into that view; the options of the stand-ins (update
+ * server, feedback and account servers, rangefinder, XDV camera, Wi-Fi box) are in README.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         for (String name : START) {
             try {
                 Class.forName(name);
@@ -60,7 +64,21 @@ public class AppStart {
                 fail("The app's start is not built yet: " + name + " is not compiled (see 001_com/compile-set.txt)");
             }
         }
+        // -Dstart.feedback, -Dstart.account=CODE: the feedback / account server stand-ins on loopback, where
+        // feedback.server / account.server point the code; CODE is the login code the account server's SMS carries
+        FeedbackServer feedback = System.getProperty("start.feedback") == null ? null : new FeedbackServer();
+        AccountServer account = System.getProperty("start.account") == null ? null : new AccountServer();
+        if (feedback != null) feedback.start(0);
+        if (feedback != null) System.setProperty("feedback.server", feedback.url());
+        if (account != null) account.start(0);
+        if (account != null) account.smsCode = System.getProperty("start.account");
+        if (account != null) System.setProperty("account.server", account.baseUrl());
         Result result = JUnitCore.runClasses(Run.class);
+        if (feedback != null) feedback.uploads().forEach(u -> System.out.println("feedback server got: " + u.stream()
+                .map(p -> p.name + "=" + (p.fileName == null ? p.text() : p.fileName)).collect(Collectors.toList())));
+        if (feedback != null) feedback.stop();
+        if (account != null) System.out.println("account server: logged in " + account.loggedIn());
+        if (account != null) account.stop();
         for (Failure f : result.getFailures()) System.out.println(f.getTrace());
         assertTrue("the start failed", result.wasSuccessful());
     }
@@ -91,6 +109,13 @@ public class AppStart {
                 else if (value.matches("-?\\d+")) MMKV.defaultMMKV().encode(key, Integer.parseInt(value));
                 else MMKV.defaultMMKV().encode(key, value);
             }
+            // -Dstart.rangefinder=METRES[:saved]: the BLE rangefinder in range, measuring METRES (saved: connected on an
+            // earlier run); the user allows Bluetooth when asked
+            String[] rangefinder = System.getProperty("start.rangefinder", "").split(":");
+            Rangefinder device = rangefinder[0].isEmpty() ? null : new Rangefinder("00:11:22:33:44:55", "@LR00000001", Float.parseFloat(rangefinder[0]));
+            if (device != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                    Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (rangefinder.length > 1) MMKV.defaultMMKV().encode("BLE_DEVICE_CONNECTED_ID", new java.util.HashSet<>(List.of(device.device.getAddress())));
             String[] attach = System.getProperty("start.attach", "").split("@");
             // -Dstart.grant=true: the user allowed the app's permissions on an earlier run
             if (Boolean.getBoolean("start.grant")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
@@ -139,6 +164,7 @@ public class AppStart {
                 }
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
                 show();
+                toast();
                 click(ms);
                 if (attach.length == 2 && ms == Long.parseLong(attach[1]) * 1000) {
                     System.out.println("attach: USB camera " + attach[0]);
@@ -159,7 +185,19 @@ public class AppStart {
                 System.out.println(", stream connections " + xdv.stream().connections());
                 xdv.stop();
             }
+            if (device != null) System.out.println("rangefinder got: " + device.commands + ", red dot " + (device.redDot ? "on" : "off"));
         }
+
+        /** A toast shown (the app's toasts carry their own view, its message in android.R.id.message). */
+        void toast() {
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            String text = message instanceof android.widget.TextView ? ((android.widget.TextView) message).getText().toString() : null;
+            if (text != null && toast != lastToast) System.out.println("toast: " + text);
+            if (text != null) lastToast = toast;
+        }
+
+        android.widget.Toast lastToast;
 
         /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown ({@code id@S}: not before second S). */
         void click(long ms) {
@@ -171,13 +209,19 @@ public class AppStart {
             for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : popupView() != null ? popupView() : top == null ? null : top.getWindow().getDecorView();
             if (root == null) return;
-            int id = root.getResources().getIdentifier(at[0], "id", root.getContext().getPackageName());
+            String[] typed = at[0].split("=", 2); // id=text types text into the view
+            int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
             View view = root.findViewById(id) != null ? root.findViewById(id) : Host.shown(id); // or in another window
             if (view == null || !view.isShown()) return;
-            System.out.println("click: " + clicks.remove(0));
+            System.out.println((typed.length == 2 ? "type: " : "click: ") + clicks.remove(0));
             try {
                 Thread.sleep(410); // the app drops taps within 400 ms (wall clock) of the one before
-                view.performClick();
+                View row = view; // a view in a list taps its row
+                while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+                if (typed.length == 2) ((android.widget.TextView) view).setText(typed[1]);
+                else if (row.getParent() instanceof android.widget.AdapterView) ((android.widget.AdapterView<?>) row.getParent()).performItemClick(row,
+                        ((android.widget.AdapterView<?>) row.getParent()).getPositionForView(row), 0);
+                else view.performClick();
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             } catch (RuntimeException e) {
