@@ -41,7 +41,7 @@ public class CameraFramesTest {
 
         Host.attachCamera(0x1234, 16705, "X2Pro");
         await(frames);
-        CameraPreviewManager.getInstance().stopPreview();
+        CameraPreviewManager.getInstance().destroyPreview(true); // as on unplugging: its worker threads end
         assertEquals(0, frames.getCount());
         assertEquals(256 * 192 * 2, image.get().length);
         assertTrue(lit(image.get()));
