@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
  * would, follows each activity the app starts, prints each screen reached (activity and visible fragments) and saves
  * a PNG of it under target/screens. Run only on demand: {@code -Dtest=AppStart}; {@code -Dstart.seconds=N} sets how
  * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
- * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S.
+ * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S; {@code -Dstart.drone=on}
+ * starts the drone stand-in on loopback.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
@@ -77,6 +78,12 @@ public class AppStart {
                 else MMKV.defaultMMKV().encode(key, value);
             }
             String[] attach = System.getProperty("start.attach", "").split("@");
+            if ("on".equals(System.getProperty("start.drone"))) { // -Dstart.drone=on: the drone stand-in on loopback
+                com.telriza.p2telephoto.standin.Drone drone = new com.telriza.p2telephoto.standin.Drone();
+                drone.start(0, 0);
+                System.setProperty("uav.host", drone.host());
+                System.setProperty("uav.rtsp.host", drone.rtspHost());
+            }
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

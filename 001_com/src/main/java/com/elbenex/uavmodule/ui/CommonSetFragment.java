@@ -26,6 +26,10 @@ import com.elbenex.uavmodule.databinding.FragmentCommonSetBinding;
 import com.elbenex.uavmodule.logic.bean.LandDeviceInfo;
 import com.elbenex.uavmodule.logic.bean.SkyCameraInfo;
 import com.elbenex.uavmodule.logic.bean.SkyDeviceInfo;
+import com.elbenex.uavmodule.logic.bean.SkyParams;
+import com.google.gson.JsonObject;
+import com.telriza.baselibrary.net.rx.CommonCallback;
+import com.telriza.baselibrary.net.util.ResponseException;
 import com.telriza.baselibrary.base.BaseFragment;
 import com.telriza.baselibrary.global.RotateFlipIRDegree;
 import com.telriza.baselibrary.global.UavSPKeyGlobal;
@@ -43,6 +47,17 @@ public class CommonSetFragment extends BaseFragment {
     public SkyCameraInfo skyCameraInfo;
     public SkyDeviceInfo skyDeviceInfo;
     public LandDeviceInfo landDeviceInfo;
+    // The sky unit's answer to a switch: a refusal shows set_fail.
+    public final CommonCallback<JsonObject, ResponseException> settingCallback = new CommonCallback<JsonObject, ResponseException>() {
+        @Override
+        public void onSuccess(JsonObject result) {
+        }
+
+        @Override
+        public void onFail(ResponseException e) {
+            AppUtil.showCenterToast(getString(com.gartelor.reslibrary.R.string.set_fail));
+        }
+    };
 
     @Override
     public final View getContentView(LayoutInflater inflater, ViewGroup container) {
@@ -193,14 +208,14 @@ public class CommonSetFragment extends BaseFragment {
         // Needs skyCameraInfo from initView. If it is still null here, this line throws a
         // NullPointerException.
         binding.stAutoShutter.setSwitchIsChecked(skyCameraInfo.isAutoShutter());
-        binding.stAutoShutter.setSwitchCheckedChangeListener((buttonView, isChecked) -> {
-
-        });
+        binding.stAutoShutter.setSwitchCheckedChangeListener((buttonView, isChecked) ->
+                UavSkyManager.getInstance().skySettings(SkyParams.generateAutoShutter(isChecked), settingCallback));
         // Burn protection shows as on when the key has never been written.
         boolean isShutterOpen = MMKV.defaultMMKV().decodeBool("uav_anti_burn_port", true);
         binding.stBurnProtect.setSwitchIsChecked(isShutterOpen);
         binding.stBurnProtect.setSwitchCheckedChangeListener((buttonView, isChecked) -> {
-
+            MMKV.defaultMMKV().encode(UavSPKeyGlobal.UAV_ANTI_BURN_PORT, isChecked);
+            UavSkyManager.getInstance().skySettings(SkyParams.generateBurnProtect(isChecked), settingCallback);
         });
         binding.stTime.setSwitchIsChecked(UavSPKeyGlobal.isUavShowTime());
         // The time display setting is saved as soon as the switch changes.

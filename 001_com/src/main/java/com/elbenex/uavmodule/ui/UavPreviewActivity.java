@@ -55,7 +55,7 @@ public class UavPreviewActivity extends BaseActivity {
         if (getIntent() != null) {
             remoteUrl = getIntent().getStringExtra("remoteUrl");
         } else {
-            remoteUrl = "rtsp://" + System.getProperty("uav.rtsp.host", "172.16.43.251") + ":8554/ch0";
+            remoteUrl = "rtsp://" + System.getProperty("uav.rtsp.host", "172.16.43.251:8554") + "/ch0";
         }
         LogUtils.i("remoteUrl = " + remoteUrl);
 

@@ -701,7 +701,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
         // is fixed and travels in the "remoteUrl" extra.
         binding.includeUavNoData.tevCamera.setOnClickListener {
             val intent = Intent(mActivity, UavPreviewActivity::class.java)
-            intent.putExtra("remoteUrl", "rtsp://192.168.43.1:8554/ch0")
+            intent.putExtra("remoteUrl", "rtsp://" + System.getProperty("uav.rtsp.host", "192.168.43.1:8554") + "/ch0")
             BaseApplication.getInstance().setCurrentProductType(ProductType.TYPE_UAV)
             mActivity.startActivity(intent)
         }

@@ -1,10 +1,10 @@
 // Stand-in for the drone (UAV): its land station (UavRetrofitManager's "http://192.168.43.1:8000/": GET
 // land/deviceinfo) and its sky unit ("http://192.168.43.1:9000/": GET sky/deviceinfo, sky/camera,
-// sky/settings?<key>=<int>…), HTTP on loopback with the {errno,msg,data} envelope, and its video address
-// (rtsp://192.168.43.1:8554/ch0) as a StreamListener. The sky unit keeps the settings it is sent (ColorMap, ScenesMode,
-// AutoShutter, ShutterCalibration, AnitScorch, laserlamp, tripodhead 2..12) and its device and camera info follow
-// them; with the sky link down (setSkyLinked) the land station reports connection false and the sky unit answers
-// errno 1 with no data.
+// sky/settings?<key>=<int>…), HTTP on loopback with the {errno,msg,data} envelope, both served at one address (the
+// app's uav.host, host:port), and its video address (rtsp://192.168.43.1:8554/ch0) as a StreamListener. The sky unit
+// keeps the settings it is sent (ColorMap, ScenesMode, AutoShutter, ShutterCalibration, AnitScorch, laserlamp,
+// tripodhead 2..12) and its device and camera info follow them; with the sky link down (setSkyLinked) the land
+// station reports connection false and the sky unit answers errno 1 with no data.
 package com.telriza.p2telephoto.standin;
 
 import com.google.gson.Gson;
@@ -22,8 +22,7 @@ public final class Drone {
     private final JsonObject sky = new JsonObject();
     private final JsonObject camera = new JsonObject();
     private final StreamListener stream = new StreamListener();
-    private HttpServer landServer;
-    private HttpServer skyServer;
+    private HttpServer server;
     private InetSocketAddress streamAddress;
     private int shutterCalibrations;
 
@@ -31,7 +30,7 @@ public final class Drone {
         land.addProperty("version", "1.0.0");
         land.addProperty("sn", "LAND0001");
         land.addProperty("batterymode", 0);
-        land.addProperty("powerlevel", 80);
+        land.addProperty("powerlevel", 4); // battery levels 0..5, as the app draws them
         land.addProperty("windspeed", 2);
         land.addProperty("temperature", 25);
         land.addProperty("connection", true);
@@ -42,7 +41,7 @@ public final class Drone {
         sky.addProperty("version", "1.0.0");
         sky.addProperty("sn", "SKY0001");
         sky.addProperty("batterymode", 0);
-        sky.addProperty("powerlevel", 70);
+        sky.addProperty("powerlevel", 3);
         sky.addProperty("tripodhead", 7);
         sky.addProperty("windspeed", 2);
         sky.addProperty("laserlamp", false);
@@ -52,13 +51,13 @@ public final class Drone {
         sky.addProperty("packet_loss", 0);
         sky.addProperty("temperature", 35);
         camera.addProperty("exist", true);
-        camera.addProperty("name", "X2");
+        camera.addProperty("name", "X3");
         camera.addProperty("sn", "CAM0001");
         camera.addProperty("firmware", "1.0.0");
-        camera.addProperty("width", 256);
-        camera.addProperty("height", 192);
+        camera.addProperty("width", 384);
+        camera.addProperty("height", 288);
         camera.addProperty("fps", 25);
-        camera.addProperty("pid", 22576);
+        camera.addProperty("pid", 32); // an X3: the scene and red/green eye controls are shown
         camera.addProperty("vid", 0);
         camera.addProperty("ColorMap", 0);
         camera.addProperty("ScenesMode", 0);
@@ -69,33 +68,31 @@ public final class Drone {
     }
 
     /**
-     * Starts the land station, the sky unit and the video listener on loopback at the ports given (0: free ones;
-     * the code's are 8000, 9000 and 8554) and returns the land station's address.
+     * Starts the land station and the sky unit (one HTTP address) and the video listener on loopback at the ports
+     * given (0: free ones) and returns the HTTP address.
      */
-    public InetSocketAddress start(int landPort, int skyPort, int streamPort) throws IOException {
-        landServer = Http.server(landPort);
-        landServer.createContext("/land/", this::serveLand);
-        landServer.start();
-        skyServer = Http.server(skyPort);
-        skyServer.createContext("/sky/", this::serveSky);
-        skyServer.start();
+    public InetSocketAddress start(int port, int streamPort) throws IOException {
+        server = Http.server(port);
+        server.createContext("/land/", this::serveLand);
+        server.createContext("/sky/", this::serveSky);
+        server.start();
         streamAddress = stream.start(streamPort);
-        return landServer.getAddress();
+        return server.getAddress();
     }
 
     public void stop() throws IOException {
-        Http.stop(landServer);
-        Http.stop(skyServer);
+        Http.stop(server);
         stream.stop();
     }
 
-    public InetSocketAddress skyAddress() {
-        return skyServer.getAddress();
+    /** The app's uav.host: host:port of the land station and sky unit. */
+    public String host() {
+        return "127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** The video address the app plays (its "rtsp://192.168.43.1:8554/ch0"). */
-    public String streamUrl() {
-        return "rtsp://127.0.0.1:" + streamAddress.getPort() + "/ch0";
+    /** The app's uav.rtsp.host: host:port of the video. */
+    public String rtspHost() {
+        return "127.0.0.1:" + streamAddress.getPort();
     }
 
     public StreamListener stream() {
@@ -207,6 +204,9 @@ public final class Drone {
                     break;
                 case "ShutterCalibration":
                     shutterCalibrations += value;
+                    if (value == 1) {
+                        camera.addProperty("ScorchState", false); // a shutter ends a scorched picture
+                    }
                     break;
                 case "laserlamp":
                     sky.addProperty("laserlamp", value == 1);

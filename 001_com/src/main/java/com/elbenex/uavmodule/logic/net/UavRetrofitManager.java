@@ -27,10 +27,10 @@ public final class UavRetrofitManager {
         // Both clients come from one builder. Each build() takes a snapshot, so setting a new
         // baseUrl for sky leaves landRetrofit unchanged.
         landRetrofit = builder
-                .baseUrl("http://" + System.getProperty("uav.host", "192.168.43.1") + ":8000/")
+                .baseUrl("http://" + System.getProperty("uav.host", "192.168.43.1:8000") + "/")
                 .build();
         skyRetrofit = builder
-                .baseUrl("http://" + System.getProperty("uav.host", "192.168.43.1") + ":9000/")
+                .baseUrl("http://" + System.getProperty("uav.host", "192.168.43.1:9000") + "/")
                 .build();
     }
 
