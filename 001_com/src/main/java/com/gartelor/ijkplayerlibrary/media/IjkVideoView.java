@@ -193,18 +193,19 @@ public abstract class IjkVideoView extends FrameLayout {
             mMediaPlayer.stop();
             mMediaPlayer.release();
             mMediaPlayer = null;
-            ijkMediaPlayer = null;
         }
         mTargetPlaying = false;
     }
 
-    /** Releases the player; clearTargetState also forgets that playing was asked for. */
+    /**
+     * Releases the player; clearTargetState also forgets that playing was asked for. The released player stays what
+     * getIjkMediaPlayer gives until the next one opens: callers clear its frame callback after stopping it.
+     */
     public void release(boolean clearTargetState) {
         if (mMediaPlayer != null) {
             mMediaPlayer.reset();
             mMediaPlayer.release();
             mMediaPlayer = null;
-            ijkMediaPlayer = null;
         }
         if (clearTargetState) {
             mTargetPlaying = false;

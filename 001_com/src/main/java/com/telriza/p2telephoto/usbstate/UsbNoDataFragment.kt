@@ -698,7 +698,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
 
         }
         // The product type is set to UAV before UavPreviewActivity is started. The stream address
-        // is fixed and travels in the "remoteUrl" extra.
+        // (uav.rtsp.host, the drone's by default) travels in the "remoteUrl" extra.
         binding.includeUavNoData.tevCamera.setOnClickListener {
             val intent = Intent(mActivity, UavPreviewActivity::class.java)
             intent.putExtra("remoteUrl", "rtsp://" + System.getProperty("uav.rtsp.host", "192.168.43.1:8554") + "/ch0")
