@@ -1,0 +1,330 @@
+package com.telriza.p2telephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import com.elbenex.uavmodule.R;
+import com.elbenex.uavmodule.logic.net.UavRetrofitManager;
+import com.elbenex.uavmodule.logic.util.UavSkyManager;
+import com.elbenex.uavmodule.ui.CommonSetFragment;
+import com.elbenex.uavmodule.ui.UavPreviewActivity;
+import com.elbenex.uavmodule.ui.UavPreviewFragment;
+import com.elbenex.uavmodule.ui.UavPreviewViewModel;
+import com.elbenex.uavmodule.ui.UavSettingActivity;
+import com.gartelor.commonlibrary.util.ColorMappingUtil;
+import com.telriza.baselibrary.global.ProductType;
+import com.telriza.baselibrary.util.ModeSelect;
+import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.p2telephoto.home.HomeActivity;
+import com.telriza.p2telephoto.standin.Drone;
+import com.telriza.p2telephoto.usbstate.UsbNoDataFragment;
+import com.tencent.mmkv.MMKV;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The drone (UAV): the no-device screen's UAV tab polls the land station and sky unit of the stand-in drone, its
+ * camera opens the live view, whose controls are sent to the sky unit, and the gear opens the drone settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DroneTest {
+    final Drone drone = new Drone();
+    final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+
+    @Before
+    public void startDrone() throws Exception {
+        drone.start(0, 0);
+        System.setProperty("uav.host", drone.host());
+        System.setProperty("uav.rtsp.host", drone.rtspHost());
+        UavRetrofitManager.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
+        MMKV.defaultMMKV().encode("auto_show_uav_notice", false);
+        MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
+        MMKV.defaultMMKV().encode("IS_AGREE_STATEMENT", true);
+    }
+
+    @After
+    public void stopDrone() throws Exception {
+        RuntimeException failed = null; // each screen ends, as when the user leaves, even if one of them fails
+        for (int i = running.size() - 1; i >= 0; i--) {
+            try {
+                running.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                failed = failed == null ? e : failed;
+            }
+        }
+        UavSkyManager manager = UavSkyManager.getInstance();
+        manager.stopPolling();
+        manager.landDeviceInfo = null;
+        manager.skyDeviceInfo = null;
+        manager.skyCameraInfo = null;
+        drone.stop();
+        System.clearProperty("uav.host");
+        System.clearProperty("uav.rtsp.host");
+        UavRetrofitManager.instance = null;
+        if (failed != null) throw failed;
+    }
+
+    @Test
+    public void uavTabShowsTheDroneUnitsAndItsCameraOpensTheLiveView() {
+        UsbNoDataFragment tab = openUavTab();
+        View panel = tab.binding.includeUavNoData.getRoot();
+        idleUntil(() -> "LAND0001".equals(text(panel, R.id.land_sn_code)));
+        assertEquals("SKY0001", text(panel, R.id.sky_sn_code));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.linea_camera).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.device_connect_layout).getVisibility());
+
+        panel.findViewById(R.id.tev_camera).performClick();
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UavPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("rtsp://" + drone.rtspHost() + "/ch0", preview.getStringExtra("remoteUrl"));
+        assertTrue(ProductType.isUavType());
+    }
+
+    @Test
+    public void withNoDroneTheTabShowsTheWifiHintAndOpensTheWifiSettings() throws Exception {
+        drone.stop();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("uav.host", "127.0.0.1:" + closed.getLocalPort());
+        }
+        MMKV.defaultMMKV().encode("auto_show_uav_notice", true);
+        UsbNoDataFragment tab = openUavTab();
+        idle(3000);
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint != null && hint.isShowing());
+        View panel = tab.binding.includeUavNoData.getRoot();
+        assertEquals(View.GONE, panel.findViewById(R.id.linea_camera).getVisibility());
+        View connect = panel.findViewById(R.id.device_connect_layout);
+        assertEquals(View.VISIBLE, connect.getVisibility());
+        assertEquals(null, UavSkyManager.getInstance().landDeviceInfo);
+
+        connect.performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        drone.start(0, 0); // for stopDrone
+    }
+
+    @Test
+    public void liveViewColoursTheDronesFramesWithThePickedPalette() {
+        UavPreviewFragment live = openLiveView();
+        assertTrue(live.isX3);
+        assertTrue(drone.stream().connections() > 0);
+        live.baseUavBinding.ivModel.performClick();
+        ViewGroup picker = live.mVerticalScrollPickView;
+        picker.getChildAt(3).performClick();
+        idle(500);
+        assertEquals(3, MMKV.defaultMMKV().decodeInt("x3_pseudo_color_position", 0));
+        assertNotNull(live.currentPseudocolorType);
+
+        // the palette's colour of each grey level, as the colour mapping gives it
+        byte[] ramp = new byte[256];
+        for (int i = 0; i < 256; i++) ramp[i] = (byte) i;
+        byte[] table = new byte[256 * 4];
+        ColorMappingUtil.colorMappingStandAlone(live.currentPseudocolorType, 256, ramp, table);
+        Set<Integer> palette = new HashSet<>();
+        for (int i = 0; i < 256; i++) palette.add(rgb(table, i));
+        live.srProcessor.mLastRGBAResult = null;
+        idleUntil(() -> live.srProcessor.mLastRGBAResult != null);
+        byte[] frame;
+        synchronized (live.srProcessor.mResultLock) {
+            frame = live.srProcessor.mLastRGBAResult.clone();
+        }
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < frame.length / 4; i++) colours.add(rgb(frame, i));
+        assertTrue(palette.containsAll(colours));
+        assertTrue(colours.size() > 10);
+    }
+
+    @Test
+    public void controlsAreSentToTheSkyUnitAndTheViewFollowsItsAnswer() {
+        UavPreviewFragment live = openLiveView();
+        live.baseUavBinding.ivLaser.performClick();
+        idleUntil(() -> live.isLaserLight);
+        assertTrue(drone.get("sky", "laserlamp").getAsBoolean());
+
+        idle(500);
+        live.baseUavBinding.imgDroneLeft.performClick();
+        idleUntil(() -> live.currentTripodhead == 6);
+        assertEquals("+1", live.baseUavBinding.tevDroneAngle.getText().toString());
+        assertEquals(6, drone.get("sky", "tripodhead").getAsInt());
+
+        idle(500);
+        live.baseUavBinding.ivTopShutter.performClick();
+        idleUntil(() -> drone.shutterCalibrations() == 1);
+
+        idle(500);
+        live.baseUavBinding.ivPseudoColorColdWarm.performClick();
+        idle(500);
+        live.baseUavBinding.ivScene.performClick();
+        live.sceneVerticalScrollPickView.getChildAt(4).performClick();
+        idleUntil(() -> live.currentSceneValue == ModeSelect.MODE_CITY.getValue());
+        int city = UavPreviewViewModel.getSceneId4X3(live.currentSceneValue, live.currentPseudoColorPosition);
+        idleUntil(() -> drone.get("camera", "ScenesMode").getAsInt() == city);
+
+        // a scorched picture: the sky unit reports it, the user keeps the auto shutter
+        drone.set("camera", "ScorchState", true);
+        idleUntil(() -> live.avoidOverexposureDialog != null && live.avoidOverexposureDialog.isShowing());
+        live.avoidOverexposureDialog.findViewById(R.id.tv_cancel).performClick();
+        idleUntil(() -> drone.shutterCalibrations() == 2);
+        assertFalse(drone.get("camera", "AnitScorchEnable").getAsBoolean());
+        assertTrue(drone.get("camera", "AutoShutter").getAsBoolean());
+    }
+
+    @Test
+    public void gimbalTiltStopsAtBothEnds() {
+        drone.set("sky", "tripodhead", 12);
+        UavPreviewFragment live = openLiveView();
+        live.baseUavBinding.imgDroneRight.performClick();
+        idle(500);
+        assertEquals(12, live.currentTripodhead);
+        assertEquals("-5", live.baseUavBinding.tevDroneAngle.getText().toString());
+
+        drone.set("sky", "tripodhead", 3);
+        idleUntil(() -> live.currentTripodhead == 3);
+        live.baseUavBinding.imgDroneLeft.performClick();
+        idleUntil(() -> live.currentTripodhead == 2);
+        idle(500);
+        live.baseUavBinding.imgDroneLeft.performClick();
+        idle(500);
+        assertEquals(2, live.currentTripodhead);
+        assertEquals(2, drone.get("sky", "tripodhead").getAsInt());
+        assertEquals("+5", live.baseUavBinding.tevDroneAngle.getText().toString());
+    }
+
+    @Test
+    public void photoAndAlbumFromTheLiveView() {
+        UavPreviewFragment live = openLiveView();
+        live.baseUavBinding.ivMediaMenu.performClick();
+        assertEquals(View.VISIBLE, live.baseUavBinding.llMediaMenu.getVisibility());
+        idle(500);
+        live.baseUavBinding.imgMenuTakePhoto.performClick(); // the host's TextureView has no frame to give: save_fail
+        assertFalse(live.isCapturing);
+        idle(500);
+        // the album stays behind its signature check, which refuses
+        RuntimeException refused = org.junit.Assert.assertThrows(RuntimeException.class,
+                () -> live.baseUavBinding.imgMenuAlbum.performClick());
+        assertEquals("Invalid application signature, please replace it.", refused.getMessage());
+    }
+
+    @Test
+    public void settingsShowTheDroneAndStoreTheirSwitches() {
+        UavPreviewFragment live = openLiveView();
+        live.baseUavBinding.ivBaseMainSet.performClick();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UavSettingActivity.class.getName(), settings.getComponent().getClassName());
+        UavSettingActivity activity = Robolectric.buildActivity(UavSettingActivity.class, settings).setup().get();
+        idle(300);
+        CommonSetFragment common = (CommonSetFragment) activity.fragmentCache.get(0);
+        assertTrue(common.isVisible());
+        assertTrue(common.binding.tevSkySnCode.getText().toString().endsWith(":SKY0001"));
+        assertTrue(common.binding.tevLandSnCode.getText().toString().endsWith(":LAND0001"));
+        assertTrue(common.binding.tevDeviceName.getText().toString().endsWith(":X3"));
+
+        tapSwitch(common.binding.stAutoShutter);
+        tapSwitch(common.binding.stBurnProtect);
+        tapSwitch(common.binding.stTime);
+        idleUntil(() -> !drone.get("camera", "AutoShutter").getAsBoolean() && !drone.get("camera", "AnitScorchEnable").getAsBoolean());
+        assertFalse(MMKV.defaultMMKV().decodeBool("uav_anti_burn_port", true));
+        assertFalse(MMKV.defaultMMKV().decodeBool("uav_display_time", true));
+
+        activity.binding.layoutContactUs.performClick();
+        idle(300);
+        assertEquals(1, activity.selectedIndex);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The home screen as the product choice opens it, on its UAV tab. */
+    UsbNoDataFragment openUavTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("WHERE_FROM", "HomeMenuActivity").putExtra("TYPE", ProductType.TYPE_PLUGIN.name());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        running.add(home);
+        idleUntil(() -> home.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UsbNoDataFragment && f.isVisible()));
+        UsbNoDataFragment tab = (UsbNoDataFragment) home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UsbNoDataFragment).findFirst().get();
+        idle(500);
+        tab.binding.roundUavMenu.performClick();
+        return tab;
+    }
+
+    /** The live view as the UAV tab's camera opens it, once the sky unit's camera is known and frames come. */
+    UavPreviewFragment openLiveView() {
+        View panel = openUavTab().binding.includeUavNoData.getRoot();
+        idleUntil(() -> panel.findViewById(R.id.linea_camera).getVisibility() == View.VISIBLE);
+        panel.findViewById(R.id.tev_camera).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<UavPreviewActivity> preview = Robolectric.buildActivity(UavPreviewActivity.class, intent).setup();
+        running.add(preview);
+        UavPreviewFragment live = preview.get().uavFragment;
+        Host.createSurfaces(preview.get().getWindow().getDecorView());
+        idleUntil(() -> live.isX3 && live.currentTripodhead != 0 && live.srProcessor.mLastRGBAResult != null);
+        idle(500);
+        return live;
+    }
+
+    /** Taps the switch of a settings row. */
+    static void tapSwitch(ViewGroup row) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof CompoundButton) child.performClick();
+            else if (child instanceof ViewGroup) tapSwitch((ViewGroup) child);
+        }
+    }
+
+    static int rgb(byte[] rgba, int pixel) {
+        return (rgba[pixel * 4] & 0xff) << 16 | (rgba[pixel * 4 + 1] & 0xff) << 8 | (rgba[pixel * 4 + 2] & 0xff);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper for ms, of the app's clock and of real time (the drone's and player's threads, the taps' debounce). */
+    static void idle(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(50);
+        }
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
