@@ -50,7 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
  * long (in the app's clock) it runs; {@code -Dstart.state=KEY=value,..} is what the app stored on an earlier run (MMKV);
  * {@code -Dstart.attach=PID@S} plugs the stand-in USB camera of that product id in at second S, {@code -Dstart.detach=S}
  * pulls it out at second S; a tap {@code id=text} types text into that view; the options of the stand-ins (update
- * server, feedback and account servers, rangefinder, XDV camera, Wi-Fi box) are in README.
+ * server, feedback and account servers, rangefinder, XDV camera, Wi-Fi box, drone) are in README.
  */
 public class AppStart {
     static final String[] START = {"com.telriza.p2telephoto.MyApplication", "com.telriza.p2telephoto.splash.SplashActivity"};
@@ -150,6 +150,12 @@ public class AppStart {
                 box.announce(8888);
             }
             android.hardware.usb.UsbDevice camera = null;
+            if ("on".equals(System.getProperty("start.drone"))) { // -Dstart.drone=on: the drone stand-in on loopback
+                com.telriza.p2telephoto.standin.Drone drone = new com.telriza.p2telephoto.standin.Drone();
+                drone.start(0, 0);
+                System.setProperty("uav.host", drone.host());
+                System.setProperty("uav.rtsp.host", drone.rtspHost());
+            }
             start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
             for (long ms = 0; ms < seconds * 1000 && !ended; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

@@ -703,10 +703,10 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
 
         }
         // The product type is set to UAV before UavPreviewActivity is started. The stream address
-        // is fixed and travels in the "remoteUrl" extra.
+        // (uav.rtsp.host, the drone's by default) travels in the "remoteUrl" extra.
         binding.includeUavNoData.tevCamera.setOnClickListener {
             val intent = Intent(mActivity, UavPreviewActivity::class.java)
-            intent.putExtra("remoteUrl", "rtsp://192.168.43.1:8554/ch0")
+            intent.putExtra("remoteUrl", "rtsp://" + System.getProperty("uav.rtsp.host", "192.168.43.1:8554") + "/ch0")
             BaseApplication.getInstance().setCurrentProductType(ProductType.TYPE_UAV)
             mActivity.startActivity(intent)
         }
