@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.dalvitro.p2telephoto.R;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.WXAPIHelper;
+import com.telriza.baselibrary.widget.UpdateFirmwarePop;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.standin.UpdateServer;
 import com.telriza.settingmodule.SettingActivity;
@@ -108,6 +110,7 @@ public class UpdatesTest {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("update"), "thermal_eye_x_1.0.1.0.apk");
         Host.idleUntil(() -> file.length() == apk.length && Host.shown(R.id.progressBarUpdate) == null);
         assertArrayEquals(apk, java.nio.file.Files.readAllBytes(file.toPath()));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof UpdateFirmwarePop); // its progress
         Intent install = Host.nextStarted();
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
