@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.hardware.usb.UsbDevice;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
+import com.dalvitro.ijpeglibrary.IJpegBean;
+import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.tencent.mmkv.MMKV;
+import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.p2telephoto.home.HomeActivity;
@@ -17,11 +24,14 @@ import com.telriza.p2telephoto.usbstate.UsbNoDataFragment;
 import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
 import com.telriza.previewmodule.base.BaseUSBMonitorManager;
 import com.telriza.previewmodule.rs300.CameraPreviewManager;
+import com.telriza.previewmodule.rs300.Rs300CmdData;
 import com.telriza.previewmodule.rs300.Rs300PreviewManager;
 import com.telriza.previewmodule.rs300.Rs300TemperatureSurfaceView;
 import com.telriza.previewmodule.rs300.Rs300X2ProIrFragment;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -72,6 +82,32 @@ public class Rs300PreviewTest {
     }
 
     @Test
+    public void thePhotoButtonSavesAnIrJpegWithItsTemperatures() throws Exception {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
+        Host.tap(preview.binding.ivMediaMenu);
+        Host.tap(preview.binding.imgMenuTakePhoto);
+        File[] photo = new File[1];
+        idle(() -> (photo[0] = newPhoto(dir, before)) != null && inStore(photo[0].getPath()), 8000);
+        assertTrue(photo[0] + "", photo[0] != null && photo[0].getName().endsWith(".jpg") && inStore(photo[0].getPath()));
+        IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
+        assertEquals(256, bean.getTemp_width());
+        assertEquals(192, bean.getTemp_height());
+    }
+
+    @Test
+    public void aPaletteFromThePickerIsStoredAndApplied() throws Exception {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        Host.tap(preview.binding.ivModel);
+        assertEquals(View.VISIBLE, preview.binding.rlPseudoColorPick.getVisibility());
+        ViewGroup picker = (ViewGroup) preview.binding.rlPseudoColorPick.getChildAt(0);
+        Host.tap(picker.getChildAt(3));
+        assertEquals(3, MMKV.defaultMMKV().decodeInt("X2Pro_X15_X919_PSEUDO_COLOR_POSITION", -1));
+        assertEquals(Rs300CmdData.x2ProPseudoColorRedArray[3], CameraPreviewManager.getInstance().pseudoColorTypeM2);
+    }
+
+    @Test
     public void unpluggingReturnsHomeToTheNoDeviceScreen() {
         plugIn(16705);
         Host.detachCamera(camera);
@@ -111,6 +147,18 @@ public class Rs300PreviewTest {
         return ((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer != null
                 && CameraPreviewManager.getInstance().isFirstFrame && argb != null && CameraFramesTest.lit(argb)
                 && preview.binding.ltGift.getVisibility() != android.view.View.VISIBLE; // the loading animation is gone
+    }
+
+    static File newPhoto(File dir, List<String> before) {
+        File[] files = dir.listFiles((d, name) -> !before.contains(name));
+        return files == null || files.length == 0 ? null : files[0];
+    }
+
+    static boolean inStore(String path) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[] {"_id"}, "_data=?", new String[] {path}, null)) {
+            return c != null && c.moveToFirst();
+        }
     }
 
     Fragment visible() {
