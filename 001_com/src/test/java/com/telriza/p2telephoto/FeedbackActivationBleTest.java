@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.usb.UsbDevice;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
@@ -18,17 +19,23 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dalvitro.p2telephoto.R;
 import com.telriza.baselibrary.base.BaseApplication;
+import com.telriza.baselibrary.baseModule.view.BackgroundSurfaceView;
 import com.telriza.baselibrary.blerange.ECBLE;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.http.Api;
 import com.telriza.baselibrary.net.base.RetrofitManager;
 import com.telriza.baselibrary.net.util.LoginHelper;
+import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.PublicModuleInfoUtils;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.home.HomeMenuActivity;
 import com.telriza.p2telephoto.splash.SplashActivity;
 import com.telriza.p2telephoto.standin.AccountServer;
 import com.telriza.p2telephoto.standin.FeedbackServer;
+import com.telriza.previewmodule.base.BaseUSBMonitorManager;
+import com.telriza.previewmodule.rs300.CameraPreviewManager;
+import com.telriza.previewmodule.rs300.Rs300PreviewManager;
+import com.telriza.previewmodule.rs300.Rs300X2ProIrFragment;
 import com.telriza.settingmodule.ActivationQueryActivity;
 import com.telriza.settingmodule.SettingActivity;
 import com.telriza.settingmodule.help.FeedBackCenterActivity;
@@ -191,6 +198,39 @@ public class FeedbackActivationBleTest {
     }
 
     @Test
+    public void thePreviewsRedDotAndRangingButtonsCommandTheRangefinderAndShowTheDistance() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ECBLE.getInstance().nearbyPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ECBLE.getInstance().locationPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
+        Rangefinder rangefinder = new Rangefinder("00:11:22:33:44:77", "@LR00000003", 87.6f);
+        mmkv.encode("BLE_DEVICE_CONNECTED_ID", new java.util.HashSet<>(List.of("00:11:22:33:44:77")));
+        BaseUSBMonitorManager.baseUSBMonitorManager = null;
+        CameraPreviewManager.mInstance = null;
+        Rs300PreviewManager.mInstance = null;
+        View window = home().getWindow().getDecorView();
+        idleUntil(() -> ECBLE.getInstance().connectFlag);
+        UsbDevice camera = Host.attachCamera(0x1234, 16705, "X2Pro");
+        try {
+            idleUntil(() -> {
+                Host.createSurfaces(window);
+                return home.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Rs300X2ProIrFragment && f.isVisible());
+            });
+            Rs300X2ProIrFragment preview = (Rs300X2ProIrFragment) home.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof Rs300X2ProIrFragment).findFirst().get();
+            assertTrue(preview.binding.ivBottomLaser.isShown() && preview.binding.ivBottomDistance.isShown());
+            tap(preview.binding.ivBottomLaser);
+            idleUntil(() -> rangefinder.redDot);
+            assertTrue(rangefinder.commands.contains("3001"));
+            tap(preview.binding.ivBottomDistance);
+            idleUntil(() -> "87.6m".equals(shownDistance(preview.binding.bgView)));
+            assertTrue(rangefinder.commands.contains("09") && preview.binding.ivBottomDistance.isSelected());
+        } finally {
+            Host.detachCamera(camera);
+            CameraPreviewManager.getInstance().destroyPreview(true); // as on unplugging: its worker threads end
+        }
+    }
+
+    @Test
     public void activationQueryRefusesAWrongPhoneOrCodeAndTellsUnknownDevicesAndStaleLogins() throws Exception {
         ActivationQueryActivity screen = openActivationQuery(home(), R.id.ivSet);
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("12345");
@@ -280,6 +320,17 @@ public class FeedbackActivationBleTest {
     static String shownToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The distance the preview's overlay draws while ranging. */
+    static String shownDistance(BackgroundSurfaceView overlay) {
+        try {
+            Field field = BackgroundSurfaceView.class.getDeclaredField("lastRanging");
+            field.setAccessible(true);
+            return (String) field.get(overlay);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Where RetrofitManager.mBaseUrl points the account calls (its instance is built once, from the first value). */
