@@ -222,7 +222,8 @@ public class FeedbackActivationBleTest {
             idleUntil(() -> rangefinder.redDot);
             assertTrue(rangefinder.commands.contains("3001"));
             tap(preview.binding.ivBottomDistance);
-            idleUntil(() -> "87.6m".equals(shownDistance(preview.binding.bgView)));
+            Host.idleUntil(() -> "87.6m".equals(shownDistance(preview.binding.bgView)));
+            assertEquals(rangefinder.commands.toString(), "87.6m", shownDistance(preview.binding.bgView));
             assertTrue(rangefinder.commands.contains("09") && preview.binding.ivBottomDistance.isSelected());
         } finally {
             Host.detachCamera(camera);
