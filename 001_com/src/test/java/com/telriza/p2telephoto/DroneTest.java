@@ -95,7 +95,7 @@ public class DroneTest {
     public void uavTabShowsTheDroneUnitsAndItsCameraOpensTheLiveView() {
         UsbNoDataFragment tab = openUavTab();
         View panel = tab.binding.includeUavNoData.getRoot();
-        idleUntil(() -> "LAND0001".equals(text(panel, R.id.land_sn_code)));
+        idleUntil(() -> "LAND0001".equals(text(panel, R.id.land_sn_code)) && "SKY0001".equals(text(panel, R.id.sky_sn_code)));
         assertEquals("SKY0001", text(panel, R.id.sky_sn_code));
         assertEquals(View.VISIBLE, panel.findViewById(R.id.linea_camera).getVisibility());
         assertEquals(View.GONE, panel.findViewById(R.id.device_connect_layout).getVisibility());
