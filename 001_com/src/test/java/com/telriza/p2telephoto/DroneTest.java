@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 import com.elbenex.uavmodule.R;
 import com.elbenex.uavmodule.logic.net.UavRetrofitManager;
@@ -245,9 +244,9 @@ public class DroneTest {
         assertTrue(common.binding.tevLandSnCode.getText().toString().endsWith(":LAND0001"));
         assertTrue(common.binding.tevDeviceName.getText().toString().endsWith(":X3"));
 
-        tapSwitch(common.binding.stAutoShutter);
-        tapSwitch(common.binding.stBurnProtect);
-        tapSwitch(common.binding.stTime);
+        Host.tapSwitch(common.binding.stAutoShutter);
+        Host.tapSwitch(common.binding.stBurnProtect);
+        Host.tapSwitch(common.binding.stTime);
         idleUntil(() -> !drone.get("camera", "AutoShutter").getAsBoolean() && !drone.get("camera", "AnitScorchEnable").getAsBoolean());
         assertFalse(MMKV.defaultMMKV().decodeBool("uav_anti_burn_port", true));
         assertFalse(MMKV.defaultMMKV().decodeBool("uav_display_time", true));
@@ -285,15 +284,6 @@ public class DroneTest {
         idleUntil(() -> live.isX3 && live.currentTripodhead != 0 && live.srProcessor.mLastRGBAResult != null);
         idle(500);
         return live;
-    }
-
-    /** Taps the switch of a settings row. */
-    static void tapSwitch(ViewGroup row) {
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View child = row.getChildAt(i);
-            if (child instanceof CompoundButton) child.performClick();
-            else if (child instanceof ViewGroup) tapSwitch((ViewGroup) child);
-        }
     }
 
     static int rgb(byte[] rgba, int pixel) {

@@ -19,6 +19,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
 import com.dalvitro.p2telephoto.R;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.p2telephoto.home.HomeActivity;
@@ -155,5 +156,14 @@ public final class Host {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).removeUsbDevice(device);
         app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+    }
+
+    /** The user taps the row's switch. */
+    public static void tapSwitch(ViewGroup row) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof CompoundButton) child.performClick();
+            else if (child instanceof ViewGroup) tapSwitch((ViewGroup) child);
+        }
     }
 }

@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -92,7 +90,7 @@ public class SettingsHubTest {
         List<String> degrees = new ArrayList<>();
         LiveEventBus.get("ROTATE_FLIP_IR_DEGREE_FROM_SET", String.class).observeForever(degrees::add);
 
-        tapSwitch(hub.binding.stIR);
+        Host.tapSwitch(hub.binding.stIR);
         shadowOf(hub.binding.rbRadio0).checkedPerformClick(); // enabled only while the camera is plugged in
         hub.findViewById(R.id.rbScreenRadio180).performClick();
         idle();
@@ -265,15 +263,6 @@ public class SettingsHubTest {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
-    }
-
-    /** The user taps the row's switch. */
-    static void tapSwitch(ViewGroup row) {
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View child = row.getChildAt(i);
-            if (child instanceof CompoundButton) child.performClick();
-            else if (child instanceof ViewGroup) tapSwitch((ViewGroup) child);
-        }
     }
 
     static void idle() {
