@@ -37,7 +37,10 @@ public class ShadowBindingContext extends ShadowContextImpl {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name.getClassName());
-                Service service = Robolectric.buildService(cls, intent).create().get();
+                // created as the system does, after the caller's own work: the controller's create() would run the
+                // main looper's queued work (the app's later events) inside the caller's bindService
+                Service service = Robolectric.buildService(cls, intent).get();
+                service.onCreate();
                 services.put(name, service);
                 shadowOf(RuntimeEnvironment.getApplication())
                         .setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.dalvitro.ijpeglibrary.IJpegBean;
+import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.dalvitro.p2telephoto.R;
 import com.gartelor.iruvc.uvc.UVCCamera;
 import com.tencent.mmkv.MMKV;
@@ -27,7 +29,9 @@ import com.telriza.previewmodule.rs001.Rs001IrFragment;
 import com.telriza.previewmodule.rs001.Rs001PreviewManager;
 import com.telriza.previewmodule.rs001.Rs001TemperatureSurfaceView;
 import com.telriza.settingmodule.tempset.TempSetActivity;
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +91,25 @@ public class X2CameraTest {
         assertEquals(50, camera().fps);
 
         // the temperature display switched on in the settings: back on the preview, 25 Hz with the temperature plane
+        switchTemperatureDisplay();
+        idleUntil(() -> camera() != null && camera().fps == 25 && temperatures().sampleResult != null);
+        Rs001TemperatureSurfaceView temperatures = temperatures();
+        float max = temperatures.finalRectMaxTemperature(), min = temperatures.finalRectMinTemperature();
+        assertTrue("max " + max, max > 28 && max < 38);
+        assertTrue("min " + min, min > 18 && min < 25);
+        assertTrue(MMKV.defaultMMKV().decodeBool("GLOBAL_TEMP_STATE", false));
+
+        // and switched off again: back to 50 Hz, the frames coloured anew
+        switchTemperatureDisplay();
+        idleUntil(() -> camera() != null && camera().fps == 50 && preview().dataProcessThread != null
+                && hottest(preview().dataProcessThread.imageARGB) > 0);
+        assertEquals(false, MMKV.defaultMMKV().decodeBool("GLOBAL_TEMP_STATE", true));
+    }
+
+    /** A while on the preview (its processing thread starts 5.5 s after it opens), then the settings' temperature
+     * display row tapped once the camera's command service is ready, and back. */
+    void switchTemperatureDisplay() {
+        Host.idle(5500);
         idleUntil(() -> Constant.isCMDDataServiceComplete); // until then the switch is refused ("processing")
         home.pause().stop();
         ActivityController<TempSetActivity> settings = Robolectric.buildActivity(TempSetActivity.class).setup();
@@ -94,12 +117,6 @@ public class X2CameraTest {
         settings.get().findViewById(R.id.stHeadbar).performClick();
         settings.pause().stop().destroy();
         home.restart().resume();
-        idleUntil(() -> camera() != null && camera().fps == 25 && temperatures().sampleResult != null);
-        Rs001TemperatureSurfaceView temperatures = temperatures();
-        float max = temperatures.finalRectMaxTemperature(), min = temperatures.finalRectMinTemperature();
-        assertTrue("max " + max, max > 28 && max < 38);
-        assertTrue("min " + min, min > 18 && min < 25);
-        assertTrue(MMKV.defaultMMKV().decodeBool("GLOBAL_TEMP_STATE", false));
     }
 
     @Test
@@ -116,6 +133,22 @@ public class X2CameraTest {
         plugIn();
         assertEquals("Update failedThe firmware data is empty", update());
         assertEquals(0, camera().firmwareSize);
+    }
+
+    @Test
+    public void thePhotoButtonSavesAnIrJpegWithItsTemperatures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakePhotoPermissions());
+        Host.playVideos(); // the shutter's sound
+        Rs001IrFragment preview = plugIn();
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
+        Host.tap(preview.binding.ivMediaMenu);
+        Host.tap(preview.binding.imgMenuTakePhoto);
+        File[] photo = new File[1];
+        idleUntil(() -> (photo[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(photo[0].getPath()));
+        IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
+        assertEquals(256, bean.getTemp_width());
+        assertEquals(192, bean.getTemp_height());
     }
 
     /** The camera plugged in, then the home screen: returns its preview once frames are coloured. */
@@ -139,7 +172,11 @@ public class X2CameraTest {
 
     /** The temperature view of the preview shown now. */
     Rs001TemperatureSurfaceView temperatures() {
-        return (Rs001TemperatureSurfaceView) ((Rs001IrFragment) home.get().currentFragment).getTemperatureSurfaceView();
+        return (Rs001TemperatureSurfaceView) preview().getTemperatureSurfaceView();
+    }
+
+    Rs001IrFragment preview() {
+        return (Rs001IrFragment) home.get().currentFragment;
     }
 
     static PopupWindow popup() {

@@ -1,7 +1,7 @@
 // Stand-in for the camera vendor's USB monitor (com.gartelor.iruvccamera.usb.USBMonitor, not in the tree), written
 // from its callers: it watches Android's USB service for devices being attached and detached, asks for permission,
 // opens a granted device and reports it to its listener (onAttach, onGranted, onConnect, onDisconnect, onDettach,
-// onCancel) on the main thread.
+// onCancel) on the main thread; a device it closes (detached, or the monitor unregistered) is reported disconnected.
 package com.gartelor.iruvccamera.usb;
 
 import android.app.PendingIntent;
@@ -103,14 +103,16 @@ public final class USBMonitor {
         }
     }
 
-    /** Stops watching and closes the devices it opened: registered again, it opens them anew (createNew). */
+    /** Stops watching and closes the devices it opened, each reported by onDisconnect: registered again, it opens
+     * them anew (createNew). */
     public synchronized void unregister() {
         if (mReceiver != null) {
             mContext.unregisterReceiver(mReceiver);
             mReceiver = null;
         }
-        for (UsbControlBlock ctrlBlock : mCtrlBlocks.values()) {
+        for (UsbControlBlock ctrlBlock : new ArrayList<>(mCtrlBlocks.values())) {
             ctrlBlock.close();
+            mListener.onDisconnect(ctrlBlock.mWeakDevice.get(), ctrlBlock);
         }
         mCtrlBlocks.clear();
     }
