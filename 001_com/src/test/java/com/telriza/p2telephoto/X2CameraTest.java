@@ -46,8 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The X2 (RS001) camera plugged into the phone: its preview on the home screen (coloured frames, and with the
- * temperature display switched on, the 25 Hz stream and its temperatures), and its firmware update from the update
- * server stand-in, flashed through IRCMD into the camera stand-in.
+ * temperature display switched on, the 25 Hz stream and its temperatures, switched off, 50 Hz again), its photo and
+ * video, and its firmware update from the update server stand-in, flashed through IRCMD into the camera stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class X2CameraTest {
@@ -149,6 +149,22 @@ public class X2CameraTest {
         IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
         assertEquals(256, bean.getTemp_width());
         assertEquals(192, bean.getTemp_height());
+    }
+
+    @Test
+    public void theVideoButtonRecordsAndSavesAVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakeVideoPermissions());
+        Host.playVideos(); // the start and stop sounds
+        Rs001IrFragment preview = plugIn();
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
+        Host.tap(preview.binding.ivMediaMenu);
+        Host.tap(preview.binding.imgMenuTakeVideo);
+        Host.idle(3000); // three seconds of recording
+        Host.tap(preview.binding.imgMenuTakeVideo);
+        File[] video = new File[1];
+        idleUntil(() -> (video[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(video[0].getPath()));
+        assertTrue(video[0].getName(), video[0].getName().startsWith("X2_") && video[0].getName().endsWith(".mp4"));
     }
 
     /** The camera plugged in, then the home screen: returns its preview once frames are coloured. */
