@@ -22,6 +22,7 @@ import com.gartelor.iruvc.utils.CommonParams;
 import com.gartelor.iruvc.uvc.UVCCamera;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
+import com.elbenex.album.ui.OnClickDispatcher;
 import com.elbenex.uavmodule.databinding.FragmentUavBinding;
 import com.telriza.baselibrary.R;
 import com.telriza.baselibrary.base.BaseApplication;
@@ -41,9 +42,7 @@ import com.telriza.previewmodule.rs001.bean.PseudoColorBean;
 import com.telriza.previewmodule.rs001.utils.IrCmdRunnable;
 import com.telriza.previewmodule.rs001.utils.X2IrCmdUtils;
 import androidx.viewbinding.ViewBindings;
-import com.telriza.previewmodule.rs300.SaveMidFrameDataEvent;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -237,7 +236,7 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
         // The save-mid-frame button is shown only when R.bool.isProfession is true.
         if (getResources().getBoolean(R.bool.isProfession)){
             binding.btnSaveMidFrame.setVisibility(View.VISIBLE);
-            binding.btnSaveMidFrame.setOnClickListener(v -> EventBus.getDefault().post(new SaveMidFrameDataEvent()));
+            binding.btnSaveMidFrame.setOnClickListener(new OnClickDispatcher(7, this));
         }
 
         setMnnX3Resource(false);
