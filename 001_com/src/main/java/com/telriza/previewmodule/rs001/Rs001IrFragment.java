@@ -43,7 +43,6 @@ import com.telriza.previewmodule.rs001.utils.IrCmdRunnable;
 import com.telriza.previewmodule.rs001.utils.X2IrCmdUtils;
 import androidx.viewbinding.ViewBindings;
 
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
