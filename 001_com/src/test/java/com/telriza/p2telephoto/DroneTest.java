@@ -22,7 +22,9 @@ import com.elbenex.uavmodule.ui.UavPreviewActivity;
 import com.elbenex.uavmodule.ui.UavPreviewFragment;
 import com.elbenex.uavmodule.ui.UavPreviewViewModel;
 import com.elbenex.uavmodule.ui.UavSettingActivity;
+import com.gartelor.commonlibrary.encoder.TakeVideoHelper;
 import com.gartelor.commonlibrary.util.ColorMappingUtil;
+import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.global.ProductType;
 import com.telriza.baselibrary.util.ModeSelect;
 import com.telriza.baselibrary.util.PermissionHelper;
@@ -30,6 +32,7 @@ import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.standin.Drone;
 import com.telriza.p2telephoto.usbstate.UsbNoDataFragment;
 import com.tencent.mmkv.MMKV;
+import java.io.File;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -52,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
  * camera opens the live view, whose controls are sent to the sky unit, and the gear opens the drone settings.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w740dp-h360dp") // a phone's width: the live view's overlay fits its status icons in it
 public class DroneTest {
     final Drone drone = new Drone();
     final List<ActivityController<? extends Activity>> running = new ArrayList<>();
@@ -63,6 +68,8 @@ public class DroneTest {
         System.setProperty("uav.rtsp.host", drone.rtspHost());
         UavRetrofitManager.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakePhotoPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakeVideoPermissions());
         MMKV.defaultMMKV().encode("auto_show_uav_notice", false);
         MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
         MMKV.defaultMMKV().encode("IS_AGREE_STATEMENT", true);
@@ -221,13 +228,34 @@ public class DroneTest {
         live.baseUavBinding.ivMediaMenu.performClick();
         assertEquals(View.VISIBLE, live.baseUavBinding.llMediaMenu.getVisibility());
         idle(500);
-        live.baseUavBinding.imgMenuTakePhoto.performClick(); // the host's TextureView has no frame to give: save_fail
-        assertFalse(live.isCapturing);
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
+        live.baseUavBinding.imgMenuTakePhoto.performClick(); // the frame on the live view, with its overlay
+        assertEquals(live.getString(R.string.save_successfully), AlbumTest.toast());
+        File[] photo = new File[1];
+        idleUntil(() -> (photo[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(photo[0].getPath()));
+        assertTrue(photo[0].getName().endsWith(".jpg") && photo[0].length() > 0);
         idle(500);
         // the album stays behind its signature check, which refuses
         RuntimeException refused = org.junit.Assert.assertThrows(RuntimeException.class,
                 () -> live.baseUavBinding.imgMenuAlbum.performClick());
         assertEquals("Invalid application signature, please replace it.", refused.getMessage());
+    }
+
+    @Test
+    public void videoFromTheLiveViewIsRecordedIntoTheAlbum() {
+        UavPreviewFragment live = openLiveView();
+        live.baseUavBinding.ivMediaMenu.performClick();
+        idle(500);
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
+        live.baseUavBinding.imgMenuTakeVideo.performClick();
+        idleUntil(() -> TakeVideoHelper.getInstance().isRecording() && Rs300PreviewTest.newPhoto(dir, before) != null);
+        idle(1500);
+        live.baseUavBinding.imgMenuTakeVideo.performClick();
+        File[] video = new File[1];
+        idleUntil(() -> (video[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(video[0].getPath()));
+        assertTrue(video[0].getName().endsWith(".mp4") && video[0].length() > 0);
     }
 
     @Test
@@ -280,8 +308,11 @@ public class DroneTest {
         ActivityController<UavPreviewActivity> preview = Robolectric.buildActivity(UavPreviewActivity.class, intent).setup();
         running.add(preview);
         UavPreviewFragment live = preview.get().uavFragment;
-        Host.createSurfaces(preview.get().getWindow().getDecorView());
-        idleUntil(() -> live.isX3 && live.currentTripodhead != 0 && live.srProcessor.mLastRGBAResult != null);
+        View window = preview.get().getWindow().getDecorView();
+        idleUntil(() -> { // the views get their surfaces as they show (the overlay once the first frames are in)
+            Host.createSurfaces(window);
+            return live.isX3 && live.currentTripodhead != 0 && live.srProcessor.mLastRGBAResult != null && live.baseUavBinding.bgView.getBgAndInfoBitmap() != null;
+        });
         idle(500);
         return live;
     }

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -33,6 +34,7 @@ import java.util.WeakHashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -47,8 +49,11 @@ public final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
-    /** As a phone's window system does, each shown SurfaceView gets its surface, once. */
+    /** As a phone's window system does, each shown SurfaceView gets its surface, once (a TextureView its texture). */
     public static void createSurfaces(View view) {
+        if (view instanceof TextureView && view.isShown() && surfaces.add(view)) {
+            ((ShadowTextureHost) Shadow.extract(view)).makeAvailable();
+        }
         if (view instanceof SurfaceView && view.isShown() && surfaces.add(view)) {
             SurfaceHolder holder = ((SurfaceView) view).getHolder();
             for (SurfaceHolder.Callback cb : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {

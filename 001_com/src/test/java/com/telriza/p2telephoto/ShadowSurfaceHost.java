@@ -1,5 +1,7 @@
 package com.telriza.p2telephoto;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -10,11 +12,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.reflector.ForType;
 
 /**
  * The host's part a phone's window system plays for a SurfaceView, which Robolectric lacks: its holder has a
  * surface (the holder's and the Surface's canvas draw into one buffer the size of the view), and the view shows that
- * buffer where it stands when the window is drawn.
+ * buffer where it stands when the window is drawn; the surface is destroyed when the view leaves its window.
  */
 @Implements(SurfaceView.class)
 public class ShadowSurfaceHost extends ShadowSurfaceView {
@@ -30,6 +33,19 @@ public class ShadowSurfaceHost extends ShadowSurfaceView {
     @Override
     public FakeSurfaceHolder getFakeSurfaceHolder() {
         return holder;
+    }
+
+    /** As a phone's window system does, the surface given goes when the view leaves its window. */
+    @Implementation
+    protected void onDetachedFromWindow() {
+        if (Host.surfaces.remove(view)) for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceDestroyed(holder);
+        reflector(Direct.class, view).onDetachedFromWindow();
+    }
+
+    @ForType(SurfaceView.class)
+    interface Direct {
+        @org.robolectric.util.reflector.Direct
+        void onDetachedFromWindow();
     }
 
     @Implementation
