@@ -112,6 +112,11 @@ public class ShadowTextureHost extends ShadowTextureView {
         }
 
         @Implementation
+        protected boolean isValid() {
+            return host != null || reflector(Direct.class, surface).isValid();
+        }
+
+        @Implementation
         protected Canvas lockCanvas(Rect dirty) {
             return host != null ? host.lock() : reflector(Direct.class, surface).lockCanvas(dirty);
         }
@@ -126,6 +131,9 @@ public class ShadowTextureHost extends ShadowTextureView {
 
     @ForType(Surface.class)
     interface Direct {
+        @org.robolectric.util.reflector.Direct
+        boolean isValid();
+
         @org.robolectric.util.reflector.Direct
         Canvas lockCanvas(Rect dirty);
     }

@@ -1,16 +1,12 @@
 // Stand-in for ijkplayer's IjkMediaPlayer (its custom build with IFrameCallback; not served by any registry). It has
-// no codec. prepareAsync opens the stream's source (a TCP connection to the host and port of an
+// no codec and no renderer. prepareAsync opens the stream's source (a TCP connection to the host and port of an
 // rtsp/http/tcp URL, a bound UDP port for a udp URL) and reports prepared once it is open; start plays: frames of a
 // synthetic thermal scene (ThermalScene) at the "fps" option go to the IFrameCallback while processing is enabled,
-// the first one reported as rendering start, and each is drawn on the surface set, if any (the callback's rgba when it
-// returns true, else the picture's luma), and the bytes the source sends are what startRecord writes. The end of
+// the first one reported as rendering start, and the bytes the source sends are what startRecord writes. The end of
 // the source is reported as completion; a source that cannot be opened, or fails, as an error. Events reach the
 // listeners on the looper of the thread that made the player; frames come on the player's own thread.
 package tv.danmaku.ijk.media.player;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
@@ -50,10 +46,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private long playStartMs;
     private long playedMs;
     private FileOutputStream record;
-
-    private volatile Surface surface;
-    private Bitmap shown;
-    private int[] pixels;
 
     private volatile IFrameCallback frameCallback;
     private volatile boolean enableProcess;
@@ -190,10 +182,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void setDisplay(SurfaceHolder sh) {
     }
 
-    /** Each frame played is drawn on this surface (null: none). */
+    /** No renderer: the surface is accepted and not drawn on. */
     @Override
     public void setSurface(Surface surface) {
-        this.surface = surface;
     }
 
     @Override
@@ -348,9 +339,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
                     postEvent(this::onRenderingStart);
                 }
                 IFrameCallback callback = frameCallback;
-                boolean processed = false;
-                int multiple = superMultiple;
                 if (callback != null && enableProcess) {
+                    int multiple = superMultiple;
                     int rgbaStride = WIDTH * multiple * 4;
                     if (rgba == null || rgba.capacity() != rgbaStride * HEIGHT * multiple) {
                         rgba = ByteBuffer.allocateDirect(rgbaStride * HEIGHT * multiple);
@@ -359,12 +349,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
                     u.clear();
                     v.clear();
                     rgba.clear();
-                    processed = callback.onNativeVideoProcess(y, u, v, WIDTH, WIDTH / 2, WIDTH / 2, WIDTH, HEIGHT,
+                    callback.onNativeVideoProcess(y, u, v, WIDTH, WIDTH / 2, WIDTH / 2, WIDTH, HEIGHT,
                             rgba, rgbaStride);
-                }
-                Surface target = surface;
-                if (target != null) {
-                    draw(target, processed ? rgba : y, processed ? WIDTH * multiple : WIDTH, processed ? HEIGHT * multiple : HEIGHT, processed);
                 }
             }
             if (current()) {
@@ -376,30 +362,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
             }
         } finally {
             closeQuietly(opened);
-        }
-    }
-
-    /** Draws a frame (rgba, or one luma byte a pixel) over the whole surface. */
-    private void draw(Surface target, ByteBuffer frame, int width, int height, boolean isRgba) {
-        if (pixels == null || pixels.length != width * height) {
-            pixels = new int[width * height];
-            shown = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        }
-        for (int i = 0; i < pixels.length; i++) {
-            if (isRgba) {
-                pixels[i] = 0xff000000 | (frame.get(i * 4) & 0xff) << 16 | (frame.get(i * 4 + 1) & 0xff) << 8 | (frame.get(i * 4 + 2) & 0xff);
-            } else {
-                int l = frame.get(i) & 0xff;
-                pixels[i] = 0xff000000 | l << 16 | l << 8 | l;
-            }
-        }
-        shown.setPixels(pixels, 0, width, 0, 0, width, height);
-        try {
-            Canvas canvas = target.lockCanvas(null);
-            canvas.drawBitmap(shown, null, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), null);
-            target.unlockCanvasAndPost(canvas);
-        } catch (RuntimeException e) {
-            // the surface was released meanwhile: nothing to draw on
         }
     }
 
