@@ -53,7 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The drone (UAV): the no-device screen's UAV tab polls the land station and sky unit of the stand-in drone, its
- * camera opens the live view, whose controls are sent to the sky unit, and the gear opens the drone settings.
+ * camera opens the live view, whose controls are sent to the sky unit and whose photos and videos go to the album,
+ * and the gear opens the drone settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w740dp-h360dp") // a phone's width: the live view's overlay fits its status icons in it
@@ -255,7 +256,8 @@ public class DroneTest {
         live.baseUavBinding.imgMenuTakeVideo.performClick();
         File[] video = new File[1];
         idleUntil(() -> (video[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(video[0].getPath()));
-        assertTrue(video[0].getName().endsWith(".mp4") && video[0].length() > 0);
+        View player = live.uavBinding.rtspView; // frames of the live view, at half its size, and not only the sound
+        assertTrue(video[0].getName().endsWith(".mp4") && video[0].length() > player.getWidth() * player.getHeight() * 3 / 8);
     }
 
     @Test
