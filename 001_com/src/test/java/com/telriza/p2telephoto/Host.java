@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -47,8 +48,12 @@ public final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
-    /** As a phone's window system does, each shown SurfaceView gets its surface, once. */
+    /** As a phone's window system does, each shown SurfaceView gets its surface, once, and each shown TextureView its
+     * SurfaceTexture while it has none. */
     public static void createSurfaces(View view) {
+        if (view instanceof TextureView && view.isShown() && ((TextureView) view).getSurfaceTexture() == null) {
+            ShadowTextureHost.createSurface((TextureView) view);
+        }
         if (view instanceof SurfaceView && view.isShown() && surfaces.add(view)) {
             SurfaceHolder holder = ((SurfaceView) view).getHolder();
             for (SurfaceHolder.Callback cb : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {

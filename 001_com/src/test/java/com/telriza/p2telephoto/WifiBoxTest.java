@@ -26,6 +26,7 @@ import com.telriza.wifimoudle.HotPointSurfaceView;
 import com.telriza.wifimoudle.WifiFragment;
 import com.telriza.wifimoudle.WifiNotConnectFragment;
 import com.tencent.mmkv.MMKV;
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -117,6 +118,29 @@ public class WifiBoxTest {
         assertTrue(state(), until(() -> !box.hotPoint(), 4));
         click(live, R.id.ivLaser);
         assertTrue(state(), until(() -> !box.laser(), 4));
+    }
+
+    @Test
+    public void aPhotoAndAVideoOfTheLiveViewLandWhereTheAlbumReads() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakePhotoPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakeVideoPermissions());
+        startBox(22576);
+        openWifiBox();
+        assertTrue(state(), until(() -> shown() instanceof WifiFragment && ((WifiFragment) shown()).isPrepared, 10));
+        WifiFragment live = (WifiFragment) shown();
+        File album = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        // the photo is the frame the player draws on the live view's surface
+        click(live, R.id.ivMediaMenu);
+        assertTrue(state(), until(() -> saved(album, ".jpg") != null, 4));
+        click(live, R.id.ivTopHotPoint);
+        idle(3);
+        click(live, R.id.ivTopHotPoint);
+        assertTrue(state(), until(() -> saved(album, ".mp4") != null && saved(album, ".mp4").length() > 0, 6));
+    }
+
+    static File saved(File dir, String suffix) {
+        File[] files = dir.listFiles((d, name) -> name.endsWith(suffix));
+        return files == null || files.length == 0 ? null : files[0];
     }
 
     @Test

@@ -1,12 +1,17 @@
 // Stand-in for ijkplayer's IjkMediaPlayer (its custom build with IFrameCallback; not served by any registry). It has
-// no codec and no renderer. prepareAsync opens the stream's source (a TCP connection to the host and port of an
+// no codec. prepareAsync opens the stream's source (a TCP connection to the host and port of an
 // rtsp/http/tcp URL, a bound UDP port for a udp URL) and reports prepared once it is open; start plays: frames of a
 // synthetic thermal scene (ThermalScene) at the "fps" option go to the IFrameCallback while processing is enabled,
-// the first one reported as rendering start, and the bytes the source sends are what startRecord writes. The end of
+// the first one reported as rendering start, and each frame is drawn, as a player renders, on the Surface or
+// SurfaceHolder it was given (a grey picture of the scene, or the callback's rgba when it returns true, scaled to the
+// surface); the bytes the source sends are what startRecord writes. The end of
 // the source is reported as completion; a source that cannot be opened, or fails, as an error. Events reach the
 // listeners on the looper of the thread that made the player; frames come on the player's own thread.
 package tv.danmaku.ijk.media.player;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
@@ -47,6 +52,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private long playedMs;
     private FileOutputStream record;
 
+    private volatile Surface surface;
+    private volatile SurfaceHolder holder;
     private volatile IFrameCallback frameCallback;
     private volatile boolean enableProcess;
     private volatile int superMultiple = 1;
@@ -177,14 +184,18 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return 0;
     }
 
-    /** No renderer: the surface is accepted and not drawn on. */
+    /** The frames are drawn on the holder's surface (null: on none). */
     @Override
     public void setDisplay(SurfaceHolder sh) {
+        holder = sh;
+        surface = null;
     }
 
-    /** No renderer: the surface is accepted and not drawn on. */
+    /** The frames are drawn on this surface (null: on none). */
     @Override
     public void setSurface(Surface surface) {
+        this.surface = surface;
+        holder = null;
     }
 
     @Override
@@ -309,6 +320,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 v.put(i, (byte) 128);
             }
             ByteBuffer rgba = null;
+            int[] grey = new int[WIDTH * HEIGHT];
+            Bitmap picture = null;
             boolean renderingStarted = false;
             long nextFrameMs = 0;
             while (current()) {
@@ -339,8 +352,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
                     postEvent(this::onRenderingStart);
                 }
                 IFrameCallback callback = frameCallback;
+                boolean processed = false;
+                int multiple = 1;
                 if (callback != null && enableProcess) {
-                    int multiple = superMultiple;
+                    multiple = superMultiple;
                     int rgbaStride = WIDTH * multiple * 4;
                     if (rgba == null || rgba.capacity() != rgbaStride * HEIGHT * multiple) {
                         rgba = ByteBuffer.allocateDirect(rgbaStride * HEIGHT * multiple);
@@ -349,9 +364,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
                     u.clear();
                     v.clear();
                     rgba.clear();
-                    callback.onNativeVideoProcess(y, u, v, WIDTH, WIDTH / 2, WIDTH / 2, WIDTH, HEIGHT,
+                    processed = callback.onNativeVideoProcess(y, u, v, WIDTH, WIDTH / 2, WIDTH / 2, WIDTH, HEIGHT,
                             rgba, rgbaStride);
                 }
+                picture = draw(picture, y, grey, processed ? rgba : null, multiple);
             }
             if (current()) {
                 postEvent(this::onSourceEnded);
@@ -363,6 +379,51 @@ public class IjkMediaPlayer implements IMediaPlayer {
         } finally {
             closeQuietly(opened);
         }
+    }
+
+    /** Draws the frame (the rgba picture if given, else the luma as grey) on the surface, if any; returns the bitmap kept. */
+    private Bitmap draw(Bitmap picture, ByteBuffer y, int[] grey, ByteBuffer rgba, int multiple) {
+        SurfaceHolder sh = holder;
+        Surface out = sh != null ? sh.getSurface() : surface;
+        if (out == null || !out.isValid()) {
+            return picture;
+        }
+        int w = WIDTH * multiple, h = HEIGHT * multiple;
+        if (picture == null || picture.getWidth() != w || picture.getHeight() != h) {
+            picture = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        }
+        if (rgba != null) {
+            rgba.clear();
+            picture.copyPixelsFromBuffer(rgba);
+        } else {
+            for (int i = 0; i < grey.length; i++) {
+                int l = y.get(i) & 0xFF;
+                grey[i] = 0xFF000000 | l << 16 | l << 8 | l;
+            }
+            picture.setPixels(grey, 0, WIDTH, 0, 0, WIDTH, HEIGHT);
+        }
+        Canvas canvas = null;
+        try {
+            canvas = sh != null ? sh.lockCanvas() : out.lockCanvas(null);
+            if (canvas != null) {
+                canvas.drawBitmap(picture, null, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), null);
+            }
+        } catch (RuntimeException e) {
+            // the surface went away while drawing
+        } finally {
+            if (canvas != null) {
+                try {
+                    if (sh != null) {
+                        sh.unlockCanvasAndPost(canvas);
+                    } else {
+                        out.unlockCanvasAndPost(canvas);
+                    }
+                } catch (RuntimeException ignored) {
+                    // released meanwhile
+                }
+            }
+        }
+        return picture;
     }
 
     private void onSourceOpened() {
