@@ -36,6 +36,7 @@ import com.telriza.baselibrary.baseModule.ComMethodsInf;
 import com.telriza.baselibrary.bean.CameraPreviewSizeBean;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.RotateFlipIRDegree;
+import com.telriza.baselibrary.global.UpdateType;
 import com.telriza.baselibrary.location.GaoDeLocation;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.DialogUtil;
@@ -45,6 +46,7 @@ import com.telriza.baselibrary.util.OrientationDegreeUtil;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.PseudoColorEyeNinjaHelper;
 import com.telriza.baselibrary.util.ScaleHelper;
+import com.telriza.baselibrary.util.UpdateHelper;
 import com.telriza.baselibrary.widget.DialogCircleSceneMode;
 import com.telriza.wifimoudle.socket.SocketCmdUtil;
 import com.telriza.wifimoudle.rtsp.MyCustomViewController;
@@ -60,6 +62,7 @@ import com.telriza.wifimoudle.socket.cmd.TemperatureID;
 import com.telriza.wifimoudle.socket.cmd.WifiHotspotID;
 import androidx.viewbinding.ViewBindings;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 
@@ -257,6 +260,7 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         });
         /*固件升级相关*/
         LiveEventBus.get("WIFIBOX_GET_FIRMWARE_VERSION", String.class).observe(this, s -> sendCheckVersionCommand(WifiFragment.this));
+        LiveEventBus.get("FIRMWARE_VERSION_GET", String.class).observe(this, s -> checkFirmwareVersion(WifiFragment.this, s));
         LiveEventBus.get("WIFIBOX_START_FIRMWARE_UPGRADE", String.class).observe(this, s -> startFirmwareUpgrade(WifiFragment.this));
         LiveEventBus.get("INIT_IR_ROTATE", String.class).observe(this, s -> initIrRotate(WifiFragment.this));
         LiveEventBus.get("JUST_DESTROY_SOCKET", String.class).observe(this, s -> justDestroySocket(WifiFragment.this));
@@ -972,6 +976,17 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
             String socketCMD = SocketCmdUtil.getSocketCMD("0a", "00");
             LogUtils.i("SocketClient", "sendUpgradeCommand socketMsg = " + socketCMD);
             EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(socketCMD));
+        }
+    }
+
+    /**
+     * As the module preview does (FirmwareVersionObserver): once the app's own check found no newer app, the box's
+     * firmware version (its "0a" reply) is checked against the update server.
+     */
+    public static void checkFirmwareVersion(WifiFragment fragment, String firmwareVersion) {
+        if (UpdateType.FIRMWARE == BaseApplication.getInstance().hasReadyToUpdateType && firmwareVersion != null && !firmwareVersion.isEmpty()) {
+            UpdateHelper.getInstance().checkVersion(false, false, UpdateType.FIRMWARE, Constant.currentLoadViewState, firmwareVersion,
+                    new WeakReference<>(fragment.getActivity()), (updateType, result, downloadInfo) -> LogUtils.i("checkVersionResult " + result));
         }
     }
 

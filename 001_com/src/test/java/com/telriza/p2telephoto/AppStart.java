@@ -94,6 +94,7 @@ public class AppStart {
         int shot;
         boolean ended;
         XdvCamera xdv;
+        WifiBox box;
 
         @Test
         public void run() throws Exception {
@@ -141,13 +142,17 @@ public class AppStart {
                 System.setProperty("xdv.port2", port);
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
             }
-            // -Dstart.wifibox=x2|x3: the Wi-Fi box stand-in on loopback at the code's ports (UDP 8888, TCP 10008, RTSP 554)
+            // -Dstart.wifibox=x2|x3: the Wi-Fi box stand-in on loopback at the code's ports (UDP 8888, TCP 10008, RTSP 554,
+            // FTP 21: Apache MINA FtpServer, whose /socupdate/ the box upgrades from)
             String wifibox = System.getProperty("start.wifibox", "");
             if (!wifibox.isEmpty()) {
                 System.setProperty("wifibox.ip", "127.0.0.1");
-                WifiBox box = new WifiBox(wifibox.equals("x3") ? 32 : 22576);
+                box = new WifiBox(wifibox.equals("x3") ? 32 : 22576);
                 box.start(10008, 554);
                 box.announce(8888);
+                java.io.File ftpRoot = java.nio.file.Files.createTempDirectory("wifibox").toFile(); // its FTP server (port 21)
+                BoxFtp.start(ftpRoot);
+                box.setUpdateDir(new java.io.File(ftpRoot, "socupdate"));
             }
             android.hardware.usb.UsbDevice camera = null;
             if ("on".equals(System.getProperty("start.drone"))) { // -Dstart.drone=on: the drone stand-in on loopback
@@ -184,6 +189,7 @@ public class AppStart {
             lastScreen = ""; // the screen as it stands at the end, shown again
             show();
             if (updates != null) System.out.println("update server asked: " + updates.asked());
+            if (box != null) System.out.println("wifi box: firmware " + box.firmwareVersion());
             if (updates != null) updates.stop();
             if (xdv != null) {
                 for (String p : new String[] {"autoshutter", "burnprotect", "flip", "pcolor", "redgreeneye", "scene", "superresolution"})

@@ -26,7 +26,11 @@ import com.telriza.wifimoudle.HotPointSurfaceView;
 import com.telriza.wifimoudle.WifiFragment;
 import com.telriza.wifimoudle.WifiNotConnectFragment;
 import com.tencent.mmkv.MMKV;
+import android.net.ConnectivityManager;
+import com.telriza.baselibrary.util.PublicModuleInfoUtils;
+import com.telriza.p2telephoto.standin.UpdateServer;
 import java.io.File;
+import org.apache.ftpserver.FtpServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -136,6 +140,39 @@ public class WifiBoxTest {
         idle(3);
         click(live, R.id.ivTopHotPoint);
         assertTrue(state(), until(() -> saved(album, ".mp4") != null && saved(album, ".mp4").length() > 0, 6));
+    }
+
+    @Test
+    public void aNewerBoxFirmwareIsUploadedByFtpAndTheBoxsUpgradeProgressFollowed() throws Exception {
+        UpdateServer updates = new UpdateServer();
+        updates.start(0);
+        System.setProperty("update.server", updates.baseUrl());
+        updates.publish("wifi_box_fw", "official", "1.0.1.0", "0.0.0.0", 0, "{\"zh\":\"1.0.1.0\",\"en\":\"Box 1.0.1.0\",\"ru\":\"1.0.1.0\"}",
+                "fw.zip", new byte[8192]);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        File root = java.nio.file.Files.createTempDirectory("box").toFile();
+        FtpServer ftp = BoxFtp.start(root);
+        try {
+            startBox(22576);
+            box.setUpdateDir(new File(root, "socupdate"));
+            openWifiBox();
+            // on connecting, the box is asked its firmware version
+            assertTrue(state(), until(() -> shown() instanceof WifiFragment
+                    && "1.0.0".equals(MMKV.defaultMMKV().decodeString("WIFIBOX_FIRMWARE_VERSION")), 10));
+            assertEquals("1.0.0", PublicModuleInfoUtils.getInstance().getFirmwareVersion());
+            WifiFragment live = (WifiFragment) shown();
+            // Home's check, five seconds after the network comes: no newer app, so the box's firmware is checked
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertTrue(state(), until(() -> Host.shown(R.id.tvUpdate) != null, 15));
+            Host.tap(Host.shown(R.id.tvUpdate));
+            // downloaded, sent by FTP to /socupdate/, the upgrade started: the box's progress frames are counted
+            assertTrue(state(), until(() -> "1.0.1.0".equals(box.firmwareVersion())
+                    && live.wifiViewModel.socketClient.fileSendCurrentIndex == 2, 15));
+        } finally {
+            ftp.stop();
+            updates.stop();
+            System.clearProperty("update.server");
+        }
     }
 
     static File saved(File dir, String suffix) {

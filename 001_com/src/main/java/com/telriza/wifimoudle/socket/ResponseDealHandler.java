@@ -230,8 +230,8 @@ public final class ResponseDealHandler extends Handler {
                                             // The PID is the first two bytes of the response. Two
                                             // ids select WIFI_X2 at 256x192, and 32 selects
                                             // WIFI_X3 at 384x288. Both paths post the upgrade
-                                            // event and, 1000 ms later, INIT_IR_ROTATE. Any other
-                                            // PID changes nothing.
+                                            // event and, 1000 ms later, INIT_IR_ROTATE and the
+                                            // firmware version query. Any other PID changes nothing.
                                             int devicePid = Integer.parseInt(response.substring(0, 4), 16);
                                             LogUtils.e("abc GET_DEVICE_PID: " + devicePid);
                                             if (devicePid != 22576 && devicePid != 22592) {
@@ -242,6 +242,7 @@ public final class ResponseDealHandler extends Handler {
                                                     Constant.cameraWidth = 384;
                                                     LiveEventBus.get("WIFIBOX_START_FIRMWARE_UPGRADE", String.class).post("");
                                                     LiveEventBus.get("INIT_IR_ROTATE", String.class).postDelay("", 1000L);
+                                                    LiveEventBus.get("WIFIBOX_GET_FIRMWARE_VERSION", String.class).postDelay("", 1000L);
                                                 }
                                             } else {
                                                 Constant.currentLoadViewState = LoadViewState.WIFI_X2;
@@ -249,6 +250,7 @@ public final class ResponseDealHandler extends Handler {
                                                 Constant.cameraHeight = 192;
                                                 LiveEventBus.get("WIFIBOX_START_FIRMWARE_UPGRADE", String.class).post("");
                                                 LiveEventBus.get("INIT_IR_ROTATE", String.class).postDelay("", 1000L);
+                                                LiveEventBus.get("WIFIBOX_GET_FIRMWARE_VERSION", String.class).postDelay("", 1000L);
                                             }
                                         }
                                     }
@@ -289,10 +291,11 @@ public final class ResponseDealHandler extends Handler {
                         }
                     } else if ("0a".equals(dataType)) {
                         // Type "0a" replies carry the firmware version as hex text. It is saved
-                        // under WIFIBOX_FIRMWARE_VERSION.
+                        // under WIFIBOX_FIRMWARE_VERSION and is the module's firmware version.
                         String version = SocketCmdUtil.hexToString(responseBean.response);
                         LogUtils.e("abc version : " + version);
                         MMKV.defaultMMKV().encode("WIFIBOX_FIRMWARE_VERSION", version);
+                        PublicModuleInfoUtils.getInstance().setFirmwareVersion(version);
                     }
                 }
             }
