@@ -189,7 +189,8 @@ public class AppStart {
             lastScreen = ""; // the screen as it stands at the end, shown again
             show();
             if (updates != null) System.out.println("update server asked: " + updates.asked());
-            if (box != null) System.out.println("wifi box: firmware " + box.firmwareVersion());
+            if (box != null) System.out.println("wifi box: firmware " + box.firmwareVersion() + ", album folder: " + java.util.Arrays.toString(
+                    new java.io.File(com.telriza.baselibrary.base.BaseApplication.getInstance().DALVITRO_SAVE_DIR).list()));
             if (updates != null) updates.stop();
             if (xdv != null) {
                 for (String p : new String[] {"autoshutter", "burnprotect", "flip", "pcolor", "redgreeneye", "scene", "superresolution"})
