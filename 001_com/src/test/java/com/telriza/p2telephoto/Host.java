@@ -34,6 +34,7 @@ import java.util.WeakHashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -48,11 +49,10 @@ public final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
-    /** As a phone's window system does, each shown SurfaceView gets its surface, once, and each shown TextureView its
-     * SurfaceTexture while it has none. */
+    /** As a phone's window system does, each shown SurfaceView gets its surface, once (a TextureView its texture). */
     public static void createSurfaces(View view) {
-        if (view instanceof TextureView && view.isShown() && ((TextureView) view).getSurfaceTexture() == null) {
-            ShadowTextureHost.createSurface((TextureView) view);
+        if (view instanceof TextureView && view.isShown() && surfaces.add(view)) {
+            ((ShadowTextureHost) Shadow.extract(view)).makeAvailable();
         }
         if (view instanceof SurfaceView && view.isShown() && surfaces.add(view)) {
             SurfaceHolder holder = ((SurfaceView) view).getHolder();

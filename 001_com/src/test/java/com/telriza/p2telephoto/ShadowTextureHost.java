@@ -4,8 +4,10 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.view.Surface;
 import android.view.TextureView;
 import java.util.Collections;
 import java.util.Map;
@@ -13,70 +15,126 @@ import java.util.WeakHashMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.GraphicsShadowPicker;
+import org.robolectric.shadows.ShadowNativeSurface;
+import org.robolectric.shadows.ShadowSurface;
 import org.robolectric.shadows.ShadowTextureView;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.util.reflector.ForType;
 
 /**
- * The host's part a phone's window system plays for a TextureView, which Robolectric lacks (it has no hardware
- * layer): a shown view gets its SurfaceTexture and tells its listener (Host.createSurfaces); what is drawn on a Surface
- * made from that texture (ShadowTextureSurface) goes into one buffer the size of the view, which the view shows where
- * it stands when the window is drawn and which getBitmap answers.
+ * The host's part a phone's hardware-accelerated window plays for a TextureView, which Robolectric lacks: once shown
+ * (Host.createSurfaces) the view gets its SurfaceTexture and its listener hears of it; what a producer draws on a
+ * Surface of that texture (lockCanvas .. unlockCanvasAndPost) is what the view shows when drawn and what getBitmap
+ * gives, scaled to the bitmap.
  */
 @Implements(TextureView.class)
 public class ShadowTextureHost extends ShadowTextureView {
     static final Map<SurfaceTexture, ShadowTextureHost> textures = Collections.synchronizedMap(new WeakHashMap<>());
     @RealObject TextureView view;
-    volatile Bitmap buffer;
+    Bitmap shown, back;
 
-    /** As the window system does on the first draw of a shown view: its SurfaceTexture is made and announced. */
-    static void createSurface(TextureView view) {
+    /** The window gives the view its texture, sized to the view, and tells the view's listener. */
+    void makeAvailable() {
         SurfaceTexture texture = new SurfaceTexture(false);
-        ShadowTextureHost host = org.robolectric.shadow.api.Shadow.extract(view);
-        textures.put(texture, host);
+        texture.setDefaultBufferSize(view.getWidth(), view.getHeight());
+        textures.put(texture, this);
         ReflectionHelpers.setField(view, "mSurface", texture);
         TextureView.SurfaceTextureListener listener = view.getSurfaceTextureListener();
         if (listener != null) listener.onSurfaceTextureAvailable(texture, view.getWidth(), view.getHeight());
     }
 
-    /** The canvas of a Surface made from this texture, or null if the texture is no view's. */
-    static Canvas lockCanvas(SurfaceTexture texture) {
-        ShadowTextureHost host = texture == null ? null : textures.get(texture);
-        if (host == null) return null;
-        int w = Math.max(1, host.view.getWidth()), h = Math.max(1, host.view.getHeight());
-        Bitmap shown = host.buffer;
-        if (shown == null || shown.getWidth() != w || shown.getHeight() != h) {
-            host.buffer = shown = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        }
-        return new Canvas(shown);
-    }
-
-    /** A frame was posted on a Surface made from this texture: as the window system does, the view is drawn anew. */
-    static void posted(SurfaceTexture texture) {
-        ShadowTextureHost host = texture == null ? null : textures.get(texture);
-        if (host != null) host.view.postInvalidate();
+    synchronized void drawShown(Canvas canvas, int width, int height) {
+        if (shown != null) canvas.drawBitmap(shown, null, new Rect(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
     }
 
     @Implementation
     protected Bitmap getBitmap(Bitmap bitmap) {
-        Bitmap shown = buffer;
-        if (bitmap != null && view.isAvailable() && shown != null) {
-            new Canvas(bitmap).drawBitmap(shown, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
-        }
+        if (bitmap != null && view.isAvailable()) drawShown(new Canvas(bitmap), bitmap.getWidth(), bitmap.getHeight());
         return bitmap;
     }
 
     @Implementation
     protected void draw(Canvas canvas) {
-        reflector(TextureViewReflector.class, view).draw(canvas);
-        Bitmap shown = buffer;
-        if (shown != null) canvas.drawBitmap(shown, null, new Rect(0, 0, view.getWidth(), view.getHeight()), null);
+        drawShown(canvas, view.getWidth(), view.getHeight());
     }
 
-    @ForType(TextureView.class)
-    interface TextureViewReflector {
-        @Direct
-        void draw(Canvas canvas);
+    /** The producer's next frame is drawn in a buffer the view's size (the one the last post replaced, if it fits). */
+    synchronized Canvas lock() {
+        int w = Math.max(1, view.getWidth()), h = Math.max(1, view.getHeight());
+        if (back == null || back.getWidth() != w || back.getHeight() != h) back = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        return new Canvas(back);
+    }
+
+    /** The frame drawn is shown; the one it replaces takes the next. */
+    synchronized void post() {
+        Bitmap replaced = shown;
+        shown = back;
+        back = replaced;
+    }
+
+    /** Surfaces: one made from a shown TextureView's texture draws on the view's buffer; others are Robolectric's. */
+    public static class Picker extends GraphicsShadowPicker<Object> {
+        public Picker() {
+            super(OnTexture.class, OnTextureNative.class);
+        }
+    }
+
+    @Implements(value = Surface.class, shadowPicker = Picker.class)
+    public static class OnTexture extends ShadowSurface {
+        @Override
+        @Implementation
+        protected Canvas lockCanvas(Rect dirty) {
+            ShadowTextureHost host = textures.get(getSurfaceTexture());
+            return host != null ? host.lock() : super.lockCanvas(dirty);
+        }
+
+        @Override
+        @Implementation
+        protected void unlockCanvasAndPost(Canvas canvas) {
+            ShadowTextureHost host = textures.get(getSurfaceTexture());
+            if (host != null) host.post();
+            else super.unlockCanvasAndPost(canvas);
+        }
+    }
+
+    @Implements(value = Surface.class, shadowPicker = Picker.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class OnTextureNative extends ShadowNativeSurface {
+        @RealObject Surface surface;
+        ShadowTextureHost host;
+
+        @Implementation
+        protected void __constructor__(SurfaceTexture texture) {
+            host = textures.get(texture);
+            if (host == null) Shadow.invokeConstructor(Surface.class, surface, ClassParameter.from(SurfaceTexture.class, texture));
+        }
+
+        @Implementation
+        protected boolean isValid() {
+            return host != null || reflector(Direct.class, surface).isValid();
+        }
+
+        @Implementation
+        protected Canvas lockCanvas(Rect dirty) {
+            return host != null ? host.lock() : reflector(Direct.class, surface).lockCanvas(dirty);
+        }
+
+        @Override
+        @Implementation
+        protected void unlockCanvasAndPost(Canvas canvas) {
+            if (host != null) host.post();
+            else super.unlockCanvasAndPost(canvas);
+        }
+    }
+
+    @ForType(Surface.class)
+    interface Direct {
+        @org.robolectric.util.reflector.Direct
+        boolean isValid();
+
+        @org.robolectric.util.reflector.Direct
+        Canvas lockCanvas(Rect dirty);
     }
 }
