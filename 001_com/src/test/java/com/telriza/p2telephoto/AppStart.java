@@ -99,6 +99,8 @@ public class AppStart {
         public void run() throws Exception {
             clicks.remove("");
             screens.mkdirs();
+            // -Dstart.screen=QUALIFIERS: the phone's screen (e.g. w1280dp-h720dp-land: a wide one, held sideways)
+            if (System.getProperty("start.screen") != null) RuntimeEnvironment.setQualifiers(System.getProperty("start.screen"));
             Host.playVideos();
             ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone's storage is mounted
             long seconds = Long.getLong("start.seconds", 20);
@@ -176,6 +178,13 @@ public class AppStart {
                     System.out.println("attach: USB camera " + attach[0]);
                     camera = Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
                 }
+                if (ms == Long.getLong("start.restart", -1) * 1000) { // -Dstart.restart=S: the app's process ends and starts again
+                    System.out.println("restart: the app's process ends, a new one starts");
+                    com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+                    for (ActivityController<? extends Activity> c : running) if (!c.get().isDestroyed()) c.destroy(); // their windows go
+                    Host.restartProcess();
+                    start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
+                }
                 if (camera != null && ms == Long.getLong("start.detach", -1) * 1000) {
                     System.out.println("detach: USB camera " + attach[0]);
                     Host.detachCamera(camera);
@@ -216,7 +225,8 @@ public class AppStart {
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : popupView() != null ? popupView() : top == null ? null : top.getWindow().getDecorView();
             if (root == null) return;
             String[] typed = at[0].split("=", 2); // id=text types text into the view
-            int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
+            boolean toSwitch = typed[0].endsWith(".switch"); // id.switch taps the switch in that row
+            int id = root.getResources().getIdentifier(typed[0].replace(".switch", ""), "id", root.getContext().getPackageName());
             View view = root.findViewById(id) != null ? root.findViewById(id) : Host.shown(id); // or in another window
             if (view == null || !view.isShown()) return;
             System.out.println((typed.length == 2 ? "type: " : "click: ") + clicks.remove(0));
@@ -225,6 +235,7 @@ public class AppStart {
                 View row = view; // a view in a list taps its row
                 while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
                 if (typed.length == 2) ((android.widget.TextView) view).setText(typed[1]);
+                else if (toSwitch) Host.tapSwitch((android.view.ViewGroup) view);
                 else if (row.getParent() instanceof android.widget.AdapterView) ((android.widget.AdapterView<?>) row.getParent()).performItemClick(row,
                         ((android.widget.AdapterView<?>) row.getParent()).getPositionForView(row), 0);
                 else view.performClick();

@@ -3,6 +3,7 @@ package com.telriza.p2telephoto;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import skin.support.content.res.SkinCompatResources;
 
 /** The parts of a phone that Robolectric, the host here, lacks, played for the start and the tests. */
 public final class Host {
@@ -83,6 +85,17 @@ public final class Host {
         Constant.HAS_PLAY = false;
         Constant.IS_SPLASH_ACTIVITY_HAS_LAUNCH = false;
         playVideos();
+    }
+
+    /** The app's process ends and a new one starts on the same phone, its files (MMKV, the skin choice) kept: what the
+     * old process held in memory is gone (its start flags, its loaded skin, its registrations) and the application is
+     * created again. */
+    public static void restartProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) app);
+        newProcess();
+        SkinCompatResources.setupSkin(null, null);
+        app.onCreate();
     }
 
     public static void idle(long ms) {

@@ -1,6 +1,7 @@
 package com.telriza.p2telephoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,14 +20,19 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 import com.dalvitro.p2telephoto.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.ShowOffState;
 import com.telriza.baselibrary.skin.SkinManager;
+import com.telriza.baselibrary.util.BaseTempUtil;
 import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.baselibrary.util.StatusUtil;
 import com.telriza.p2telephoto.splash.SplashActivity;
 import com.telriza.previewmodule.base.BaseUSBMonitorManager;
 import com.telriza.previewmodule.base.USBMonitorService;
 import com.telriza.previewmodule.rs300.CameraPreviewManager;
 import com.telriza.settingmodule.SettingActivity;
+import com.telriza.settingmodule.captureset.CaptureSetActivity;
+import com.telriza.settingmodule.display.DisplayActivity;
 import com.telriza.settingmodule.help.HelpActivity;
 import com.telriza.settingmodule.help.ShowOffActivity;
 import com.telriza.settingmodule.help.VersionInfoActivity;
@@ -80,6 +86,7 @@ public class SettingsHubTest {
         mmkv.clearAll();
         SkinManager.restoreDefaultTheme();
         ShadowAppUtils.relaunches = 0;
+        Constant.SETTING_PIP_SWITCH = false;
         Locale.setDefault(locale);
     }
 
@@ -100,12 +107,27 @@ public class SettingsHubTest {
         assertEquals(View.VISIBLE, hub.binding.rgScreenRotate.getVisibility());
         assertEquals("DEGREE_180", mmkv.decodeString("ROTATE_FLIP_SCREEN_DEGREE"));
 
+        Host.tapSwitch(hub.binding.stAutoShutter);
+        Host.tapSwitch(hub.binding.stPip);
+        assertFalse(mmkv.decodeBool("AUTO_SHUTTER_STATE", true));
+        assertTrue(Constant.SETTING_PIP_SWITCH);
+
         hub.binding.stTempSet.performClick();
         TempSetActivity tempSet = next(TempSetActivity.class);
+        Host.tapSwitch(tempSet.findViewById(R.id.stAntiBurnProt));
+        assertFalse(mmkv.decodeBool("ANTI_BURN_PROT", true));
         tempSet.findViewById(R.id.stTempUnit).performClick();
         TempUnitActivity tempUnit = next(TempUnitActivity.class);
         tempUnit.findViewById(R.id.stUnitF).performClick();
         assertEquals("UNITF", mmkv.decodeString("TEMP_UNIT"));
+        hub.binding.stCaptureSet.performClick();
+        next(CaptureSetActivity.class).findViewById(R.id.cbPhotoTemperature).performClick();
+        assertTrue(mmkv.decodeBool("PHOTO_WITH_TEMPERATURE", false));
+        // the rows an X3 shows (environment, display), by their routes
+        navigate("/setting/EnvSetActivity", EnvSetActivity.class).findViewById(R.id.rbRadio8).performClick();
+        assertEquals(0.87f, BaseTempUtil.getTemCorrDefradi(), 0);
+        Host.tapSwitch(navigate("/setting/DisplayActivity", DisplayActivity.class).findViewById(R.id.stTime));
+        assertFalse(StatusUtil.isShowTime());
         CameraPreviewManager.getInstance().stopPreview();
     }
 
@@ -192,6 +214,10 @@ public class SettingsHubTest {
         assertEquals("light.skin", SkinManager.getApplyAppSkinName());
         assertEquals(0xFF222222, light.getLeftTextView().getCurrentTextColor());
 
+        Host.restartProcess(); // the choice survives a restart: the new process loads the skin again
+        theme = navigate("/setting/AppThemeActivity", AppThemeActivity.class);
+        light = theme.findViewById(R.id.stLight);
+        assertEquals(0xFF222222, light.getLeftTextView().getCurrentTextColor());
         theme.findViewById(R.id.stNight).performClick();
         idle();
         assertEquals("NIGHT", mmkv.decodeString("APP_THEME_MODE"));
