@@ -339,6 +339,23 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screen: " + screen + "  (" + png + ")");
+            webPages(root);
+        }
+
+        /** Robolectric draws no web page: the start prints the page each shown WebView loaded, and whether it exists. */
+        void webPages(View view) {
+            if (view instanceof android.webkit.WebView && view.isShown()) {
+                String url = shadowOf((android.webkit.WebView) view).getLastLoadedUrl(), found = "";
+                try (java.io.InputStream page = view.getContext().getAssets().open(url.substring("file:///android_asset/".length()))) {
+                    found = " (" + page.available() + " bytes)";
+                } catch (Exception e) {
+                    found = " (not found)";
+                }
+                System.out.println("web page: " + url + found);
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) webPages(((android.view.ViewGroup) view).getChildAt(i));
+            }
         }
     }
 }

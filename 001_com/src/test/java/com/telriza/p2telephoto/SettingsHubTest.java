@@ -250,6 +250,9 @@ public class SettingsHubTest {
         String url = shadowOf((WebView) about.findViewById(R.id.wvCommon)).getLastLoadedUrl();
         assertEquals("file:///android_asset/html/aboutUs_en.html", url);
         about.getAssets().open(url.substring("file:///android_asset/".length())).close();
+        help.findViewById(R.id.stUserAgreement).performClick();
+        url = shadowOf((WebView) next(ShowOffActivity.class).findViewById(R.id.wvCommon)).getLastLoadedUrl();
+        about.getAssets().open(url.substring("file:///android_asset/".length())).close();
 
         navigate("/setting/VersionInfoActivity", VersionInfoActivity.class);
         navigate("/setting/ImageSetActivity", ImageSetActivity.class);
