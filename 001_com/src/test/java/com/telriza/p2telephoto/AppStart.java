@@ -99,7 +99,7 @@ public class AppStart {
         public void run() throws Exception {
             clicks.remove("");
             screens.mkdirs();
-            // -Dstart.screen=QUALIFIERS: the phone's screen (e.g. w1280dp-h720dp-land: a wide one, held sideways)
+            // -Dstart.screen=QUALIFIERS: the phone's screen (e.g. w360dp-h640dp-xxhdpi: 1080x1920 px)
             if (System.getProperty("start.screen") != null) RuntimeEnvironment.setQualifiers(System.getProperty("start.screen"));
             Host.playVideos();
             ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone's storage is mounted
