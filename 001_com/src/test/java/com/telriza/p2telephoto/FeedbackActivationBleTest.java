@@ -204,6 +204,7 @@ public class FeedbackActivationBleTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
         Rangefinder rangefinder = new Rangefinder("00:11:22:33:44:77", "@LR00000003", 87.6f);
         mmkv.encode("BLE_DEVICE_CONNECTED_ID", new java.util.HashSet<>(List.of("00:11:22:33:44:77")));
+        mmkv.encode("BLE_LASER_RANGING_TIME", "TIME_RANGE_1"); // ten seconds, as the settings store it
         BaseUSBMonitorManager.baseUSBMonitorManager = null;
         CameraPreviewManager.mInstance = null;
         Rs300PreviewManager.mInstance = null;
@@ -225,6 +226,10 @@ public class FeedbackActivationBleTest {
             Host.idleUntil(() -> "87.6m".equals(shownDistance(preview.binding.bgView)));
             assertEquals(rangefinder.commands.toString(), "87.6m", shownDistance(preview.binding.bgView));
             assertTrue(rangefinder.commands.contains("09") && preview.binding.ivBottomDistance.isSelected());
+            Host.idle(10_000); // the ranging time runs out: ranging and the red dot stop
+            assertFalse(preview.binding.ivBottomDistance.isSelected() || rangefinder.redDot);
+            List<String> sent = rangefinder.commands.stream().filter(c -> !c.equals("32")).collect(Collectors.toList()); // but heartbeats
+            assertEquals(List.of("09", "0A", "3000"), sent.subList(sent.size() - 3, sent.size()));
         } finally {
             Host.detachCamera(camera);
             CameraPreviewManager.getInstance().destroyPreview(true); // as on unplugging: its worker threads end
