@@ -100,6 +100,8 @@ public class AppStart {
         public void run() throws Exception {
             clicks.remove("");
             screens.mkdirs();
+            // -Dstart.screen=QUALIFIERS: the phone's screen (e.g. w360dp-h640dp-xxhdpi: 1080x1920 px)
+            if (System.getProperty("start.screen") != null) RuntimeEnvironment.setQualifiers(System.getProperty("start.screen"));
             Host.playVideos();
             ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a phone's storage is mounted
             long seconds = Long.getLong("start.seconds", 20);
@@ -181,6 +183,13 @@ public class AppStart {
                     System.out.println("attach: USB camera " + attach[0]);
                     camera = Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
                 }
+                if (ms == Long.getLong("start.restart", -1) * 1000) { // -Dstart.restart=S: the app's process ends and starts again
+                    System.out.println("restart: the app's process ends, a new one starts");
+                    com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+                    for (ActivityController<? extends Activity> c : running) if (!c.get().isDestroyed()) c.destroy(); // their windows go
+                    Host.restartProcess();
+                    start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
+                }
                 if (camera != null && ms == Long.getLong("start.detach", -1) * 1000) {
                     System.out.println("detach: USB camera " + attach[0]);
                     Host.detachCamera(camera);
@@ -223,7 +232,8 @@ public class AppStart {
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : popupView() != null ? popupView() : top == null ? null : top.getWindow().getDecorView();
             if (root == null) return;
             String[] typed = at[0].split("=", 2); // id=text types text into the view
-            int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
+            boolean toSwitch = typed[0].endsWith(".switch"); // id.switch taps the switch in that row
+            int id = root.getResources().getIdentifier(typed[0].replace(".switch", ""), "id", root.getContext().getPackageName());
             View view = root.findViewById(id) != null ? root.findViewById(id) : Host.shown(id); // or in another window
             if (view == null || !view.isShown()) return;
             System.out.println((typed.length == 2 ? "type: " : "click: ") + clicks.remove(0));
@@ -232,6 +242,7 @@ public class AppStart {
                 View row = view; // a view in a list taps its row
                 while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
                 if (typed.length == 2) ((android.widget.TextView) view).setText(typed[1]);
+                else if (toSwitch) Host.tapSwitch((android.view.ViewGroup) view);
                 else if (row.getParent() instanceof android.widget.AdapterView) ((android.widget.AdapterView<?>) row.getParent()).performItemClick(row,
                         ((android.widget.AdapterView<?>) row.getParent()).getPositionForView(row), 0);
                 else view.performClick();
@@ -335,6 +346,23 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screen: " + screen + "  (" + png + ")");
+            webPages(root);
+        }
+
+        /** Robolectric draws no web page: the start prints the page each shown WebView loaded, and whether it exists. */
+        void webPages(View view) {
+            if (view instanceof android.webkit.WebView && view.isShown()) {
+                String url = shadowOf((android.webkit.WebView) view).getLastLoadedUrl(), found = "";
+                try (java.io.InputStream page = view.getContext().getAssets().open(url.substring("file:///android_asset/".length()))) {
+                    found = " (" + page.available() + " bytes)";
+                } catch (Exception e) {
+                    found = " (not found)";
+                }
+                System.out.println("web page: " + url + found);
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) webPages(((android.view.ViewGroup) view).getChildAt(i));
+            }
         }
     }
 }

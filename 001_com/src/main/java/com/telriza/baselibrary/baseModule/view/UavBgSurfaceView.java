@@ -67,12 +67,12 @@ import java.util.Locale;
 public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     private final String TAG = "BackgroundSurfaceView";
     private SurfaceHolder surfaceHolder;
-    private boolean surfaceCreated = false;
+    private volatile boolean surfaceCreated = false;
     private boolean isMultipleTouch = false;
     private int eventCount = 0;
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private DrawTask bgDrawTask;
-    private boolean isLoadingHide = false;
+    private volatile boolean isLoadingHide = false;
     private int screenDegree = 0;
     private int viewWidth = 0, viewHeight = 0;
     private ScaleGestureDetector mScaleGestureDetector;
