@@ -63,7 +63,10 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
         }
     };
 
-    public final SuperTextView.OnSwitchCheckedChangeListener stAutoShutterListener = (buttonView, isChecked) -> mmkv.encode("AUTO_SHUTTER_STATE", isChecked);
+    public final SuperTextView.OnSwitchCheckedChangeListener stAutoShutterListener = (buttonView, isChecked) -> {
+        mmkv.encode("AUTO_SHUTTER_STATE", isChecked);
+        BaseApplication.getInstance().baseViewModel.autoShutter(isChecked);
+    };
 
     public final SuperTextView.OnSwitchCheckedChangeListener pipListener = new SuperTextView.OnSwitchCheckedChangeListener() {
         @Override

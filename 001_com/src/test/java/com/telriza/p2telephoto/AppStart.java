@@ -107,6 +107,7 @@ public class AppStart {
                 String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
                 if (value.equals("true") || value.equals("false")) MMKV.defaultMMKV().encode(key, Boolean.parseBoolean(value));
                 else if (value.matches("-?\\d+")) MMKV.defaultMMKV().encode(key, Integer.parseInt(value));
+                else if (value.matches("-?\\d+\\.\\d+")) MMKV.defaultMMKV().encode(key, Float.parseFloat(value));
                 else MMKV.defaultMMKV().encode(key, value);
             }
             // -Dstart.rangefinder=METRES[:saved]: the BLE rangefinder in range, measuring METRES (saved: connected on an
@@ -149,6 +150,15 @@ public class AppStart {
                 box.start(10008, 554);
                 box.announce(8888);
             }
+            // -Dstart.gps=LAT:LNG:SPEED: the phone's GPS has a fix there, moving north at SPEED m/s; the weather stand-in
+            // answers on loopback (weather.server, weather.icons)
+            String[] gps = System.getProperty("start.gps", "").split(":");
+            com.telriza.p2telephoto.standin.WeatherServer weather = gps.length == 3 ? new com.telriza.p2telephoto.standin.WeatherServer() : null;
+            if (weather != null) {
+                weather.start(0);
+                System.setProperty("weather.server", weather.url());
+                System.setProperty("weather.icons", weather.iconsUrl());
+            }
             android.hardware.usb.UsbDevice camera = null;
             if ("on".equals(System.getProperty("start.drone"))) { // -Dstart.drone=on: the drone stand-in on loopback
                 com.telriza.p2telephoto.standin.Drone drone = new com.telriza.p2telephoto.standin.Drone();
@@ -172,6 +182,8 @@ public class AppStart {
                 show();
                 toast();
                 click(ms);
+                if (weather != null && ms % 1000 == 0) Host.gpsFix(Double.parseDouble(gps[0]) + Double.parseDouble(gps[2]) * ms / 1000 / 111_320,
+                        Double.parseDouble(gps[1]), Float.parseFloat(gps[2]));
                 if (attach.length == 2 && ms == Long.parseLong(attach[1]) * 1000) {
                     System.out.println("attach: USB camera " + attach[0]);
                     camera = Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
@@ -184,6 +196,8 @@ public class AppStart {
             lastScreen = ""; // the screen as it stands at the end, shown again
             show();
             if (updates != null) System.out.println("update server asked: " + updates.asked());
+            if (weather != null) System.out.println("weather server asked: " + weather.asked());
+            if (weather != null) weather.stop();
             if (updates != null) updates.stop();
             if (xdv != null) {
                 for (String p : new String[] {"autoshutter", "burnprotect", "flip", "pcolor", "redgreeneye", "scene", "superresolution"})
@@ -227,7 +241,9 @@ public class AppStart {
                 if (typed.length == 2) ((android.widget.TextView) view).setText(typed[1]);
                 else if (row.getParent() instanceof android.widget.AdapterView) ((android.widget.AdapterView<?>) row.getParent()).performItemClick(row,
                         ((android.widget.AdapterView<?>) row.getParent()).getPositionForView(row), 0);
-                else view.performClick();
+                else if (view.isClickable()) view.performClick();
+                else if (view instanceof android.view.ViewGroup) Host.tapSwitch((android.view.ViewGroup) view); // a row taps its switch
+                else Host.touch(view); // a view that takes touches, not clicks
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             } catch (RuntimeException e) {

@@ -1,6 +1,7 @@
 package com.telriza.p2telephoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,20 +11,28 @@ import android.database.Cursor;
 import android.hardware.usb.UsbDevice;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import com.dalvitro.ijpeglibrary.IJpegBean;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.tencent.mmkv.MMKV;
+import com.dalvitro.p2telephoto.R;
 import com.telriza.baselibrary.base.BaseApplication;
+import com.telriza.baselibrary.baseModule.view.BackgroundSurfaceView;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.baselibrary.util.StatusUtil;
 import com.telriza.p2telephoto.home.HomeActivity;
+import com.telriza.p2telephoto.standin.WeatherServer;
 import com.telriza.p2telephoto.usbstate.UsbNoDataFragment;
+import com.telriza.settingmodule.SettingActivity;
 import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
 import com.telriza.previewmodule.base.BaseUSBMonitorManager;
 import com.telriza.previewmodule.rs300.CameraPreviewManager;
+import com.telriza.previewmodule.rs300.DeviceControlManager;
 import com.telriza.previewmodule.rs300.Rs300CmdData;
 import com.telriza.previewmodule.rs300.Rs300PreviewManager;
 import com.telriza.previewmodule.rs300.Rs300TemperatureSurfaceView;
@@ -41,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An RS300-family camera (X2Pro) plugged in while Home waits for a device: Home shows its preview, the frames are
@@ -120,6 +130,156 @@ public class Rs300PreviewTest {
     public void everyRs300ProductRunsAtAFrameRate() {
         for (int pid : new int[] {32, 33, 16, 16704, 16705, 16720, 16721, 16753, 16737, 16818}) {
             assertTrue(pid + "", AppUtil.isRs300FromProductId(pid) && (AppUtil.isRs300_60hz(pid) ^ AppUtil.isRs300_50hz(pid)));
+        }
+    }
+
+    @Test
+    public void theRotateMenuFlipsTheCameraAndRotatesThePreview() throws Exception {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        openFromFloatMenu(R.id.llRow1Column1);
+        assertTrue(info16(143) + "", info16(143) < 96); // the hottest point, a hot cup, stands high on a shelf
+        Host.tapSwitch((ViewGroup) Host.shown(R.id.stIR));
+        idle(() -> info16(143) > 96, 5000);
+        assertTrue(MMKV.defaultMMKV().decodeBool("ROTATE_FLIP_IR_LEFT_RIGHT", false));
+        assertTrue(info16(143) + "", info16(143) > 96); // the camera flipped its image
+        Host.tap(Host.shown(R.id.rbRadio90));
+        idle(() -> drawn(preview) && !CameraPreviewManager.getInstance().mFramePause, 5000);
+        assertEquals("DEGREE_90", MMKV.defaultMMKV().decodeString("ROTATE_FLIP_IR_DEGREE"));
+        assertEquals("DEGREE_90", CameraPreviewManager.getInstance().mRotateDegree);
+        assertTrue(drawn(preview));
+    }
+
+    @Test
+    public void theStoredZoomAndAPinchZoomInAndTheCameraMeasuresWhatIsShown() throws Exception {
+        MMKV.defaultMMKV().encode("IMAGE_ZOOM_MULTIPLIER", 2.0f); // zoomed in on an earlier run
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        idle(() -> info(227) == 1, 3000);
+        assertEquals(2.0f, preview.getCameraSurfaceView().getScaleX(), 0.01f);
+        assertEquals(64, info16(228)); // the camera measures the middle half: x from 64 of 256
+        assertEquals(143, info16(234));
+        pinch(preview.binding.bgView);
+        float zoom = MMKV.defaultMMKV().decodeFloat("IMAGE_ZOOM_MULTIPLIER", 0);
+        assertTrue(zoom + "", zoom > 2.1f);
+        assertEquals(Math.round(zoom * 10) / 10f, preview.getCameraSurfaceView().getScaleX(), 0.01f);
+        Host.tap(preview.binding.ivCrossHair);
+        idle(() -> info(160) == 1, 3000);
+        assertTrue(MMKV.defaultMMKV().decodeBool("CROSS_HAIR", false));
+        assertEquals(View.VISIBLE, preview.binding.clJoystickViewContainer.getVisibility());
+        assertEquals(1, info(160)); // the crosshair's point is measured
+    }
+
+    @Test
+    public void theShutterCalibratesAndTheAutoShutterSettingReachesTheCamera() throws Exception {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        idle(() -> info(42) < 60, 3000); // seconds to the camera's next automatic calibration
+        Host.tap(preview.binding.ivTopShutter);
+        idle(() -> info(42) == 60, 3000);
+        assertEquals(60, info(42)); // calibrated just now
+        Host.tap(preview.binding.ivBaseMainSet);
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, Host.nextStarted()).setup();
+        Host.tapSwitch(settings.get().findViewById(R.id.stAutoShutter));
+        int[] auto = {-1};
+        idle(() -> DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 3000);
+        settings.pause().stop().destroy();
+        assertFalse(MMKV.defaultMMKV().decodeBool("AUTO_SHUTTER_STATE", true));
+        assertEquals(0, auto[0]);
+    }
+
+    @Test
+    public void theEnvironmentAndDisplayPopUpsSetWhatThePhotoAndTheOverlayCarry() throws Exception {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        openFromFloatMenu(R.id.llRow1Column3);
+        Host.tap(Host.shown(R.id.rbRadio8)); // a surface of emissivity 0.87
+        assertEquals(8, MMKV.defaultMMKV().decodeInt("TEMP_MODE_EMS_INDEX", -1));
+        openFromFloatMenu(R.id.llRow2Column2);
+        Host.tapSwitch((ViewGroup) Host.shown(R.id.stTime));
+        assertFalse(StatusUtil.isShowTime()); // the overlay leaves the time out
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
+        Host.tap(preview.binding.ivMediaMenu);
+        Host.tap(preview.binding.imgMenuTakePhoto);
+        File[] photo = new File[1];
+        idle(() -> (photo[0] = newPhoto(dir, before)) != null && inStore(photo[0].getPath()), 8000);
+        IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
+        assertEquals(0.87f, bean.getEms(), 0.001f); // the photo's temperatures are read with it
+    }
+
+    void openFromFloatMenu(int cell) throws InterruptedException {
+        Host.touch(home.get().findViewById(R.id.float_ball));
+        Host.idle(100);
+        ShadowDialog.getLatestDialog().findViewById(cell).performClick();
+        Host.idle(200);
+    }
+
+    /** A pinch on the view: two fingers move apart. */
+    static void pinch(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)};
+        for (int step = 0; step <= 24; step++) {
+            int action = step < 2 ? actions[step] : step < 23 ? MotionEvent.ACTION_MOVE
+                    : step == 23 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_UP;
+            int fingers = step == 0 || step == 24 ? 1 : 2;
+            float d = 60 + 4 * Math.min(step, 22);
+            MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[fingers];
+            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
+            for (int i = 0; i < fingers; i++) {
+                props[i] = new MotionEvent.PointerProperties();
+                props[i].id = i;
+                props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+                coords[i] = new MotionEvent.PointerCoords();
+                coords[i].x = cx + (i == 0 ? -d : d);
+                coords[i].y = cy;
+                coords[i].pressure = 1;
+                coords[i].size = 1;
+            }
+            MotionEvent event = MotionEvent.obtain(t, t + step * 16L, action, fingers, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Host.idle(100);
+    }
+
+    /** A byte of the camera's info line (its measurements and state) in the last frame. */
+    static int info(int offset) {
+        return CameraPreviewManager.getInstance().mInfoData[offset] & 0xff;
+    }
+
+    static int info16(int offset) {
+        return info(offset) | info(offset + 1) << 8;
+    }
+
+    @Test
+    public void theOverlayShowsTheGpsFixItsSpeedAndTheWeatherThere() throws Exception {
+        WeatherServer weather = new WeatherServer();
+        weather.start(0);
+        System.setProperty("weather.server", weather.url());
+        System.setProperty("weather.icons", weather.iconsUrl());
+        try {
+            BackgroundSurfaceView overlay = plugIn(16705).binding.bgView;
+            idle(() -> {
+                Host.gpsFix(41.9028, 12.4964, 2.5f); // in Rome, walking
+                return overlay(overlay, "weatherIconBitmap") != null;
+            }, 10000);
+            assertEquals("41°54′ 12°29′", overlay(overlay, "LatLngText"));
+            assertEquals("9.0", overlay(overlay, "speedText")); // km/h
+            assertEquals("12.4964,41.9028", weather.asked().get(0)); // asked again for each fix until it answers
+            assertTrue(overlay(overlay, "weatherTemText") + "", ((String) overlay(overlay, "weatherTemText")).matches("-?\\d+℃"));
+            assertTrue(List.of("Sunny", "Clear").contains(overlay(overlay, "weatherInfoText")));
+        } finally {
+            weather.stop();
+            System.clearProperty("weather.server");
+            System.clearProperty("weather.icons");
+        }
+    }
+
+    static Object overlay(BackgroundSurfaceView view, String name) {
+        try {
+            Field field = BackgroundSurfaceView.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

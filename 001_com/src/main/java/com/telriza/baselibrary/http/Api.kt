@@ -35,7 +35,7 @@ class Api {
         fun config(context: Context, url: String, params: HashMap<String, Any>?): Api {
             val builder = OkHttpClient.Builder()
             okHttpClient = builder.build()
-            reequestUrl = "https://api.qweather.com/v7/weather/now"
+            reequestUrl = System.getProperty("weather.server", "https://api.qweather.com/v7/weather/now")!!
             mparams = params
             return api
         }

@@ -21,7 +21,7 @@ public class AppConfig {
      */
     public static void getWeatherIcon(Context context,String iconName,final WeatherIconCallBack callBack){
         Api.config(context,"",new HashMap<>())
-                .getWeatherIcon(context,"https://icons.qweather.com/assets/icons/"+iconName+".svg",callBack);
+                .getWeatherIcon(context,System.getProperty("weather.icons","https://icons.qweather.com/assets/icons/")+iconName+".svg",callBack);
     }
 
     /**

@@ -1754,6 +1754,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
     public void setSpeed(float lastSpeed) {
         LogUtils.i("operateSpeed=" + operateSpeed + ",lastSpeed=" + this.lastSpeed);
         this.lastSpeed = lastSpeed;
+        speedText = String.format(Locale.US, "%.1f", Math.max(lastSpeed, 0f));
     }
 
     public void setZoomScaleInfo(float scale) {
