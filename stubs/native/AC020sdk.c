@@ -2,7 +2,8 @@
  * Stand-in for libAC020sdk, the camera vendor's SDK for the RS300 family of USB thermal cameras
  * (Java side: com.gartelor.ac020library.IrcamEngine). There is no camera here: the stand-in
  * camera films a synthetic scene (a warm body moving slowly on a cooler background, with a hot
- * cup) and delivers frames in the layout the SDK gives: W x H x 2 bytes of YUYV image, the
+ * cup; the sun too while the Java system property camera.sun is set, i.e. the user points the camera at it) and
+ * delivers frames in the layout the SDK gives: W x H x 2 bytes of YUYV image, the
  * W x 4 bytes info line (extremes, measuring points and area, frame counters), and in the
  * dual format (3) the W x H x 2 bytes temperature plane in 1/64 K. Frames go to the Java
  * IIrFrameCallback.onFrame(byte[], int) on a thread of this library at the stream's rate.
@@ -22,7 +23,7 @@ static struct ir_device g_dev;
 static pthread_mutex_t g_lock = PTHREAD_MUTEX_INITIALIZER;
 static jobject g_frame_cb, g_upgrade_cb, g_file_cb;   /* global references */
 static pthread_t g_thread;
-static volatile int g_open, g_streaming, g_paused;
+static volatile int g_open, g_streaming, g_paused, g_sun;
 static int g_thread_started;
 
 /* reads an int field of DevHandleParam */
@@ -104,7 +105,8 @@ static void make_frame(unsigned char *buf, unsigned short *raw, long n)
             int sx = (mf & 1) ? w - 1 - x : x, sy = (mf & 2) ? h - 1 - y : y;
             int v;
             noise = noise * 1103515245u + 12345u;
-            v = raw_from_celsius(scene_celsius(sx, sy, w, h, t) + ((int)((noise >> 16) % 9) - 4) * 0.01);
+            v = raw_from_celsius(g_sun && (sx - w / 5) * (sx - w / 5) + (sy - h / 5) * (sy - h / 5) <= 9 ? 5500.0
+                    : scene_celsius(sx, sy, w, h, t) + ((int)((noise >> 16) % 9) - 4) * 0.01);
             raw[y * w + x] = (unsigned short)v;
             if (v < minv) { minv = v; minx = x; miny = y; }
             if (v > maxv) { maxv = v; maxx = x; maxy = y; }
@@ -185,6 +187,21 @@ static int set_context_loader(JNIEnv *env, jclass app_c)
     return 1;
 }
 
+/* 1 while the Java system property camera.sun is set: the camera looks at the sun */
+static int sun_in_view(JNIEnv *env)
+{
+    jclass sys = (*env)->FindClass(env, "java/lang/System");
+    jstring key = (*env)->NewStringUTF(env, "camera.sun");
+    jobject value = (*env)->CallStaticObjectMethod(env, sys,
+            (*env)->GetStaticMethodID(env, sys, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;"), key);
+    int in_view = !(*env)->ExceptionCheck(env) && value != NULL;
+    (*env)->ExceptionClear(env);
+    (*env)->DeleteLocalRef(env, value);
+    (*env)->DeleteLocalRef(env, key);
+    (*env)->DeleteLocalRef(env, sys);
+    return in_view;
+}
+
 static void *stream_thread(void *arg)
 {
     JNIEnv *env;
@@ -212,6 +229,8 @@ static void *stream_thread(void *arg)
         clock_nanosleep(CLOCK_MONOTONIC, TIMER_ABSTIME, &next, NULL);
         if (g_paused || !g_streaming)
             continue;
+        if (n % 5 == 0)
+            g_sun = sun_in_view(env);
         make_frame(buf, raw, n++);
         jobject cb = get_callback(env, &g_frame_cb);
         if (!cb)

@@ -188,6 +188,7 @@ public class AppStart {
                     System.out.println("attach: USB camera " + attach[0]);
                     camera = Host.attachCamera(0x1234, Integer.parseInt(attach[0]), "camera " + attach[0]);
                 }
+                if (ms == Long.getLong("start.sun", -1) * 1000) System.setProperty("camera.sun", "in view"); // -Dstart.sun=S
                 if (camera != null && ms == Long.getLong("start.detach", -1) * 1000) {
                     System.out.println("detach: USB camera " + attach[0]);
                     Host.detachCamera(camera);

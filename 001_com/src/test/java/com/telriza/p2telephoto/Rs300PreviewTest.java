@@ -204,6 +204,21 @@ public class Rs300PreviewTest {
         assertEquals(0.87f, bean.getEms(), 0.001f); // the photo's temperatures are read with it
     }
 
+    @Test
+    public void theSunInViewStopsTheAutomaticShutterAndWarns() throws Exception {
+        plugIn(16705);
+        System.setProperty("camera.sun", "in view"); // the user points the camera at the sun
+        try {
+            int[] auto = {-1};
+            idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 5000);
+            assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, auto[0]);
+        } finally {
+            System.clearProperty("camera.sun");
+        }
+    }
+
     void openFromFloatMenu(int cell) throws InterruptedException {
         Host.touch(home.get().findViewById(R.id.float_ball));
         Host.idle(100);
