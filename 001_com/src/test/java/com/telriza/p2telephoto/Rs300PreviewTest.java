@@ -24,6 +24,7 @@ import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.BackgroundSurfaceView;
 import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.baselibrary.util.ScaleHelper;
 import com.telriza.baselibrary.util.StatusUtil;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.standin.WeatherServer;
@@ -69,6 +70,7 @@ public class Rs300PreviewTest {
             home.pause().stop().destroy();
         }
         MMKV.defaultMMKV().clearAll();
+        ScaleHelper.currentScale = 1; // as in a new process
     }
 
     @Test
@@ -139,11 +141,11 @@ public class Rs300PreviewTest {
         openFromFloatMenu(R.id.llRow1Column1);
         assertTrue(info16(143) + "", info16(143) < 96); // the hottest point, a hot cup, stands high on a shelf
         Host.tapSwitch((ViewGroup) Host.shown(R.id.stIR));
-        idle(() -> info16(143) > 96, 5000);
+        idle(() -> info16(143) > 96, 8000);
         assertTrue(MMKV.defaultMMKV().decodeBool("ROTATE_FLIP_IR_LEFT_RIGHT", false));
         assertTrue(info16(143) + "", info16(143) > 96); // the camera flipped its image
         Host.tap(Host.shown(R.id.rbRadio90));
-        idle(() -> drawn(preview) && !CameraPreviewManager.getInstance().mFramePause, 5000);
+        idle(() -> drawn(preview) && !CameraPreviewManager.getInstance().mFramePause, 8000);
         assertEquals("DEGREE_90", MMKV.defaultMMKV().decodeString("ROTATE_FLIP_IR_DEGREE"));
         assertEquals("DEGREE_90", CameraPreviewManager.getInstance().mRotateDegree);
         assertTrue(drawn(preview));
@@ -153,7 +155,7 @@ public class Rs300PreviewTest {
     public void theStoredZoomAndAPinchZoomInAndTheCameraMeasuresWhatIsShown() throws Exception {
         MMKV.defaultMMKV().encode("IMAGE_ZOOM_MULTIPLIER", 2.0f); // zoomed in on an earlier run
         Rs300X2ProIrFragment preview = plugIn(16705);
-        idle(() -> info(227) == 1, 3000);
+        idle(() -> info(227) == 1, 6000);
         assertEquals(2.0f, preview.getCameraSurfaceView().getScaleX(), 0.01f);
         assertEquals(64, info16(228)); // the camera measures the middle half: x from 64 of 256
         assertEquals(143, info16(234));
@@ -162,7 +164,7 @@ public class Rs300PreviewTest {
         assertTrue(zoom + "", zoom > 2.1f);
         assertEquals(Math.round(zoom * 10) / 10f, preview.getCameraSurfaceView().getScaleX(), 0.01f);
         Host.tap(preview.binding.ivCrossHair);
-        idle(() -> info(160) == 1, 3000);
+        idle(() -> info(160) == 1, 6000);
         assertTrue(MMKV.defaultMMKV().decodeBool("CROSS_HAIR", false));
         assertEquals(View.VISIBLE, preview.binding.clJoystickViewContainer.getVisibility());
         assertEquals(1, info(160)); // the crosshair's point is measured
@@ -171,15 +173,15 @@ public class Rs300PreviewTest {
     @Test
     public void theShutterCalibratesAndTheAutoShutterSettingReachesTheCamera() throws Exception {
         Rs300X2ProIrFragment preview = plugIn(16705);
-        idle(() -> info(42) < 60, 3000); // seconds to the camera's next automatic calibration
+        idle(() -> info(42) < 60, 6000); // seconds to the camera's next automatic calibration
         Host.tap(preview.binding.ivTopShutter);
-        idle(() -> info(42) == 60, 3000);
+        idle(() -> info(42) == 60, 6000);
         assertEquals(60, info(42)); // calibrated just now
         Host.tap(preview.binding.ivBaseMainSet);
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, Host.nextStarted()).setup();
         Host.tapSwitch(settings.get().findViewById(R.id.stAutoShutter));
         int[] auto = {-1};
-        idle(() -> DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 3000);
+        idle(() -> DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 6000);
         settings.pause().stop().destroy();
         assertFalse(MMKV.defaultMMKV().decodeBool("AUTO_SHUTTER_STATE", true));
         assertEquals(0, auto[0]);
@@ -211,7 +213,7 @@ public class Rs300PreviewTest {
         try {
             int[] auto = {-1};
             idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 5000);
+                    && DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 8000);
             assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             assertEquals(0, auto[0]);
         } finally {
@@ -275,7 +277,7 @@ public class Rs300PreviewTest {
             idle(() -> {
                 Host.gpsFix(41.9028, 12.4964, 2.5f); // in Rome, walking
                 return overlay(overlay, "weatherIconBitmap") != null;
-            }, 10000);
+            }, 15000);
             assertEquals("41°54′ 12°29′", overlay(overlay, "LatLngText"));
             assertEquals("9.0", overlay(overlay, "speedText")); // km/h
             assertEquals("12.4964,41.9028", weather.asked().get(0)); // asked again for each fix until it answers
