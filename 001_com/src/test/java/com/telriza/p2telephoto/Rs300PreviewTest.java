@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import com.dalvitro.ijpeglibrary.IJpegBean;
+import com.gartelor.ac020library.bean.CommonParams;
+import com.gartelor.irutilslibrary.LibIRTemp;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseApplication;
@@ -79,6 +81,19 @@ public class Rs300PreviewTest {
         assertTrue(view.rectMaxTemp > view.centerPointTemp - 0.01f && view.centerPointTemp > view.rectMinTemp - 0.01f);
         assertTrue(view.rectMaxTemp > 30 && view.rectMinTemp < 25); // the warm body on the cooler room
         assertTrue(shown(view, "maxTem"), shown(view, "maxTem").contains("°F"));
+    }
+
+    @Test
+    public void temperatureDisplayTurnedOnRestartsTheStreamWithItsTemperaturePlane() {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        Rs300TemperatureSurfaceView view = (Rs300TemperatureSurfaceView) preview.getTemperatureSurfaceView();
+        MMKV.defaultMMKV().encode("GLOBAL_TEMP_STATE", true); // the display set's switch, as it stores and hands it on
+        BaseApplication.getInstance().isSwitchHz = true;
+        preview.stTempDisplay(true);
+        idle(() -> view.temperatureSampleEasyResult != null && view.temperatureSampleEasyResult.maxTemperature > 30, 10000);
+        assertEquals(CommonParams.FrameOutputFormat.YUYV_AND_TEMP_OUTPUT, CameraPreviewManager.getInstance().frameOutPutFormat);
+        LibIRTemp.TemperatureSampleResult plane = view.temperatureSampleEasyResult; // from the frame's temperature plane
+        assertTrue(plane + "", plane != null && plane.maxTemperature > 30 && plane.minTemperature < 25);
     }
 
     @Test

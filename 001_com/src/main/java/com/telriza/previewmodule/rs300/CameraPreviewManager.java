@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.Utils;
 import com.gartelor.ac020library.IrcamEngine;
 import com.gartelor.ac020library.IrcmdEngine;
 import com.gartelor.ac020library.bean.CommonParams;
+import com.gartelor.ac020library.bean.DevHandleParam;
 import com.gartelor.ac020library.bean.ErrorCode;
 import com.gartelor.ac020library.bean.HandleInitCallback;
 import com.gartelor.ac020library.bean.IIrFrameCallback;
@@ -197,8 +198,32 @@ public final class CameraPreviewManager {
 
     public static void switchStreamSizeByThread() {
         Thread uiThread = new Thread(() -> {
+            getInstance().switchStreamSize();
         });
         uiThread.start();
+    }
+
+    /**
+     * Restarts the stream in the output format GLOBAL_TEMP_STATE selects (image only, or image and
+     * temperature). Blocks for over two seconds, so it runs off the main thread.
+     */
+    public void switchStreamSize() {
+        setFramePause(true);
+        stopPreview();
+        // The worker threads wait on the queues initData replaces: they end here, and startPreview
+        // starts them anew.
+        setCurrentSign();
+        SystemClock.sleep(200);
+        frameOutPutFormat = mmkv.decodeBool("GLOBAL_TEMP_STATE", false) ? CommonParams.FrameOutputFormat.YUYV_AND_TEMP_OUTPUT : CommonParams.FrameOutputFormat.YUYV_IMAGE_OUTPUT;
+        advAlgorithmParametersWrite();
+        initData();
+        DevHandleParam devHandleParam = mIrCamEngine.getDevHandleParam();
+        devHandleParam.setStreamWidth(mStreamWidth);
+        devHandleParam.setStreamHeight(mStreamHeight);
+        devHandleParam.setFps(fps);
+        devHandleParam.setFrameOutputFormat(frameOutPutFormat.getValue());
+        mIrCamEngine.updateDevHandleParam(devHandleParam);
+        startPreview();
     }
 
     /**
