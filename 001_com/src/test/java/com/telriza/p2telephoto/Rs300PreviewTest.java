@@ -123,6 +123,29 @@ public class Rs300PreviewTest {
     }
 
     @Test
+    public void eyeAndNinjaModesAreStoredAndRecolourTheFlowingFrames() throws Exception {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        assertTrue(grey(CameraPreviewManager.getInstance().imageARGB)); // red eye, white hot
+        Host.tap(preview.binding.ivPseudoColorColdWarm); // the eye menu; the scene for the palette is sent, frames pause
+        assertEquals(View.VISIBLE, preview.binding.llEyeNinjaMenu.getVisibility());
+        Host.tap(preview.binding.imgMenuGreenEye);
+        assertEquals("TYPE_GREEN_EYE", MMKV.defaultMMKV().decodeString("PSEUDO_EYE_NINJA_MODE"));
+        assertEquals(Rs300CmdData.x2ProPseudoColorGreenArray[4], CameraPreviewManager.getInstance().pseudoColorTypeM2);
+        Host.tap(preview.binding.imgMenuNinja);
+        assertEquals("TYPE_NINJA", MMKV.defaultMMKV().decodeString("PSEUDO_EYE_NINJA_MODE"));
+        assertEquals(Rs300CmdData.x2ProPseudoColorRedArray[2], CameraPreviewManager.getInstance().pseudoColorTypeM2);
+        idle(() -> !grey(CameraPreviewManager.getInstance().imageARGB), 5000); // the frames flow again, in red hot
+        assertTrue(!grey(CameraPreviewManager.getInstance().imageARGB));
+        Host.tap(preview.binding.ivModel); // no palette picker in ninja mode
+        assertEquals(View.GONE, preview.binding.rlPseudoColorPick.getVisibility());
+    }
+
+    static boolean grey(byte[] argb) {
+        for (int i = 0; i + 3 < argb.length; i += 4) if (argb[i + 1] != argb[i + 2]) return false;
+        return true;
+    }
+
+    @Test
     public void unpluggingReturnsHomeToTheNoDeviceScreen() {
         plugIn(16705);
         Host.detachCamera(camera);

@@ -44,6 +44,7 @@ import com.telriza.previewmodule.rs001.CMDDataCallback;
 import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/usbir/Rs300X2ProIrFragment")
 public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePathListener, CMDDataCallback, DataLineListener {
@@ -219,6 +220,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
             }
         };
         UpdateHelper.getInstance().setUpdateFilePathListener(this);
+        EventBus.getDefault().register(this);
         // Falls back to the device default palette position when nothing is stored.
         currentPseudoColorPosition = mmkv.decodeInt("X2Pro_X15_X919_PSEUDO_COLOR_POSITION", Constant.getDefX2proX15X919PseudoColorPosition());
         // Hooks this fragment into the CameraPreviewManager singleton as its main handler and as
@@ -467,6 +469,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
         // Drops pending main-looper work, such as the dialog post, before the preview is
         // destroyed. mMainHandler is nulled so the singleton stops posting here.
         rs300Handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
         CameraPreviewManager.getInstance().destroyPreview(true);
         CameraPreviewManager.getInstance().mMainHandler = null;
         Constant.IS_FULL_SCREEN = false;
@@ -607,9 +610,18 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
     }
 
 
+    /**
+     * The scene mode command has returned (MSG_BASIC_IMAGE_SCENE_MODE_SET posts this): the frames
+     * sendSceneMessage paused flow again.
+     */
+    @Subscribe
+    public void onSDKGlueConnect(SDKGlueConnect event) {
+        CameraPreviewManager.getInstance().setFramePause(false);
+    }
+
     private void sendSceneMessage(int sceneValue) {
-        // Frame processing is paused before the scene command is queued. Nothing in this method
-        // resumes it.
+        // Frame processing is paused before the scene command is queued. onSDKGlueConnect resumes
+        // it once the command has returned.
         CameraPreviewManager.getInstance().setFramePause(true);
         Message sceneMessage = Message.obtain();
         sceneMessage.what = MSG_BASIC_IMAGE_SCENE_MODE_SET;
