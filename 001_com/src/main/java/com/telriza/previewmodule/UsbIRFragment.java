@@ -201,6 +201,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         binding.imgMenuNinja.setOnClickListener(noDoubleClickListener);
         binding.imgMenuRedEye.setOnClickListener(noDoubleClickListener);
         binding.imgMenuGreenEye.setOnClickListener(noDoubleClickListener);
+        binding.imgMenuTakePhoto.setOnTouchListener(this);
         binding.dragLaserCtrlDisk.setOnSingleTapUp(v -> { }, new UsbIRFragmentRemoveListener(this, 2));
         getLifecycle().addObserver(noDoubleClickListener);
     }
@@ -708,7 +709,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // Touches on any other view are consumed without action.
-        if (v.getId() != com.telriza.baselibrary.R.id.ivMediaMenu) {
+        if (v.getId() != com.telriza.baselibrary.R.id.imgMenuTakePhoto) {
             return true;
         }
         // A press held for 1000 ms fires message 3000 on the main handler. Releasing before then

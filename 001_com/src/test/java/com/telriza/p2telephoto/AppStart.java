@@ -183,6 +183,8 @@ public class AppStart {
             }
             lastScreen = ""; // the screen as it stands at the end, shown again
             show();
+            File[] saved = new File(com.telriza.baselibrary.base.BaseApplication.getInstance().DALVITRO_SAVE_DIR).listFiles(); // the photos and videos on the phone
+            for (File f : saved == null ? new File[0] : saved) System.out.println("saved: " + f.getName() + " (" + f.length() + " bytes)");
             if (updates != null) System.out.println("update server asked: " + updates.asked());
             if (updates != null) updates.stop();
             if (xdv != null) {
@@ -216,7 +218,8 @@ public class AppStart {
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : popupView() != null ? popupView() : top == null ? null : top.getWindow().getDecorView();
             if (root == null) return;
             String[] typed = at[0].split("=", 2); // id=text types text into the view
-            int id = root.getResources().getIdentifier(typed[0], "id", root.getContext().getPackageName());
+            String[] held = typed[0].split("~"); // id~S: the user holds the view pressed S seconds
+            int id = root.getResources().getIdentifier(held[0], "id", root.getContext().getPackageName());
             View view = root.findViewById(id) != null ? root.findViewById(id) : Host.shown(id); // or in another window
             if (view == null || !view.isShown()) return;
             System.out.println((typed.length == 2 ? "type: " : "click: ") + clicks.remove(0));
@@ -225,6 +228,11 @@ public class AppStart {
                 View row = view; // a view in a list taps its row
                 while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
                 if (typed.length == 2) ((android.widget.TextView) view).setText(typed[1]);
+                else if (held.length == 2) {
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+                    for (int t = 0; t < Double.parseDouble(held[1]) * 10; t++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+                }
                 else if (row.getParent() instanceof android.widget.AdapterView) ((android.widget.AdapterView<?>) row.getParent()).performItemClick(row,
                         ((android.widget.AdapterView<?>) row.getParent()).getPositionForView(row), 0);
                 else view.performClick();

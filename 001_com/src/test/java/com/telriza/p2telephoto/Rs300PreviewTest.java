@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.hardware.usb.UsbDevice;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * An RS300-family camera (X2Pro) plugged in while Home waits for a device: Home shows its preview, the frames are
@@ -109,6 +111,25 @@ public class Rs300PreviewTest {
         IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
         assertEquals(256, bean.getTemp_width());
         assertEquals(192, bean.getTemp_height());
+    }
+
+    @Test
+    public void holdingThePhotoButtonStartsABurstInTheStoredRhythmUntilReleased() throws Exception {
+        MMKV.defaultMMKV().encode("CONTINUE_CAPTURE", true); // as the image settings store them
+        MMKV.defaultMMKV().encode("CONTINUE_CAPTURE_DURATION", 0.5f);
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
+        Host.tap(preview.binding.ivMediaMenu);
+        preview.binding.imgMenuTakePhoto.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idle(() -> preview.isContinueCapturing && dir.list((d, name) -> !before.contains(name)).length > 0, 8000); // held past a second
+        assertTrue(preview.isContinueCapturing);
+        assertEquals(500L, (long) ReflectionHelpers.getField(preview.continueCaptureCountDownTimer, "mCountdownInterval"));
+        int taken = dir.list((d, name) -> !before.contains(name)).length;
+        preview.binding.imgMenuTakePhoto.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(!preview.isContinueCapturing && taken > 0);
+        idle(() -> false, 1500);
+        assertEquals(taken, dir.list((d, name) -> !before.contains(name)).length); // released: no single photo on top
     }
 
     @Test
