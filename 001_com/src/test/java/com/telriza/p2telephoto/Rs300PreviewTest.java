@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import com.dalvitro.ijpeglibrary.IJpegBean;
 import com.gartelor.ac020library.bean.CommonParams;
+import com.gartelor.commonlibrary.encoder.TakeVideoHelper;
 import com.gartelor.irutilslibrary.LibIRTemp;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.tencent.mmkv.MMKV;
@@ -111,6 +112,24 @@ public class Rs300PreviewTest {
         IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
         assertEquals(256, bean.getTemp_width());
         assertEquals(192, bean.getTemp_height());
+    }
+
+    @Test
+    public void theVideoButtonRecordsAnMp4WhileItsIndicatorShows() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakeVideoPermissions());
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
+        Host.tap(preview.binding.ivMediaMenu);
+        Host.tap(preview.binding.imgMenuTakeVideo);
+        idle(() -> TakeVideoHelper.getInstance().isRecording(), 5000);
+        assertTrue(TakeVideoHelper.getInstance().isRecording() && preview.binding.chronometer.getVisibility() == View.VISIBLE);
+        idle(() -> false, 2000);
+        Host.tap(preview.binding.imgMenuTakeVideo);
+        File[] video = new File[1];
+        idle(() -> (video[0] = newPhoto(dir, before)) != null && inStore(video[0].getPath()), 8000);
+        assertTrue(video[0] + "", video[0] != null && video[0].getName().endsWith(".mp4") && video[0].length() > 0 && inStore(video[0].getPath()));
+        assertTrue(!TakeVideoHelper.getInstance().isRecording() && preview.binding.chronometer.getVisibility() != View.VISIBLE);
     }
 
     @Test
