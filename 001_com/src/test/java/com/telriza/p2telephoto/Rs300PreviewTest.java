@@ -1,6 +1,7 @@
 package com.telriza.p2telephoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,19 +23,23 @@ import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.AppUtil;
+import com.telriza.baselibrary.util.ModeSelect;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.usbstate.UsbNoDataFragment;
 import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
 import com.telriza.previewmodule.base.BaseUSBMonitorManager;
+import com.telriza.previewmodule.UsbIRFragment;
 import com.telriza.previewmodule.rs300.CameraPreviewManager;
 import com.telriza.previewmodule.rs300.Rs300CmdData;
+import com.telriza.previewmodule.rs300.Rs300IrFragment;
 import com.telriza.previewmodule.rs300.Rs300PreviewManager;
 import com.telriza.previewmodule.rs300.Rs300TemperatureSurfaceView;
 import com.telriza.previewmodule.rs300.Rs300X2ProIrFragment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -45,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -180,6 +186,18 @@ public class Rs300PreviewTest {
         assertEquals(View.GONE, preview.binding.rlPseudoColorPick.getVisibility());
     }
 
+    @Test
+    public void aSceneFromTheX3DialogIsStoredAndSentAndTheFramesFlowOn() throws Exception {
+        Rs300IrFragment preview = plugIn(32);
+        Host.tap(preview.binding.ivScene);
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(com.telriza.baselibrary.R.id.llRow2Column2));
+        assertEquals(ModeSelect.MODE_CITY.getValue(), MMKV.defaultMMKV().decodeInt("MODE_SELECT_X3", -1));
+        assertEquals(ModeSelect.MODE_CITY.getValue(), preview.currentScenePosition);
+        byte[] shown = CameraPreviewManager.getInstance().imageARGB.clone();
+        idle(() -> !Arrays.equals(shown, CameraPreviewManager.getInstance().imageARGB), 5000);
+        assertFalse(Arrays.equals(shown, CameraPreviewManager.getInstance().imageARGB)); // the scene command returned: frames flow on
+    }
+
     static boolean grey(byte[] argb) {
         for (int i = 0; i + 3 < argb.length; i += 4) if (argb[i + 1] != argb[i + 2]) return false;
         return true;
@@ -202,7 +220,8 @@ public class Rs300PreviewTest {
     }
 
     /** As a user: Home opened from the product choice's USB entry, the camera plugged in; until its frames are drawn. */
-    Rs300X2ProIrFragment plugIn(int productId) {
+    @SuppressWarnings("unchecked")
+    <T extends UsbIRFragment> T plugIn(int productId) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakePhotoPermissions());
         BaseUSBMonitorManager.baseUSBMonitorManager = null;
@@ -214,13 +233,13 @@ public class Rs300PreviewTest {
                 .putExtra("WHERE_FROM", "HomeMenuActivity").putExtra("TYPE", "TYPE_PLUGIN")).setup();
         idle(() -> visible() instanceof UsbNoDataFragment, 6000);
         camera = Host.attachCamera(0x1234, productId, "X2Pro");
-        idle(() -> visible() instanceof Rs300X2ProIrFragment && drawn((Rs300X2ProIrFragment) visible()), 8000);
-        assertTrue(String.valueOf(visible()), visible() instanceof Rs300X2ProIrFragment);
+        idle(() -> visible() instanceof UsbIRFragment && drawn((UsbIRFragment) visible()), 8000);
+        assertTrue(String.valueOf(visible()), visible() instanceof UsbIRFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user looks a moment before tapping
-        return (Rs300X2ProIrFragment) visible();
+        return (T) visible();
     }
 
-    static boolean drawn(Rs300X2ProIrFragment preview) {
+    static boolean drawn(UsbIRFragment preview) {
         byte[] argb = CameraPreviewManager.getInstance().imageARGB;
         return ((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer != null
                 && CameraPreviewManager.getInstance().isFirstFrame && argb != null && CameraFramesTest.lit(argb)

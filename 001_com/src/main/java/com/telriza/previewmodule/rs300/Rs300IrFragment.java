@@ -48,6 +48,7 @@ import com.telriza.previewmodule.databinding.FragmentRs300Binding;
 import com.telriza.previewmodule.rs001.CMDDataCallback;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/usbir/Rs300IrFragment")
 public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathListener, CMDDataCallback,
@@ -186,6 +187,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
     public final void initData(Context context) {
         super.initData(context);
         CameraPreviewManager.getInstance().setRotateDegree(rotateDegree);
+        EventBus.getDefault().register(this);
         // All device commands run in order on this single background thread. Every method that
         // uses cmdThreadHandler needs initData to have run first, or it throws
         // NullPointerException.
@@ -361,6 +363,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
     public final void onDestroy() {
         super.onDestroy();
         LogUtils.d("onDestroy: ");
+        EventBus.getDefault().unregister(this);
         if (avoidOverexposureDialog != null) {
             avoidOverexposureDialog.dismiss();
             avoidOverexposureDialog = null;
@@ -441,7 +444,8 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
             binding.ivScene.setImageResource(isNinjaOrFirst ? R.drawable.icon_mode_rain_ninja_on_circle : R.drawable.icon_mode_rain_on_circle);
         }
 
-        // Frames are paused before the scene and zoom change is applied.
+        // Frames are paused before the scene and zoom change is applied; onSDKGlueConnect resumes
+        // them once the command has returned.
         CameraPreviewManager.getInstance().setFramePause(true);
         currentScenePosition = position;
         Message msg = Message.obtain();
@@ -552,6 +556,15 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
     }
 
     private final DialogUtil.OnFloatMenuClickListener clickSceneMode = position -> sendSceneMessage(position);
+
+    /**
+     * The scene mode command has returned (MSG_ADV_IMAGE_SCENE_MODE_SET posts this): the frames
+     * sendSceneMessage paused flow again.
+     */
+    @Subscribe
+    public void onSDKGlueConnect(SDKGlueConnect event) {
+        CameraPreviewManager.getInstance().setFramePause(false);
+    }
 
     public final void closeAvoidOverexposureDialog(boolean disableAntiBurn) {
         cmdThreadHandler.sendEmptyMessage(MSG_ADV_MANUAL_FFC_UPDATE);
