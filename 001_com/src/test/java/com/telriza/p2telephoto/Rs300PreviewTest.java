@@ -147,14 +147,14 @@ public class Rs300PreviewTest {
         List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
         Host.tap(preview.binding.ivMediaMenu);
         preview.binding.imgMenuTakePhoto.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        idle(() -> preview.isContinueCapturing && dir.list((d, name) -> !before.contains(name)).length > 0, 8000); // held past a second
+        idle(() -> preview.isContinueCapturing && saved(dir, before) > 0, 8000); // held past a second
         assertTrue(preview.isContinueCapturing);
         assertEquals(500L, (long) ReflectionHelpers.getField(preview.continueCaptureCountDownTimer, "mCountdownInterval"));
-        int taken = dir.list((d, name) -> !before.contains(name)).length;
+        int taken = saved(dir, before);
         preview.binding.imgMenuTakePhoto.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         assertTrue(!preview.isContinueCapturing && taken > 0);
         idle(() -> false, 1500);
-        assertEquals(taken, dir.list((d, name) -> !before.contains(name)).length); // released: no single photo on top
+        assertEquals(taken, saved(dir, before)); // released: no single photo on top
     }
 
     @Test
@@ -244,6 +244,11 @@ public class Rs300PreviewTest {
         return ((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer != null
                 && CameraPreviewManager.getInstance().isFirstFrame && argb != null && CameraFramesTest.lit(argb)
                 && preview.binding.ltGift.getVisibility() != android.view.View.VISIBLE; // the loading animation is gone
+    }
+
+    static int saved(File dir, List<String> before) {
+        String[] names = dir.list((d, name) -> !before.contains(name));
+        return names == null ? 0 : names.length;
     }
 
     static File newPhoto(File dir, List<String> before) {
