@@ -17,12 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import com.dalvitro.ijpeglibrary.IJpegBean;
+import com.gartelor.ac020library.bean.CommonParams;
+import com.gartelor.commonlibrary.encoder.TakeVideoHelper;
+import com.gartelor.irutilslibrary.LibIRTemp;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.tencent.mmkv.MMKV;
 import com.dalvitro.p2telephoto.R;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.BackgroundSurfaceView;
 import com.telriza.baselibrary.util.AppUtil;
+import com.telriza.baselibrary.util.ModeSelect;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.ScaleHelper;
 import com.telriza.baselibrary.util.StatusUtil;
@@ -32,15 +36,18 @@ import com.telriza.p2telephoto.usbstate.UsbNoDataFragment;
 import com.telriza.settingmodule.SettingActivity;
 import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
 import com.telriza.previewmodule.base.BaseUSBMonitorManager;
+import com.telriza.previewmodule.UsbIRFragment;
 import com.telriza.previewmodule.rs300.CameraPreviewManager;
 import com.telriza.previewmodule.rs300.DeviceControlManager;
 import com.telriza.previewmodule.rs300.Rs300CmdData;
+import com.telriza.previewmodule.rs300.Rs300IrFragment;
 import com.telriza.previewmodule.rs300.Rs300PreviewManager;
 import com.telriza.previewmodule.rs300.Rs300TemperatureSurfaceView;
 import com.telriza.previewmodule.rs300.Rs300X2ProIrFragment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -52,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * An RS300-family camera (X2Pro) plugged in while Home waits for a device: Home shows its preview, the frames are
@@ -94,6 +102,19 @@ public class Rs300PreviewTest {
     }
 
     @Test
+    public void temperatureDisplayTurnedOnRestartsTheStreamWithItsTemperaturePlane() {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        Rs300TemperatureSurfaceView view = (Rs300TemperatureSurfaceView) preview.getTemperatureSurfaceView();
+        MMKV.defaultMMKV().encode("GLOBAL_TEMP_STATE", true); // the display set's switch, as it stores and hands it on
+        BaseApplication.getInstance().isSwitchHz = true;
+        preview.stTempDisplay(true);
+        idle(() -> view.temperatureSampleEasyResult != null && view.temperatureSampleEasyResult.maxTemperature > 30, 10000);
+        assertEquals(CommonParams.FrameOutputFormat.YUYV_AND_TEMP_OUTPUT, CameraPreviewManager.getInstance().frameOutPutFormat);
+        LibIRTemp.TemperatureSampleResult plane = view.temperatureSampleEasyResult; // from the frame's temperature plane
+        assertTrue(plane + "", plane != null && plane.maxTemperature > 30 && plane.minTemperature < 25);
+    }
+
+    @Test
     public void thePhotoButtonSavesAnIrJpegWithItsTemperatures() throws Exception {
         Rs300X2ProIrFragment preview = plugIn(16705);
         File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
@@ -109,6 +130,43 @@ public class Rs300PreviewTest {
     }
 
     @Test
+    public void theVideoButtonRecordsAnMp4WhileItsIndicatorShows() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakeVideoPermissions());
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
+        Host.tap(preview.binding.ivMediaMenu);
+        Host.tap(preview.binding.imgMenuTakeVideo);
+        idle(() -> TakeVideoHelper.getInstance().isRecording(), 5000);
+        assertTrue(TakeVideoHelper.getInstance().isRecording() && preview.binding.chronometer.getVisibility() == View.VISIBLE);
+        idle(() -> false, 2000);
+        Host.tap(preview.binding.imgMenuTakeVideo);
+        File[] video = new File[1];
+        idle(() -> (video[0] = newPhoto(dir, before)) != null && inStore(video[0].getPath()), 8000);
+        assertTrue(video[0] + "", video[0] != null && video[0].getName().endsWith(".mp4") && video[0].length() > 0 && inStore(video[0].getPath()));
+        assertTrue(!TakeVideoHelper.getInstance().isRecording() && preview.binding.chronometer.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void holdingThePhotoButtonStartsABurstInTheStoredRhythmUntilReleased() throws Exception {
+        MMKV.defaultMMKV().encode("CONTINUE_CAPTURE", true); // as the image settings store them
+        MMKV.defaultMMKV().encode("CONTINUE_CAPTURE_DURATION", 0.5f);
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
+        Host.tap(preview.binding.ivMediaMenu);
+        preview.binding.imgMenuTakePhoto.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idle(() -> preview.isContinueCapturing && saved(dir, before) > 0, 8000); // held past a second
+        assertTrue(preview.isContinueCapturing);
+        assertEquals(500L, (long) ReflectionHelpers.getField(preview.continueCaptureCountDownTimer, "mCountdownInterval"));
+        int taken = saved(dir, before);
+        preview.binding.imgMenuTakePhoto.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(!preview.isContinueCapturing && taken > 0);
+        idle(() -> false, 1500);
+        assertEquals(taken, saved(dir, before)); // released: no single photo on top
+    }
+
+    @Test
     public void aPaletteFromThePickerIsStoredAndApplied() throws Exception {
         Rs300X2ProIrFragment preview = plugIn(16705);
         Host.tap(preview.binding.ivModel);
@@ -117,6 +175,41 @@ public class Rs300PreviewTest {
         Host.tap(picker.getChildAt(3));
         assertEquals(3, MMKV.defaultMMKV().decodeInt("X2Pro_X15_X919_PSEUDO_COLOR_POSITION", -1));
         assertEquals(Rs300CmdData.x2ProPseudoColorRedArray[3], CameraPreviewManager.getInstance().pseudoColorTypeM2);
+    }
+
+    @Test
+    public void eyeAndNinjaModesAreStoredAndRecolourTheFlowingFrames() throws Exception {
+        Rs300X2ProIrFragment preview = plugIn(16705);
+        assertTrue(grey(CameraPreviewManager.getInstance().imageARGB)); // red eye, white hot
+        Host.tap(preview.binding.ivPseudoColorColdWarm); // the eye menu; the scene for the palette is sent, frames pause
+        assertEquals(View.VISIBLE, preview.binding.llEyeNinjaMenu.getVisibility());
+        Host.tap(preview.binding.imgMenuGreenEye);
+        assertEquals("TYPE_GREEN_EYE", MMKV.defaultMMKV().decodeString("PSEUDO_EYE_NINJA_MODE"));
+        assertEquals(Rs300CmdData.x2ProPseudoColorGreenArray[4], CameraPreviewManager.getInstance().pseudoColorTypeM2);
+        Host.tap(preview.binding.imgMenuNinja);
+        assertEquals("TYPE_NINJA", MMKV.defaultMMKV().decodeString("PSEUDO_EYE_NINJA_MODE"));
+        assertEquals(Rs300CmdData.x2ProPseudoColorRedArray[2], CameraPreviewManager.getInstance().pseudoColorTypeM2);
+        idle(() -> !grey(CameraPreviewManager.getInstance().imageARGB), 5000); // the frames flow again, in red hot
+        assertTrue(!grey(CameraPreviewManager.getInstance().imageARGB));
+        Host.tap(preview.binding.ivModel); // no palette picker in ninja mode
+        assertEquals(View.GONE, preview.binding.rlPseudoColorPick.getVisibility());
+    }
+
+    @Test
+    public void aSceneFromTheX3DialogIsStoredAndSentAndTheFramesFlowOn() throws Exception {
+        Rs300IrFragment preview = plugIn(32);
+        Host.tap(preview.binding.ivScene);
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(com.telriza.baselibrary.R.id.llRow2Column2));
+        assertEquals(ModeSelect.MODE_CITY.getValue(), MMKV.defaultMMKV().decodeInt("MODE_SELECT_X3", -1));
+        assertEquals(ModeSelect.MODE_CITY.getValue(), preview.currentScenePosition);
+        byte[] shown = CameraPreviewManager.getInstance().imageARGB.clone();
+        idle(() -> !Arrays.equals(shown, CameraPreviewManager.getInstance().imageARGB), 5000);
+        assertFalse(Arrays.equals(shown, CameraPreviewManager.getInstance().imageARGB)); // the scene command returned: frames flow on
+    }
+
+    static boolean grey(byte[] argb) {
+        for (int i = 0; i + 3 < argb.length; i += 4) if (argb[i + 1] != argb[i + 2]) return false;
+        return true;
     }
 
     @Test
@@ -301,7 +394,8 @@ public class Rs300PreviewTest {
     }
 
     /** As a user: Home opened from the product choice's USB entry, the camera plugged in; until its frames are drawn. */
-    Rs300X2ProIrFragment plugIn(int productId) {
+    @SuppressWarnings("unchecked")
+    <T extends UsbIRFragment> T plugIn(int productId) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getAllPermissions());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakePhotoPermissions());
         BaseUSBMonitorManager.baseUSBMonitorManager = null;
@@ -313,17 +407,22 @@ public class Rs300PreviewTest {
                 .putExtra("WHERE_FROM", "HomeMenuActivity").putExtra("TYPE", "TYPE_PLUGIN")).setup();
         idle(() -> visible() instanceof UsbNoDataFragment, 6000);
         camera = Host.attachCamera(0x1234, productId, "X2Pro");
-        idle(() -> visible() instanceof Rs300X2ProIrFragment && drawn((Rs300X2ProIrFragment) visible()), 8000);
-        assertTrue(String.valueOf(visible()), visible() instanceof Rs300X2ProIrFragment);
+        idle(() -> visible() instanceof UsbIRFragment && drawn((UsbIRFragment) visible()), 8000);
+        assertTrue(String.valueOf(visible()), visible() instanceof UsbIRFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user looks a moment before tapping
-        return (Rs300X2ProIrFragment) visible();
+        return (T) visible();
     }
 
-    static boolean drawn(Rs300X2ProIrFragment preview) {
+    static boolean drawn(UsbIRFragment preview) {
         byte[] argb = CameraPreviewManager.getInstance().imageARGB;
         return ((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer != null
                 && CameraPreviewManager.getInstance().isFirstFrame && argb != null && CameraFramesTest.lit(argb)
                 && preview.binding.ltGift.getVisibility() != android.view.View.VISIBLE; // the loading animation is gone
+    }
+
+    static int saved(File dir, List<String> before) {
+        String[] names = dir.list((d, name) -> !before.contains(name));
+        return names == null ? 0 : names.length;
     }
 
     static File newPhoto(File dir, List<String> before) {
