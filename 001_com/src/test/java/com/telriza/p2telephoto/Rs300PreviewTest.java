@@ -54,8 +54,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * An RS300-family camera (X2Pro) plugged in while Home waits for a device: Home shows its preview, the frames are
- * coloured and drawn, the temperatures are shown, and pulling the camera out returns Home to the no-device screen.
+ * An RS300-family camera (X2Pro, X3) plugged in while Home waits for a device: Home shows its preview, the frames are
+ * coloured and drawn, the temperatures are shown, palette, eye/ninja and scene follow the user, photos (single and
+ * burst) and videos are saved, and pulling the camera out returns Home to the no-device screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Rs300PreviewTest {
