@@ -156,6 +156,7 @@ public class X2CameraTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakeVideoPermissions());
         Host.playVideos(); // the start and stop sounds
         Rs001IrFragment preview = plugIn();
+        idleUntil(() -> preview.bgViewGetBgAndInfoBitmap() != null); // the overlay each video frame carries, once drawn
         File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
         List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
         Host.tap(preview.binding.ivMediaMenu);
@@ -165,6 +166,7 @@ public class X2CameraTest {
         File[] video = new File[1];
         idleUntil(() -> (video[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(video[0].getPath()));
         assertTrue(video[0].getName(), video[0].getName().startsWith("X2_") && video[0].getName().endsWith(".mp4"));
+        assertTrue("frames written", video[0].length() > 0);
     }
 
     /** The camera plugged in, then the home screen: returns its preview once frames are coloured. */
