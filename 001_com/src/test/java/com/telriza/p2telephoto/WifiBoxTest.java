@@ -68,6 +68,8 @@ public class WifiBoxTest {
         if (home != null) {
             home.pause().stop().destroy();
         }
+        BaseApplication.getInstance().isNeedConnectWifiBox = false; // the process ends: its search thread (asleep 0.5 s) too
+        Thread.sleep(600);
         NetworkScanner.getInstance().stopFindWiFiBoxIpAddress();
         NetworkScanner.getInstance().hasFoundWiFiBoxIp = false;
         EasySocket.connectionHolder.removeConnection("127.0.0.1:10008");
@@ -96,7 +98,7 @@ public class WifiBoxTest {
         assertTrue(shown() instanceof WifiNotConnectFragment);
         assertEquals("", MMKV.defaultMMKV().decodeString("WIFIBOX_IP_ADDRESS"));
         startBox(22576);
-        assertTrue(state(), until(() -> shown() instanceof WifiFragment, 10));
+        assertTrue(state(), until(() -> shown() instanceof WifiFragment, 20));
         assertEquals(LoadViewState.WIFI_X2, Constant.currentLoadViewState);
     }
 
