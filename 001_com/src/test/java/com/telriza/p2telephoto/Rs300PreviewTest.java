@@ -117,7 +117,13 @@ public class Rs300PreviewTest {
 
     @Test
     public void thePhotoButtonSavesAnIrJpegWithItsTemperatures() throws Exception {
-        Rs300X2ProIrFragment preview = plugIn(16705);
+        IJpegBean bean = photoTaken(plugIn(16705));
+        assertEquals(256, bean.getTemp_width());
+        assertEquals(192, bean.getTemp_height());
+    }
+
+    /** The media menu's photo button tapped: the header of the IR JPEG saved (a new .jpg, media-scanned). */
+    IJpegBean photoTaken(UsbIRFragment preview) throws Exception {
         File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
         List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
         Host.tap(preview.binding.ivMediaMenu);
@@ -125,9 +131,7 @@ public class Rs300PreviewTest {
         File[] photo = new File[1];
         idle(() -> (photo[0] = newPhoto(dir, before)) != null && inStore(photo[0].getPath()), 8000);
         assertTrue(photo[0] + "", photo[0] != null && photo[0].getName().endsWith(".jpg") && inStore(photo[0].getPath()));
-        IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
-        assertEquals(256, bean.getTemp_width());
-        assertEquals(192, bean.getTemp_height());
+        return (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
     }
 
     @Test
@@ -290,14 +294,7 @@ public class Rs300PreviewTest {
         openFromFloatMenu(R.id.llRow2Column2);
         Host.tapSwitch((ViewGroup) Host.shown(R.id.stTime));
         assertFalse(StatusUtil.isShowTime()); // the overlay leaves the time out
-        File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
-        List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
-        Host.tap(preview.binding.ivMediaMenu);
-        Host.tap(preview.binding.imgMenuTakePhoto);
-        File[] photo = new File[1];
-        idle(() -> (photo[0] = newPhoto(dir, before)) != null && inStore(photo[0].getPath()), 8000);
-        IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
-        assertEquals(0.87f, bean.getEms(), 0.001f); // the photo's temperatures are read with it
+        assertEquals(0.87f, photoTaken(preview).getEms(), 0.001f); // the photo's temperatures are read with it
     }
 
     @Test
