@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.dalvitro.baselibrary.R;
+import com.dalvitro.p2telephoto.R;
 
 /**
  * Holds the views of layout_loading. Its only required child is the message text view.

@@ -1,6 +1,6 @@
 package com.dalvitro.baselibrary.widget;
 
-import com.dalvitro.iruvc.utils.Line;
+import com.gartelor.irutilslibrary.bean.Line;
 
 import java.util.UUID;
 

@@ -1,6 +1,6 @@
 package com.dalvitro.commonlibrary.service;
 
-import com.dalvitro.commonlibrary.bean.FrameData;
+import com.gartelor.commonlibrary.bean.FrameData;
 
 public interface VideoMuxerCallback {
 
