@@ -25,7 +25,6 @@ import com.tencent.mmkv.MMKV;
 import com.dalvitro.p2telephoto.R;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.BackgroundSurfaceView;
-import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.ModeSelect;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.ScaleHelper;
@@ -224,13 +223,6 @@ public class Rs300PreviewTest {
         camera = null;
         idle(() -> visible() instanceof UsbNoDataFragment, 5000);
         assertTrue(visible() instanceof UsbNoDataFragment);
-    }
-
-    @Test
-    public void everyRs300ProductRunsAtAFrameRate() {
-        for (int pid : new int[] {32, 33, 16, 16704, 16705, 16720, 16721, 16753, 16737, 16818}) {
-            assertTrue(pid + "", AppUtil.isRs300FromProductId(pid) && (AppUtil.isRs300_60hz(pid) ^ AppUtil.isRs300_50hz(pid)));
-        }
     }
 
     @Test

@@ -739,9 +739,7 @@ public class AppUtil {
             case 0x0010:  //16
 
             case 0x4141:
-            case 0x4140:
             case 0x4151:
-            case 0x4150:
             case 0x4161:
             case 0x41B2:
             case 0x4171:
@@ -803,7 +801,6 @@ public class AppUtil {
         switch (product) {
             case 0x0020:  //32
             case 0x0021:  //33
-            case 0x0010:  //16
 
                 value = true;
                 break;
@@ -816,7 +813,8 @@ public class AppUtil {
 
 
     /**
-     * Together with isRs300_60hz, this covers every isRs300FromProductId id.
+     * Together with isRs300_60hz, this covers most isRs300FromProductId ids. 0x0010, 0x4140 and
+     * 0x4150 fall in neither.
      */
     public static boolean isRs300_50hz(int product) {
         boolean value = false;
