@@ -59,13 +59,11 @@ import com.telriza.baselibrary.widget.DialogCountDown;
 import com.telriza.baselibrary.widget.DragView;
 import com.telriza.baselibrary.widget.SelectListener;
 import com.telriza.previewmodule.base.BaseTemperatureSurfaceView;
-import com.telriza.previewmodule.rs300.SaveMidFrameDataEvent;
+import com.elbenex.album.ui.OnClickDispatcher;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for USB thermal preview fragments. It places the camera and temperature surfaces and runs
@@ -193,7 +191,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         // The mid-frame save button appears only in debug builds of the professional variant.
         if (BaseApplication.getInstance().isDebugVersion() && getResources().getBoolean(com.telriza.baselibrary.R.bool.isProfession)) {
             binding.btnSaveMidFrame.setVisibility(View.VISIBLE);
-            binding.btnSaveMidFrame.setOnClickListener(v -> EventBus.getDefault().post(new SaveMidFrameDataEvent()));
+            binding.btnSaveMidFrame.setOnClickListener(new OnClickDispatcher(8, this));
         } else {
             binding.btnSaveMidFrame.setVisibility(View.GONE);
         }

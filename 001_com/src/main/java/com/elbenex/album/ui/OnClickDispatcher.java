@@ -7,7 +7,7 @@ import com.elbenex.uavmodule.ui.BaseUavFragment;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.ProductType;
 import com.telriza.previewmodule.rs001.Rs001IrFragment;
-import com.telriza.previewmodule.rs300.Rs300IrFragment;
+import com.telriza.previewmodule.UsbIRFragment;
 import com.telriza.settingmodule.SettingActivity;
 import com.telriza.settingmodule.display.DisplayActivity;
 import com.telriza.settingmodule.tempset.TempSetActivity;
@@ -54,7 +54,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 Constant.saveDataNum = ((Rs001IrFragment) this.target).mmkv.decodeInt("SAVE_MID_FRAME_NUM", 1);
                 return;
             case 8:
-                Constant.saveDataNum = ((Rs300IrFragment) this.target).mmkv.decodeInt("SAVE_MID_FRAME_NUM", 1);
+                Constant.saveDataNum = ((UsbIRFragment) this.target).mmkv.decodeInt("SAVE_MID_FRAME_NUM", 1);
                 return;
             case 9:
                 ((SettingActivity) this.target).finish();

@@ -25,6 +25,7 @@ import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.irutilslibrary.bean.GainStatus;
 import com.gartelor.reslibrary.R;
 import com.elbenex.album.global.LoadViewState;
+import com.elbenex.album.ui.OnClickDispatcher;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.SensorSurfaceView;
 import com.telriza.baselibrary.bean.PseudoColorBean;
@@ -784,9 +785,7 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
                 if (fragment.getResources().getBoolean(com.telriza.baselibrary.R.bool.isProfession)
                         && fragment.mmkv.decodeBool("GLOBAL_TEMP_STATE", false)) {
                     fragment.binding.btnSaveMidFrame.setVisibility(View.VISIBLE);
-                    fragment.binding.btnSaveMidFrame.setOnClickListener(v -> {
-                        EventBus.getDefault().post(new SaveMidFrameDataEvent());
-                    });
+                    fragment.binding.btnSaveMidFrame.setOnClickListener(new OnClickDispatcher(8, fragment));
                     fragment.cmdThreadHandler.sendEmptyMessage(MSG_ADV_VBC_SOURCE_MODE);
                 }
             } else if (msg.what == START_AVOID_OVEREXPOSURE) {
