@@ -542,6 +542,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
                     mHandler.removeCallbacks(recreateRunnable);
                 }
 
+                @Override
                 public void onUserPresent() {
                     //解锁监听
                     LogUtils.i("ScreenBroadcastReceiver解锁");
