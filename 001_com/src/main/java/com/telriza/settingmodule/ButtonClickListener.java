@@ -64,7 +64,7 @@ public final class ButtonClickListener extends NoDoubleClickListener {
                   public void onError(ResponseException e) {
                      // The code request failed: the button can be used again.
                      owner.binding.stTraditionalChina.setEnabled(true);
-                     AppUtil.showCenterToast(e.message);
+                     AppUtil.showCenterToast(owner.getString(R.string.get_verification_code_fail));
                   }
                });
       } else if (resourceId == owner.binding.stRussia.getId()) {
