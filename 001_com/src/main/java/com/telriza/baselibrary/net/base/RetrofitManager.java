@@ -17,7 +17,7 @@ public class RetrofitManager {
      * Changing it afterwards has no effect on requests.
      */
     public static String mBaseUrl = System.getProperty("account.server", "https://203.0.113.10:8001/");
-    public static String mBaseUrlTest = System.getProperty("account.server.test", "https://172.16.43.246:8001/");// 测试服务器
+    public static String mBaseUrlTest = "https://172.16.43.246:8001/";// 测试服务器
 
     private Retrofit mRetrofit;
 
