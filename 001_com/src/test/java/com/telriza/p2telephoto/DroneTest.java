@@ -284,6 +284,7 @@ public class DroneTest {
         activity.binding.layoutContactUs.performClick();
         idle(300);
         assertEquals(1, activity.selectedIndex);
+        assertTrue(activity.fragmentCache.get(1).isVisible() && !common.isVisible()); // the contact tab shows its screen
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -22,8 +22,8 @@ import com.telriza.baselibrary.util.WXAPIHelper;
 import java.util.HashMap;
 
 /**
- * Settings screen with two tabs. Tab 0 shows CommonSetFragment in rightContainer; tab 1 only
- * highlights its tab and opens the customer-service dialog.
+ * Settings screen with two tabs. Tab 0 shows CommonSetFragment in rightContainer; tab 1 shows
+ * ContactUsFragment there and opens the customer-service dialog.
  */
 public class UavSettingActivity extends BaseActivity {
     public ActivityUavSettingBinding binding;
@@ -93,7 +93,12 @@ public class UavSettingActivity extends BaseActivity {
     public void setSelect(int index, boolean isSelected) {
         switch (index) {
             case 0:
-                updateTabUI(isSelected, binding.imgCommonSet, binding.tevCommonSet, (RoundLinearLayout) binding.layoutCommonSet);
+            case 1:
+                if (index == 0) {
+                    updateTabUI(isSelected, binding.imgCommonSet, binding.tevCommonSet, (RoundLinearLayout) binding.layoutCommonSet);
+                } else {
+                    updateTabUI(isSelected, binding.imgContactUs, binding.tevContactUs, (RoundLinearLayout) binding.layoutContactUs);
+                }
                 if (isSelected) {
                     Fragment fragment = getFragment(index);
                     FragmentManager fm = getSupportFragmentManager();
@@ -115,11 +120,6 @@ public class UavSettingActivity extends BaseActivity {
                     // not throw if state was already saved.
                     ft.commitNowAllowingStateLoss();
                 }
-                break;
-            case 1:
-                // Tab 1 only changes styling. Deselecting tab 0 only restyles it, so its fragment
-                // stays visible.
-                updateTabUI(isSelected, binding.imgContactUs, binding.tevContactUs, (RoundLinearLayout) binding.layoutContactUs);
                 break;
         }
     }
