@@ -1,3 +1,5 @@
+// Stand-in for the camera vendor's RS001 (X2) command parameters (com.gartelor.iruvc.utils.CommonParams, not in the
+// tree), written from its callers IRCMD, IRUtils and the RS001 preview classes.
 package com.gartelor.iruvc.utils;
 
 /**

@@ -1,3 +1,5 @@
+// Stand-in for the camera vendor's TPD calibration parameters of the RS001 (X2) command library
+// (com.gartelor.iruvc.utils.TempCalibParam_t, not in the tree), written from its callers IRCMD and LibIRCMD.
 package com.gartelor.iruvc.utils;
 
 /**
