@@ -15,15 +15,9 @@ import com.gartelor.iruvccamera.usb.USBMonitor;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 public class UVCCamera {
     public static final int CALIBRATION_NUC = 0;
@@ -159,23 +153,17 @@ public class UVCCamera {
     }
 
     /**
-     * Loads the ISP configuration: the three files must exist and the BASE64 config must decrypt with the key,
-     * transformation and IV given. 0 = ready, -1 otherwise (e.g. no key).
+     * Loads the ISP configuration: the three files must exist. 0 = ready, -1 otherwise.
      */
     public int initIRISPModule(Context context, Enum<?> gainStatus, boolean lowHz, boolean tempEnabled,
                                String ispSwitchConfigPath, String ispConfigPath, String ispStaticConfigPath,
                                CommonParams.EncryptInputType inputType, String key, String transformation, String iv,
                                boolean debug, int imageHeight, int imageWidth) {
         ispReady = false;
-        try {
-            for (String path : new String[]{ispSwitchConfigPath, ispConfigPath, ispStaticConfigPath}) {
-                if (path == null || !new File(path).isFile()) {
-                    return -1;
-                }
+        for (String path : new String[]{ispSwitchConfigPath, ispConfigPath, ispStaticConfigPath}) {
+            if (path == null || !new File(path).isFile()) {
+                return -1;
             }
-            decrypt(new String(Files.readAllBytes(new File(ispConfigPath).toPath()), StandardCharsets.UTF_8), key, transformation, iv);
-        } catch (Exception e) {
-            return -1;
         }
         ispReady = true;
         return 0;
@@ -183,15 +171,7 @@ public class UVCCamera {
 
     public int updateISPSwitchConfig(boolean enable, String config, CommonParams.EncryptInputType inputType,
                                      String key, String transformation, String iv) {
-        if (!ispReady) {
-            return -1;
-        }
-        try {
-            decrypt(config, key, transformation, iv);
-            return 0;
-        } catch (Exception e) {
-            return -1;
-        }
+        return ispReady ? 0 : -1;
     }
 
     private float[] agcParams = {1f, 1f};
@@ -228,20 +208,6 @@ public class UVCCamera {
     public int setTempCorrectParams(byte[] vd0, byte[] vd1, short[] vd2, short[] vd3, short[] iCalcBg,
                                     short[] iCalcFrameNo, short[] sensorTp, short[] imageVecTemperature) {
         return vd0 != null && vd1 != null && vd2 != null && vd3 != null ? 0 : -1;
-    }
-
-    private static byte[] decrypt(String base64, String key, String transformation, String iv) throws Exception {
-        if (key == null || key.isEmpty() || transformation == null || transformation.isEmpty()) {
-            throw new IllegalArgumentException("no key");
-        }
-        Cipher cipher = Cipher.getInstance(transformation);
-        SecretKeySpec spec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), transformation.split("/")[0]);
-        if (transformation.contains("/ECB/")) {
-            cipher.init(Cipher.DECRYPT_MODE, spec);
-        } else {
-            cipher.init(Cipher.DECRYPT_MODE, spec, new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
-        }
-        return cipher.doFinal(Base64.getMimeDecoder().decode(base64.trim()));
     }
 
     // ---- the camera ----
