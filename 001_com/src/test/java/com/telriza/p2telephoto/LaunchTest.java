@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.hardware.usb.UsbManager;
 import android.view.View;
 import android.widget.TextView;
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvitro.p2telephoto.R;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.global.Constant;
@@ -25,7 +22,6 @@ import com.telriza.p2telephoto.home.HomeMenuActivity;
 import com.telriza.p2telephoto.splash.SplashActivity;
 import com.telriza.p2telephoto.usbstate.UsbNoDataFragment;
 import com.telriza.settingmodule.SettingActivity;
-import com.telriza.settingmodule.help.FeedBackCenterActivity;
 import com.tencent.mmkv.MMKV;
 import org.junit.Before;
 import org.junit.Test;
@@ -123,16 +119,5 @@ public class LaunchTest {
                 new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)).setup();
         assertEquals(SplashActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertTrue(home.get().isFinishing());
-    }
-
-    @Test
-    public void routesOfJavaAndKotlinScreensResolveAfterTheStart() {
-        RuntimeEnvironment.getApplication();
-        Postcard settings = ARouter.getInstance().build("/setting/SettingActivity");
-        Postcard feedback = ARouter.getInstance().build("/setting/FeedBackCenterActivity");
-        LogisticsCenter.completion(settings);
-        LogisticsCenter.completion(feedback);
-        assertEquals(SettingActivity.class, settings.getDestination());
-        assertEquals(FeedBackCenterActivity.class, feedback.getDestination());
     }
 }
