@@ -85,7 +85,7 @@ public class Rs300PreviewTest {
     public void pluggedInCameraIsPreviewedInItsPalette() {
         Rs300X2ProIrFragment preview = plugIn(16705);
         byte[] argb = CameraPreviewManager.getInstance().imageARGB;
-        assertTrue(CameraFramesTest.lit(argb));
+        assertTrue(lit(argb));
         assertNotNull(((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer);
     }
 
@@ -209,6 +209,13 @@ public class Rs300PreviewTest {
         byte[] shown = CameraPreviewManager.getInstance().imageARGB.clone();
         idle(() -> !Arrays.equals(shown, CameraPreviewManager.getInstance().imageARGB), 5000);
         assertFalse(Arrays.equals(shown, CameraPreviewManager.getInstance().imageARGB)); // the scene command returned: frames flow on
+    }
+
+    static boolean lit(byte[] frame) {
+        for (byte b : frame) {
+            if (b != 0) return true;
+        }
+        return false;
     }
 
     static boolean grey(byte[] argb) {
@@ -406,7 +413,7 @@ public class Rs300PreviewTest {
     static boolean drawn(UsbIRFragment preview) {
         byte[] argb = CameraPreviewManager.getInstance().imageARGB;
         return ((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer != null
-                && CameraPreviewManager.getInstance().isFirstFrame && argb != null && CameraFramesTest.lit(argb)
+                && CameraPreviewManager.getInstance().isFirstFrame && argb != null && lit(argb)
                 && preview.binding.ltGift.getVisibility() != android.view.View.VISIBLE; // the loading animation is gone
     }
 
