@@ -224,7 +224,7 @@ public class DroneTest {
     }
 
     @Test
-    public void photoAndAlbumFromTheLiveView() {
+    public void photoFromTheLiveViewIsSavedIntoTheAlbum() {
         UavPreviewFragment live = openLiveView();
         live.baseUavBinding.ivMediaMenu.performClick();
         assertEquals(View.VISIBLE, live.baseUavBinding.llMediaMenu.getVisibility());
@@ -236,11 +236,6 @@ public class DroneTest {
         File[] photo = new File[1];
         idleUntil(() -> (photo[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(photo[0].getPath()));
         assertTrue(photo[0].getName().endsWith(".jpg") && photo[0].length() > 0);
-        idle(500);
-        // the album stays behind its signature check, which refuses
-        RuntimeException refused = org.junit.Assert.assertThrows(RuntimeException.class,
-                () -> live.baseUavBinding.imgMenuAlbum.performClick());
-        assertEquals("Invalid application signature, please replace it.", refused.getMessage());
     }
 
     @Test

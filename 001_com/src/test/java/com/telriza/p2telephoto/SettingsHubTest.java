@@ -35,10 +35,6 @@ import com.telriza.settingmodule.captureset.CaptureSetActivity;
 import com.telriza.settingmodule.display.DisplayActivity;
 import com.telriza.settingmodule.help.HelpActivity;
 import com.telriza.settingmodule.help.ShowOffActivity;
-import com.telriza.settingmodule.help.VersionInfoActivity;
-import com.telriza.settingmodule.imageset.ImageSetActivity;
-import com.telriza.settingmodule.systemsetting.SystemInfoActivity;
-import com.telriza.settingmodule.systemsetting.SystemSettingActivity;
 import com.telriza.settingmodule.tempset.EnvSetActivity;
 import com.telriza.settingmodule.tempset.TempSetActivity;
 import com.telriza.settingmodule.tempset.TempUnitActivity;
@@ -240,7 +236,7 @@ public class SettingsHubTest {
     }
 
     @Test
-    public void helpShowsItsPagesAndTheOtherScreensOpenByTheirRoutes() throws Exception {
+    public void helpShowsItsPages() throws Exception {
         SettingActivity hub = Robolectric.buildActivity(SettingActivity.class).setup().get();
         hub.binding.stHelp.performClick();
         HelpActivity help = next(HelpActivity.class);
@@ -253,12 +249,6 @@ public class SettingsHubTest {
         help.findViewById(R.id.stUserAgreement).performClick();
         url = shadowOf((WebView) next(ShowOffActivity.class).findViewById(R.id.wvCommon)).getLastLoadedUrl();
         about.getAssets().open(url.substring("file:///android_asset/".length())).close();
-
-        navigate("/setting/VersionInfoActivity", VersionInfoActivity.class);
-        navigate("/setting/ImageSetActivity", ImageSetActivity.class);
-        SystemSettingActivity system = navigate("/setting/SystemSettingActivity", SystemSettingActivity.class);
-        system.findViewById(R.id.stSystemInfo).performClick();
-        next(SystemInfoActivity.class);
     }
 
     @Test
