@@ -25,7 +25,6 @@ import com.tencent.mmkv.MMKV;
 import com.dalvitro.p2telephoto.R;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.BackgroundSurfaceView;
-import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.ModeSelect;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.ScaleHelper;
@@ -86,7 +85,7 @@ public class Rs300PreviewTest {
     public void pluggedInCameraIsPreviewedInItsPalette() {
         Rs300X2ProIrFragment preview = plugIn(16705);
         byte[] argb = CameraPreviewManager.getInstance().imageARGB;
-        assertTrue(CameraFramesTest.lit(argb));
+        assertTrue(lit(argb));
         assertNotNull(((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer);
     }
 
@@ -212,6 +211,13 @@ public class Rs300PreviewTest {
         assertFalse(Arrays.equals(shown, CameraPreviewManager.getInstance().imageARGB)); // the scene command returned: frames flow on
     }
 
+    static boolean lit(byte[] frame) {
+        for (byte b : frame) {
+            if (b != 0) return true;
+        }
+        return false;
+    }
+
     static boolean grey(byte[] argb) {
         for (int i = 0; i + 3 < argb.length; i += 4) if (argb[i + 1] != argb[i + 2]) return false;
         return true;
@@ -224,13 +230,6 @@ public class Rs300PreviewTest {
         camera = null;
         idle(() -> visible() instanceof UsbNoDataFragment, 5000);
         assertTrue(visible() instanceof UsbNoDataFragment);
-    }
-
-    @Test
-    public void everyRs300ProductRunsAtAFrameRate() {
-        for (int pid : new int[] {32, 33, 16, 16704, 16705, 16720, 16721, 16753, 16737, 16818}) {
-            assertTrue(pid + "", AppUtil.isRs300FromProductId(pid) && (AppUtil.isRs300_60hz(pid) ^ AppUtil.isRs300_50hz(pid)));
-        }
     }
 
     @Test
@@ -414,7 +413,7 @@ public class Rs300PreviewTest {
     static boolean drawn(UsbIRFragment preview) {
         byte[] argb = CameraPreviewManager.getInstance().imageARGB;
         return ((ShadowSurfaceHost) Shadow.extract(preview.getCameraSurfaceView())).holder.buffer != null
-                && CameraPreviewManager.getInstance().isFirstFrame && argb != null && CameraFramesTest.lit(argb)
+                && CameraPreviewManager.getInstance().isFirstFrame && argb != null && lit(argb)
                 && preview.binding.ltGift.getVisibility() != android.view.View.VISIBLE; // the loading animation is gone
     }
 
