@@ -89,6 +89,7 @@ public class AppStart {
         final List<ActivityController<? extends Activity>> running = new ArrayList<>();
         final Set<ActivityController<? extends Activity>> covered = new HashSet<>(), stopped = new HashSet<>();
         final File screens = new File("target/screens");
+        final java.util.Map<Activity, Runnable> results = new java.util.HashMap<>(); // an activity started for a result hands it back when it finishes
         final List<String> clicks = new ArrayList<>(java.util.Arrays.asList(System.getProperty("start.click", "").split(",")));
         String lastScreen = "";
         int shot;
@@ -173,17 +174,21 @@ public class AppStart {
                 System.setProperty("uav.host", drone.host());
                 System.setProperty("uav.rtsp.host", drone.rtspHost());
             }
-            start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
+            start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]), -1);
             for (long ms = 0; ms < seconds * 1000 && !ended; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 // the app's own threads and the stand-ins answer in real time
                 Thread.sleep(!wifibox.isEmpty() ? 100 : xdv != null ? 50 : 25);
                 Intent next;
-                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
+                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(running.get(0).get()).getNextStartedActivityForResult();
+                    start(next, asked != null && asked.intent == next ? asked.requestCode : -1); // for a result, if asked for one
+                }
+                for (Activity done : new ArrayList<>(results.keySet())) if (done.isFinishing()) results.remove(done).run(); // its result goes back
                 ActivityController<? extends Activity> front = topController();
-                if (front != null && covered.remove(front)) { // on top again: it comes back as on a phone
+                if (front != null && covered.remove(front)) { // on top again: it comes back as on a phone, its window focused
                     if (stopped.remove(front)) front.restart();
-                    front.resume();
+                    front.resume().windowFocusChanged(true);
                 }
                 for (ActivityController<? extends Activity> c : running) Host.createSurfaces(c.get().getWindow().getDecorView());
                 show();
@@ -200,7 +205,7 @@ public class AppStart {
                     com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                     for (ActivityController<? extends Activity> c : running) if (!c.get().isDestroyed()) c.destroy(); // their windows go
                     Host.restartProcess();
-                    start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]));
+                    start(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), START[1]), -1);
                 }
                 if (ms == Long.getLong("start.sun", -1) * 1000) System.setProperty("camera.sun", "in view"); // -Dstart.sun=S
                 if (camera != null && ms == Long.getLong("start.detach", -1) * 1000) {
@@ -240,24 +245,26 @@ public class AppStart {
         /** The user's taps: {@code -Dstart.click=id1,id2} taps each named view, in turn, once it is shown ({@code id@S}: not before second S). */
         void click(long ms) {
             if (clicks.isEmpty()) return;
-            String[] at = clicks.get(0).split("@");
-            if (at.length == 2 && ms < Long.parseLong(at[1]) * 1000) return;
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            Activity top = null;
-            for (ActivityController<? extends Activity> c : running) if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c.get();
-            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : popupView() != null ? popupView() : top == null ? null : top.getWindow().getDecorView();
-            if (root == null) return;
-            String[] typed = at[0].split("=", 2); // id=text types text into the view
+            java.util.regex.Matcher at = java.util.regex.Pattern.compile("(.*?)(@(\\d+))?").matcher(clicks.get(0)); // only a trailing @S is a time
+            if (at.matches() && at.group(3) != null && ms < Long.parseLong(at.group(3)) * 1000) return;
+            if (topController() == null) return;
+            List<View> windows = Host.windows(topController().get());
+            View root = windows.get(windows.size() - 1); // a tap lands only in the front window
+            String[] typed = at.group(1).split("=", 2); // id=text types text into the view
             boolean toSwitch = typed[0].endsWith(".switch"); // id.switch taps the switch in that row
             String[] held = typed[0].replace(".switch", "").split("~"); // id~S: the user holds the view pressed S seconds
             int id = root.getResources().getIdentifier(held[0], "id", root.getContext().getPackageName());
-            View view = root.findViewById(id) != null ? root.findViewById(id) : Host.shown(id); // or in another window
-            if (view == null || !view.isShown()) return;
+            View view = Host.shown(root, id);
+            if (view == null) return;
             System.out.println((typed.length == 2 ? "type: " : "click: ") + clicks.remove(0));
             try {
                 Thread.sleep(410); // the app drops taps within 400 ms (wall clock) of the one before
-                View row = view; // a view in a list taps its row
+                View row = view, target = view; // a view in a list taps its row, or the row's own view that takes clicks
                 while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+                while (!target.isClickable() && target != row) target = (View) target.getParent();
+                if (typing != null && typing != view) typing.clearFocus(); // leaving the field typed in takes its focus away
+                typing = typed.length == 2 ? view : null;
+                if (typed.length == 2) view.requestFocus(); // the user's tap into the field focuses it
                 if (typed.length == 2) ((android.widget.TextView) view).setText(typed[1]);
                 else if (toSwitch) Host.tapSwitch((android.view.ViewGroup) view);
                 else if (held.length == 2) {
@@ -265,6 +272,7 @@ public class AppStart {
                     for (int t = 0; t < Double.parseDouble(held[1]) * 10; t++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
                 }
+                else if (row.getParent() instanceof android.widget.AdapterView && target.isClickable()) target.performClick();
                 else if (row.getParent() instanceof android.widget.AdapterView) ((android.widget.AdapterView<?>) row.getParent()).performItemClick(row,
                         ((android.widget.AdapterView<?>) row.getParent()).getPositionForView(row), 0);
                 else if (view.isClickable()) view.performClick();
@@ -273,12 +281,18 @@ public class AppStart {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             } catch (RuntimeException e) {
-                // As on a phone: what the main thread throws goes to its uncaught exception handler, and the app stops
-                System.out.println("uncaught: " + e);
-                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                clicks.clear();
-                ended = true;
+                uncaught(e);
             }
+        }
+
+        View typing;
+
+        /** As on a phone: what the main thread throws goes to its uncaught exception handler, and the app stops. */
+        void uncaught(RuntimeException e) {
+            System.out.println("uncaught: " + e);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+            clicks.clear();
+            ended = true;
         }
 
         /** The content of the pop-up window (PopupWindow) shown last, while it shows. */
@@ -293,17 +307,21 @@ public class AppStart {
             return top;
         }
 
-        void start(Intent intent) throws Exception {
+        void start(Intent intent, int requestCode) throws Exception {
             if (intent.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
                 // The system's permission screen: the user allows what the activity asks for
                 String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
                 System.out.println("permissions allowed: " + String.join(",", names));
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
                 Activity asking = topController().get();
-                ReflectionHelpers.callInstanceMethod(Activity.class, asking, "dispatchRequestPermissionsResult",
-                        ReflectionHelpers.ClassParameter.from(int.class, shadowOf(asking).getLastRequestedPermission().requestCode),
-                        ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length])));
+                try {
+                    ReflectionHelpers.callInstanceMethod(Activity.class, asking, "dispatchRequestPermissionsResult",
+                            ReflectionHelpers.ClassParameter.from(int.class, shadowOf(asking).getLastRequestedPermission().requestCode),
+                            ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length])));
+                } catch (RuntimeException e) {
+                    uncaught(e); // as a tap's: the permission callback runs on the main thread
+                }
                 return;
             }
             if (intent.getComponent() == null) {
@@ -322,8 +340,12 @@ public class AppStart {
             // As in a phone's task: an activity is the task's root only when no other of the app's activities is alive.
             shadowOf(controller.get()).setIsTaskRoot(running.stream().allMatch(c -> c.get().isFinishing() || c.get().isDestroyed()));
             ActivityController<? extends Activity> below = topController();
-            if (below != null) below.pause(); // as on a phone: the covered activity pauses, and stops unless the new one is translucent
-            running.add(controller.setup());
+            if (below != null) below.pause().windowFocusChanged(false); // as on a phone: the covered activity pauses, and stops unless the new one is translucent
+            running.add(controller.setup().windowFocusChanged(true)); // shown, its window has the focus
+            Activity started = controller.get(), asker = below == null ? null : below.get();
+            if (requestCode >= 0 && asker != null) results.put(started, () -> {
+                if (!asker.isDestroyed()) shadowOf(asker).receiveResult(intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+            });
             if (below != null) {
                 covered.add(below);
                 TypedArray a = controller.get().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
@@ -345,10 +367,11 @@ public class AppStart {
                     if (f.isVisible()) screen.append(" / ").append(f.getClass().getName());
                 }
             }
+            List<View> windows = Host.windows(top); // the dialog and pop-up that the activity shows
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            View dialogView = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+            View dialogView = dialog != null && dialog.isShowing() && windows.contains(dialog.getWindow().getDecorView()) ? dialog.getWindow().getDecorView() : null;
             if (dialogView != null) screen.append(" + dialog ").append(dialog.getClass().getName());
-            View popupView = popupView();
+            View popupView = popupView() != null && windows.contains(popupView().getRootView()) ? popupView() : null;
             if (popupView != null) screen.append(" + popup ").append(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getClass().getName());
             if (screen.toString().equals(lastScreen)) return;
             lastScreen = screen.toString();

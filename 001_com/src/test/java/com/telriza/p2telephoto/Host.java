@@ -99,6 +99,7 @@ public final class Host {
         Application app = RuntimeEnvironment.getApplication();
         app.unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) app);
         newProcess();
+        ShadowBindingContext.services.clear(); // its services went with it: a bind creates them anew
         SkinCompatResources.setupSkin(null, null);
         app.onCreate();
     }
@@ -149,10 +150,34 @@ public final class Host {
     public static View shown(int id) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
-            View view = windows.getRootView(name).findViewById(id);
-            if (view != null && view.isShown()) return view;
+            View view = shown(windows.getRootView(name), id);
+            if (view != null) return view;
         }
         return null;
+    }
+
+    /** The view of that id shown in that window (not a hidden one of the same id), or null. */
+    public static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View view = shown(((ViewGroup) root).getChildAt(i), id);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    /** The windows that activity shows: its own, then its dialogs and pop-ups as they were shown; the last is the front
+     * window, where a user's tap lands. */
+    public static java.util.List<View> windows(Activity activity) {
+        java.util.List<View> shown = new java.util.ArrayList<>(java.util.List.of(activity.getWindow().getDecorView()));
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            Context owner = root.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            if (owner == activity && root.isShown() && root != shown.get(0)) shown.add(root);
+        }
+        return shown;
     }
 
     /**
