@@ -102,7 +102,7 @@ public class DroneTest {
     public void uavTabShowsTheDroneUnitsAndItsCameraOpensTheLiveView() {
         UsbNoDataFragment tab = openUavTab();
         View panel = tab.binding.includeUavNoData.getRoot();
-        idleUntil(() -> "LAND0001".equals(text(panel, R.id.land_sn_code)) && "SKY0001".equals(text(panel, R.id.sky_sn_code)));
+        assertTrue("timed out", Host.idleUntil(() -> "LAND0001".equals(text(panel, R.id.land_sn_code)) && "SKY0001".equals(text(panel, R.id.sky_sn_code)), 20));
         assertEquals("SKY0001", text(panel, R.id.sky_sn_code));
         assertEquals(View.VISIBLE, panel.findViewById(R.id.linea_camera).getVisibility());
         assertEquals(View.GONE, panel.findViewById(R.id.device_connect_layout).getVisibility());
@@ -122,7 +122,7 @@ public class DroneTest {
         }
         MMKV.defaultMMKV().encode("auto_show_uav_notice", true);
         UsbNoDataFragment tab = openUavTab();
-        idle(3000);
+        Host.idleUntil(() -> false, 3);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(hint != null && hint.isShowing());
         View panel = tab.binding.includeUavNoData.getRoot();
@@ -144,7 +144,7 @@ public class DroneTest {
         live.baseUavBinding.ivModel.performClick();
         ViewGroup picker = live.mVerticalScrollPickView;
         picker.getChildAt(3).performClick();
-        idle(500);
+        Host.idleUntil(() -> false, 0.5);
         assertEquals(3, MMKV.defaultMMKV().decodeInt("x3_pseudo_color_position", 0));
         assertNotNull(live.currentPseudocolorType);
 
@@ -156,7 +156,7 @@ public class DroneTest {
         Set<Integer> palette = new HashSet<>();
         for (int i = 0; i < 256; i++) palette.add(rgb(table, i));
         live.srProcessor.mLastRGBAResult = null;
-        idleUntil(() -> live.srProcessor.mLastRGBAResult != null);
+        assertTrue("timed out", Host.idleUntil(() -> live.srProcessor.mLastRGBAResult != null, 20));
         byte[] frame;
         synchronized (live.srProcessor.mResultLock) {
             frame = live.srProcessor.mLastRGBAResult.clone();
@@ -171,33 +171,33 @@ public class DroneTest {
     public void controlsAreSentToTheSkyUnitAndTheViewFollowsItsAnswer() {
         UavPreviewFragment live = openLiveView();
         live.baseUavBinding.ivLaser.performClick();
-        idleUntil(() -> live.isLaserLight);
+        assertTrue("timed out", Host.idleUntil(() -> live.isLaserLight, 20));
         assertTrue(drone.get("sky", "laserlamp").getAsBoolean());
 
-        idle(500);
+        Host.idleUntil(() -> false, 0.5);
         live.baseUavBinding.imgDroneLeft.performClick();
-        idleUntil(() -> live.currentTripodhead == 6);
+        assertTrue("timed out", Host.idleUntil(() -> live.currentTripodhead == 6, 20));
         assertEquals("+1", live.baseUavBinding.tevDroneAngle.getText().toString());
         assertEquals(6, drone.get("sky", "tripodhead").getAsInt());
 
-        idle(500);
+        Host.idleUntil(() -> false, 0.5);
         live.baseUavBinding.ivTopShutter.performClick();
-        idleUntil(() -> drone.shutterCalibrations() == 1);
+        assertTrue("timed out", Host.idleUntil(() -> drone.shutterCalibrations() == 1, 20));
 
-        idle(500);
+        Host.idleUntil(() -> false, 0.5);
         live.baseUavBinding.ivPseudoColorColdWarm.performClick();
-        idle(500);
+        Host.idleUntil(() -> false, 0.5);
         live.baseUavBinding.ivScene.performClick();
         live.sceneVerticalScrollPickView.getChildAt(4).performClick();
-        idleUntil(() -> live.currentSceneValue == ModeSelect.MODE_CITY.getValue());
+        assertTrue("timed out", Host.idleUntil(() -> live.currentSceneValue == ModeSelect.MODE_CITY.getValue(), 20));
         int city = UavPreviewViewModel.getSceneId4X3(live.currentSceneValue, live.currentPseudoColorPosition);
-        idleUntil(() -> drone.get("camera", "ScenesMode").getAsInt() == city);
+        assertTrue("timed out", Host.idleUntil(() -> drone.get("camera", "ScenesMode").getAsInt() == city, 20));
 
         // a scorched picture: the sky unit reports it, the user keeps the auto shutter
         drone.set("camera", "ScorchState", true);
-        idleUntil(() -> live.avoidOverexposureDialog != null && live.avoidOverexposureDialog.isShowing());
+        assertTrue("timed out", Host.idleUntil(() -> live.avoidOverexposureDialog != null && live.avoidOverexposureDialog.isShowing(), 20));
         live.avoidOverexposureDialog.findViewById(R.id.tv_cancel).performClick();
-        idleUntil(() -> drone.shutterCalibrations() == 2);
+        assertTrue("timed out", Host.idleUntil(() -> drone.shutterCalibrations() == 2, 20));
         assertFalse(drone.get("camera", "AnitScorchEnable").getAsBoolean());
         assertTrue(drone.get("camera", "AutoShutter").getAsBoolean());
     }
@@ -207,17 +207,17 @@ public class DroneTest {
         drone.set("sky", "tripodhead", 12);
         UavPreviewFragment live = openLiveView();
         live.baseUavBinding.imgDroneRight.performClick();
-        idle(500);
+        Host.idleUntil(() -> false, 0.5);
         assertEquals(12, live.currentTripodhead);
         assertEquals("-5", live.baseUavBinding.tevDroneAngle.getText().toString());
 
         drone.set("sky", "tripodhead", 3);
-        idleUntil(() -> live.currentTripodhead == 3);
+        assertTrue("timed out", Host.idleUntil(() -> live.currentTripodhead == 3, 20));
         live.baseUavBinding.imgDroneLeft.performClick();
-        idleUntil(() -> live.currentTripodhead == 2);
-        idle(500);
+        assertTrue("timed out", Host.idleUntil(() -> live.currentTripodhead == 2, 20));
+        Host.idleUntil(() -> false, 0.5);
         live.baseUavBinding.imgDroneLeft.performClick();
-        idle(500);
+        Host.idleUntil(() -> false, 0.5);
         assertEquals(2, live.currentTripodhead);
         assertEquals(2, drone.get("sky", "tripodhead").getAsInt());
         assertEquals("+5", live.baseUavBinding.tevDroneAngle.getText().toString());
@@ -228,13 +228,13 @@ public class DroneTest {
         UavPreviewFragment live = openLiveView();
         live.baseUavBinding.ivMediaMenu.performClick();
         assertEquals(View.VISIBLE, live.baseUavBinding.llMediaMenu.getVisibility());
-        idle(500);
+        Host.idleUntil(() -> false, 0.5);
         File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
         List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
         live.baseUavBinding.imgMenuTakePhoto.performClick(); // the frame on the live view, with its overlay
         assertEquals(live.getString(R.string.save_successfully), AlbumTest.toast());
         File[] photo = new File[1];
-        idleUntil(() -> (photo[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(photo[0].getPath()));
+        assertTrue("timed out", Host.idleUntil(() -> (photo[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(photo[0].getPath()), 20));
         assertTrue(photo[0].getName().endsWith(".jpg") && photo[0].length() > 0);
     }
 
@@ -242,15 +242,15 @@ public class DroneTest {
     public void videoFromTheLiveViewIsRecordedIntoTheAlbum() {
         UavPreviewFragment live = openLiveView();
         live.baseUavBinding.ivMediaMenu.performClick();
-        idle(500);
+        Host.idleUntil(() -> false, 0.5);
         File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
         List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
         live.baseUavBinding.imgMenuTakeVideo.performClick();
-        idleUntil(() -> TakeVideoHelper.getInstance().isRecording() && Rs300PreviewTest.newPhoto(dir, before) != null);
-        idle(1500);
+        assertTrue("timed out", Host.idleUntil(() -> TakeVideoHelper.getInstance().isRecording() && Rs300PreviewTest.newPhoto(dir, before) != null, 20));
+        Host.idleUntil(() -> false, 1.5);
         live.baseUavBinding.imgMenuTakeVideo.performClick();
         File[] video = new File[1];
-        idleUntil(() -> (video[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(video[0].getPath()));
+        assertTrue("timed out", Host.idleUntil(() -> (video[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(video[0].getPath()), 20));
         View player = live.uavBinding.rtspView; // frames of the live view, at half its size, and not only the sound
         assertTrue(video[0].getName().endsWith(".mp4") && video[0].length() > player.getWidth() * player.getHeight() * 3 / 8);
     }
@@ -262,7 +262,7 @@ public class DroneTest {
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UavSettingActivity.class.getName(), settings.getComponent().getClassName());
         UavSettingActivity activity = Robolectric.buildActivity(UavSettingActivity.class, settings).setup().get();
-        idle(300);
+        Host.idleUntil(() -> false, 0.3);
         CommonSetFragment common = (CommonSetFragment) activity.fragmentCache.get(0);
         assertTrue(common.isVisible());
         assertTrue(common.binding.tevSkySnCode.getText().toString().endsWith(":SKY0001"));
@@ -272,12 +272,12 @@ public class DroneTest {
         Host.tapSwitch(common.binding.stAutoShutter);
         Host.tapSwitch(common.binding.stBurnProtect);
         Host.tapSwitch(common.binding.stTime);
-        idleUntil(() -> !drone.get("camera", "AutoShutter").getAsBoolean() && !drone.get("camera", "AnitScorchEnable").getAsBoolean());
+        assertTrue("timed out", Host.idleUntil(() -> !drone.get("camera", "AutoShutter").getAsBoolean() && !drone.get("camera", "AnitScorchEnable").getAsBoolean(), 20));
         assertFalse(MMKV.defaultMMKV().decodeBool("uav_anti_burn_port", true));
         assertFalse(MMKV.defaultMMKV().decodeBool("uav_display_time", true));
 
         activity.binding.layoutContactUs.performClick();
-        idle(300);
+        Host.idleUntil(() -> false, 0.3);
         assertEquals(1, activity.selectedIndex);
         assertTrue(activity.fragmentCache.get(1).isVisible() && !common.isVisible()); // the contact tab shows its screen
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -289,10 +289,10 @@ public class DroneTest {
                 .putExtra("WHERE_FROM", "HomeMenuActivity").putExtra("TYPE", ProductType.TYPE_PLUGIN.name());
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         running.add(home);
-        idleUntil(() -> home.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UsbNoDataFragment && f.isVisible()));
+        assertTrue("timed out", Host.idleUntil(() -> home.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UsbNoDataFragment && f.isVisible()), 20));
         UsbNoDataFragment tab = (UsbNoDataFragment) home.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof UsbNoDataFragment).findFirst().get();
-        idle(500);
+        Host.idleUntil(() -> false, 0.5);
         tab.binding.roundUavMenu.performClick();
         return tab;
     }
@@ -300,18 +300,18 @@ public class DroneTest {
     /** The live view as the UAV tab's camera opens it, once the sky unit's camera is known and frames come. */
     UavPreviewFragment openLiveView() {
         View panel = openUavTab().binding.includeUavNoData.getRoot();
-        idleUntil(() -> panel.findViewById(R.id.linea_camera).getVisibility() == View.VISIBLE);
+        assertTrue("timed out", Host.idleUntil(() -> panel.findViewById(R.id.linea_camera).getVisibility() == View.VISIBLE, 20));
         panel.findViewById(R.id.tev_camera).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<UavPreviewActivity> preview = Robolectric.buildActivity(UavPreviewActivity.class, intent).setup();
         running.add(preview);
         UavPreviewFragment live = preview.get().uavFragment;
         View window = preview.get().getWindow().getDecorView();
-        idleUntil(() -> { // the views get their surfaces as they show (the overlay once the first frames are in)
+        assertTrue("timed out", Host.idleUntil(() -> { // the views get their surfaces as they show (the overlay once the first frames are in)
             Host.createSurfaces(window);
             return live.isX3 && live.currentTripodhead != 0 && live.srProcessor.mLastRGBAResult != null && live.baseUavBinding.bgView.getBgAndInfoBitmap() != null;
-        });
-        idle(500);
+        }, 20));
+        Host.idleUntil(() -> false, 0.5);
         return live;
     }
 
@@ -321,29 +321,5 @@ public class DroneTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper for ms, of the app's clock and of real time (the drone's and player's threads, the taps' debounce). */
-    static void idle(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(50);
-        }
-    }
-
-    static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

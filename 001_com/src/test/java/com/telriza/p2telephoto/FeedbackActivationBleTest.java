@@ -21,15 +21,12 @@ import com.dalvitro.p2telephoto.R;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.baseModule.view.BackgroundSurfaceView;
 import com.telriza.baselibrary.blerange.ECBLE;
-import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.http.Api;
 import com.telriza.baselibrary.net.base.RetrofitManager;
 import com.telriza.baselibrary.net.util.LoginHelper;
 import com.telriza.baselibrary.util.PermissionHelper;
 import com.telriza.baselibrary.util.PublicModuleInfoUtils;
 import com.telriza.p2telephoto.home.HomeActivity;
-import com.telriza.p2telephoto.home.HomeMenuActivity;
-import com.telriza.p2telephoto.splash.SplashActivity;
 import com.telriza.p2telephoto.standin.AccountServer;
 import com.telriza.p2telephoto.standin.FeedbackServer;
 import com.telriza.previewmodule.base.BaseUSBMonitorManager;
@@ -49,7 +46,6 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +72,7 @@ public class FeedbackActivationBleTest {
 
     @Before
     public void startStandIns() throws Exception {
+        Host.playVideos();
         feedback.start(0);
         System.setProperty("feedback.server", feedback.url());
         Api.api = new Api();
@@ -112,13 +109,13 @@ public class FeedbackActivationBleTest {
         screen.onImagesSelected(Robolectric.buildActivity(Activity.class).setup().get(), pictures);
         tap(screen.findViewById(R.id.tvSubmit));
 
-        idleUntil(() -> feedback.uploads().size() == 1);
+        assertTrue(Host.idleUntil(() -> feedback.uploads().size() == 1, 15));
         List<FeedbackServer.Part> parts = feedback.uploads().get(0);
         assertEquals(List.of("message", "uuid", "files", "files", "files"), parts.stream().map(p -> p.name).collect(Collectors.toList()));
         assertEquals("The image freezes after a minute", parts.get(0).text());
         assertEquals(List.of("a.png", "b.png", "EventInfo.json"), parts.subList(2, 5).stream().map(p -> p.fileName).collect(Collectors.toList()));
         assertTrue(parts.get(4).text().contains("\"event\":\"1000\""));
-        idleUntil(() -> screen.getString(com.gartelor.reslibrary.R.string.upload_success).equals(shownToast()));
+        assertTrue(Host.idleUntil(() -> screen.getString(com.gartelor.reslibrary.R.string.upload_success).equals(shownToast()), 15));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(screen.isFinishing());
     }
@@ -138,28 +135,28 @@ public class FeedbackActivationBleTest {
 
     @Test
     public void loginShowsTheActivationTimeOfTheAttachedCameraUntilLogout() throws Exception {
-        HomeActivity home = home();
+        home = Host.startHome();
         // the camera plugged in and read, as its connection leaves it: attached, its serial number known (the preview
         // added it to the server when it was first plugged in)
         BaseApplication.getInstance().isOTGAttached = true;
         PublicModuleInfoUtils.getInstance().setSnCode("SN-0001");
         account.addDevice("SN-0001", 1700000000L);
-        ActivationQueryActivity screen = openActivationQuery(home, R.id.ivSet);
+        ActivationQueryActivity screen = openActivationQuery(home.get(), R.id.ivSet);
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13800138000");
         tap(screen.findViewById(R.id.tv_send_code));
-        idleUntil(() -> account.loginCode("13800138000") != null);
+        assertTrue(Host.idleUntil(() -> account.loginCode("13800138000") != null, 15));
         ((EditText) screen.findViewById(R.id.et_code)).setText(account.loginCode("13800138000"));
         tap(screen.findViewById(R.id.tv_login));
 
         TextView time = screen.findViewById(R.id.tev_activation_time);
-        idleUntil(() -> time.getText().toString().endsWith(TimeUtils.millis2String(1700000000L * 1000L)));
+        assertTrue(Host.idleUntil(() -> time.getText().toString().endsWith(TimeUtils.millis2String(1700000000L * 1000L)), 15));
         assertTrue(((TextView) screen.findViewById(R.id.tev_sn_code)).getText().toString().endsWith("SN-0001"));
         assertTrue(screen.findViewById(R.id.lel_activation).isShown());
         assertTrue(LoginHelper.isLogined());
 
         tap(screen.findViewById(R.id.tv_logout));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tevConfirm));
-        idleUntil(() -> account.loggedIn().isEmpty() && screen.findViewById(R.id.lel_login).isShown());
+        assertTrue(Host.idleUntil(() -> account.loggedIn().isEmpty() && screen.findViewById(R.id.lel_login).isShown(), 15));
         assertFalse(LoginHelper.isLogined());
         assertFalse(screen.findViewById(R.id.lel_activation).isShown());
     }
@@ -169,20 +166,21 @@ public class FeedbackActivationBleTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ECBLE.getInstance().nearbyPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ECBLE.getInstance().locationPermissions);
         Rangefinder rangefinder = new Rangefinder("00:11:22:33:44:55", "@LR00000001", 123.4f);
-        tap(home().findViewById(R.id.ivSet));
+        home = Host.startHome();
+        tap(home.get().findViewById(R.id.ivSet));
         tap(Robolectric.buildActivity(SettingActivity.class, next()).setup().get().findViewById(R.id.stBleListConnect));
         BLEListConnectActivity list = Robolectric.buildActivity(BLEListConnectActivity.class, next()).setup().get();
         ListView rows = list.findViewById(R.id.list_view);
-        idleUntil(() -> rows.getCount() == 1);
+        assertTrue(Host.idleUntil(() -> rows.getCount() == 1, 15));
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("@LR00000001", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         rows.performItemClick(row, 0, 0);
-        idleUntil(() -> ECBLE.getInstance().connectFlag);
+        assertTrue(Host.idleUntil(() -> ECBLE.getInstance().connectFlag, 15));
         assertEquals(list.getString(com.gartelor.reslibrary.R.string.ble_connect_success), toast());
         assertEquals(java.util.Set.of("00:11:22:33:44:55"), mmkv.decodeStringSet("BLE_DEVICE_CONNECTED_ID", new java.util.HashSet<>()));
-        idleUntil(() -> rangefinder.commands.contains("32")); // the link's heartbeat
+        assertTrue(Host.idleUntil(() -> rangefinder.commands.contains("32"), 15)); // the link's heartbeat
     }
 
     @Test
@@ -191,10 +189,10 @@ public class FeedbackActivationBleTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ECBLE.getInstance().locationPermissions);
         Rangefinder rangefinder = new Rangefinder("00:11:22:33:44:66", "@LR00000002", 55f);
         mmkv.encode("BLE_DEVICE_CONNECTED_ID", new java.util.HashSet<>(List.of("00:11:22:33:44:66")));
-        home(); // which binds MyService
-        idleUntil(() -> ECBLE.getInstance().connectFlag);
+        home = Host.startHome(); // which binds MyService
+        assertTrue(Host.idleUntil(() -> ECBLE.getInstance().connectFlag, 15));
         assertEquals("00:11:22:33:44:66", ECBLE.getInstance().getBleDeviceId());
-        idleUntil(() -> rangefinder.commands.contains("32"));
+        assertTrue(Host.idleUntil(() -> rangefinder.commands.contains("32"), 15));
     }
 
     @Test
@@ -208,19 +206,20 @@ public class FeedbackActivationBleTest {
         BaseUSBMonitorManager.baseUSBMonitorManager = null;
         CameraPreviewManager.mInstance = null;
         Rs300PreviewManager.mInstance = null;
-        View window = home().getWindow().getDecorView();
-        idleUntil(() -> ECBLE.getInstance().connectFlag);
+        home = Host.startHome();
+        View window = home.get().getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> ECBLE.getInstance().connectFlag, 15));
         UsbDevice camera = Host.attachCamera(0x1234, 16705, "X2Pro");
         try {
-            idleUntil(() -> {
+            assertTrue(Host.idleUntil(() -> {
                 Host.createSurfaces(window);
                 return home.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Rs300X2ProIrFragment && f.isVisible());
-            });
+            }, 15));
             Rs300X2ProIrFragment preview = (Rs300X2ProIrFragment) home.get().getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof Rs300X2ProIrFragment).findFirst().get();
             assertTrue(preview.binding.ivBottomLaser.isShown() && preview.binding.ivBottomDistance.isShown());
             tap(preview.binding.ivBottomLaser);
-            idleUntil(() -> rangefinder.redDot);
+            assertTrue(Host.idleUntil(() -> rangefinder.redDot, 15));
             assertTrue(rangefinder.commands.contains("3001"));
             tap(preview.binding.ivBottomDistance);
             Host.idleUntil(() -> "87.6m".equals(shownDistance(preview.binding.bgView)));
@@ -238,25 +237,26 @@ public class FeedbackActivationBleTest {
 
     @Test
     public void activationQueryRefusesAWrongPhoneOrCodeAndTellsUnknownDevicesAndStaleLogins() throws Exception {
-        ActivationQueryActivity screen = openActivationQuery(home(), R.id.ivSet);
+        home = Host.startHome();
+        ActivationQueryActivity screen = openActivationQuery(home.get(), R.id.ivSet);
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("12345");
         tap(screen.findViewById(R.id.tv_send_code));
         assertEquals(screen.getString(com.gartelor.reslibrary.R.string.input_correct_phone), toast());
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13800138000");
         ((EditText) screen.findViewById(R.id.et_code)).setText("000000");
         tap(screen.findViewById(R.id.tv_login));
-        idleUntil(() -> screen.getString(com.gartelor.reslibrary.R.string.login_fail).equals(shownToast()));
+        assertTrue(Host.idleUntil(() -> screen.getString(com.gartelor.reslibrary.R.string.login_fail).equals(shownToast()), 15));
         assertFalse(LoginHelper.isLogined());
 
         // a camera whose serial number the server does not know
         BaseApplication.getInstance().isOTGAttached = true;
         PublicModuleInfoUtils.getInstance().setSnCode("SN-UNKNOWN");
         tap(screen.findViewById(R.id.tv_send_code));
-        idleUntil(() -> account.loginCode("13800138000") != null);
+        assertTrue(Host.idleUntil(() -> account.loginCode("13800138000") != null, 15));
         ((EditText) screen.findViewById(R.id.et_code)).setText(account.loginCode("13800138000"));
         tap(screen.findViewById(R.id.tv_login));
         TextView hint = screen.findViewById(R.id.tev_hint);
-        idleUntil(() -> hint.isShown() && hint.getText().toString().equals(screen.getString(com.gartelor.reslibrary.R.string.no_query_active_time)));
+        assertTrue(Host.idleUntil(() -> hint.isShown() && hint.getText().toString().equals(screen.getString(com.gartelor.reslibrary.R.string.no_query_active_time)), 15));
 
         // the server ends the session: the next query finds the token invalid and the login is asked again
         account.stop();
@@ -264,31 +264,15 @@ public class FeedbackActivationBleTest {
         account.start(0);
         retrofitAt(account.baseUrl());
         ActivationQueryActivity again = openActivationQuery(home.get(), R.id.ivSet);
-        idleUntil(() -> again.findViewById(R.id.lel_login).isShown());
+        assertTrue(Host.idleUntil(() -> again.findViewById(R.id.lel_login).isShown(), 15));
         assertEquals(again.getString(com.gartelor.reslibrary.R.string.token_invalid), shownToast());
         assertFalse(LoginHelper.isLogined());
     }
 
-    /** The user opens the app (intro seen and agreement given on an earlier run) and picks the USB camera. */
-    HomeActivity home() throws InterruptedException {
-        mmkv.encode("IS_GUIDE_DISPLAYED", true);
-        mmkv.encode("IS_AGREE_STATEMENT", true);
-        Host.playVideos();
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Host.createSurfaces(splash.get().getWindow().getDecorView());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Intent next = next();
-        if (Constant.SHOW_CHOICE_MODEL) {
-            tap(Robolectric.buildActivity(HomeMenuActivity.class, next).setup().get().findViewById(R.id.menuPlugin));
-            next = next();
-        }
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
-        return home.get();
-    }
-
     /** Home's settings, then Help's feedback row: the feedback centre. */
     FeedBackCenterActivity openFeedback() throws InterruptedException {
-        tap(home().findViewById(R.id.ivSet));
+        home = Host.startHome();
+        tap(home.get().findViewById(R.id.ivSet));
         tap(Robolectric.buildActivity(SettingActivity.class, next()).setup().get().findViewById(R.id.stHelp));
         tap(Robolectric.buildActivity(HelpActivity.class, next()).setup().get().findViewById(R.id.stFeedback));
         return Robolectric.buildActivity(FeedBackCenterActivity.class, next()).setup().get();
@@ -353,14 +337,5 @@ public class FeedbackActivationBleTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
-    }
-
-    /** Runs the main looper while the app's other threads work, for at most five seconds. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

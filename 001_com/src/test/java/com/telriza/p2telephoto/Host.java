@@ -109,11 +109,25 @@ public final class Host {
     }
 
     /** Runs the main looper, while the app's own threads and the stand-ins answer, until done or ten seconds pass. */
-    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+    public static boolean idleUntil(java.util.function.BooleanSupplier done) {
+        return idleUntil(done, 10);
+    }
+
+    /** Runs the main looper (the windows' shown surfaces get theirs), while the app's own threads and the stand-ins
+     * answer, until done or that many seconds of real time pass; whether it is done. */
+    public static boolean idleUntil(java.util.function.BooleanSupplier done, double seconds) {
+        for (long end = System.currentTimeMillis() + (long) (seconds * 1000); !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             idle(100);
-            Thread.sleep(20);
+            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+            for (String name : windows.getViewRootNames()) createSurfaces(windows.getRootView(name));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
         }
+        return done.getAsBoolean();
     }
 
     /** A user's tap: the app drops taps that come within 400 ms (of the wall clock) of the one before. */

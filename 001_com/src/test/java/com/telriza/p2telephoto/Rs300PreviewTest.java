@@ -74,7 +74,7 @@ public class Rs300PreviewTest {
     public void tearDown() {
         if (camera != null) Host.detachCamera(camera);
         if (home != null) {
-            idle(() -> false, 300);
+            Host.idleUntil(() -> false, 0.3);
             home.pause().stop().destroy();
         }
         MMKV.defaultMMKV().clearAll();
@@ -95,7 +95,7 @@ public class Rs300PreviewTest {
         MMKV.defaultMMKV().encode("TEMP_UNIT", "UNITF");
         Rs300X2ProIrFragment preview = plugIn(16705);
         Rs300TemperatureSurfaceView view = (Rs300TemperatureSurfaceView) preview.getTemperatureSurfaceView();
-        idle(() -> view.rectMaxTemp > 0 && !shown(view, "maxTem").isEmpty(), 8000);
+        Host.idleUntil(() -> view.rectMaxTemp > 0 && !shown(view, "maxTem").isEmpty(), 8);
         assertTrue(view.rectMaxTemp > view.centerPointTemp - 0.01f && view.centerPointTemp > view.rectMinTemp - 0.01f);
         assertTrue(view.rectMaxTemp > 30 && view.rectMinTemp < 25); // the warm body on the cooler room
         assertTrue(shown(view, "maxTem"), shown(view, "maxTem").contains("°F"));
@@ -108,7 +108,7 @@ public class Rs300PreviewTest {
         MMKV.defaultMMKV().encode("GLOBAL_TEMP_STATE", true); // the display set's switch, as it stores and hands it on
         BaseApplication.getInstance().isSwitchHz = true;
         preview.stTempDisplay(true);
-        idle(() -> view.temperatureSampleEasyResult != null && view.temperatureSampleEasyResult.maxTemperature > 30, 10000);
+        Host.idleUntil(() -> view.temperatureSampleEasyResult != null && view.temperatureSampleEasyResult.maxTemperature > 30, 10);
         assertEquals(CommonParams.FrameOutputFormat.YUYV_AND_TEMP_OUTPUT, CameraPreviewManager.getInstance().frameOutPutFormat);
         LibIRTemp.TemperatureSampleResult plane = view.temperatureSampleEasyResult; // from the frame's temperature plane
         assertTrue(plane + "", plane != null && plane.maxTemperature > 30 && plane.minTemperature < 25);
@@ -128,7 +128,7 @@ public class Rs300PreviewTest {
         Host.tap(preview.binding.ivMediaMenu);
         Host.tap(preview.binding.imgMenuTakePhoto);
         File[] photo = new File[1];
-        idle(() -> (photo[0] = newPhoto(dir, before)) != null && inStore(photo[0].getPath()), 8000);
+        Host.idleUntil(() -> (photo[0] = newPhoto(dir, before)) != null && inStore(photo[0].getPath()), 8);
         assertTrue(photo[0] + "", photo[0] != null && photo[0].getName().endsWith(".jpg") && inStore(photo[0].getPath()));
         return (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
     }
@@ -141,12 +141,12 @@ public class Rs300PreviewTest {
         List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
         Host.tap(preview.binding.ivMediaMenu);
         Host.tap(preview.binding.imgMenuTakeVideo);
-        idle(() -> TakeVideoHelper.getInstance().isRecording(), 5000);
+        Host.idleUntil(() -> TakeVideoHelper.getInstance().isRecording(), 5);
         assertTrue(TakeVideoHelper.getInstance().isRecording() && preview.binding.chronometer.getVisibility() == View.VISIBLE);
-        idle(() -> false, 2000);
+        Host.idleUntil(() -> false, 2);
         Host.tap(preview.binding.imgMenuTakeVideo);
         File[] video = new File[1];
-        idle(() -> (video[0] = newPhoto(dir, before)) != null && inStore(video[0].getPath()), 8000);
+        Host.idleUntil(() -> (video[0] = newPhoto(dir, before)) != null && inStore(video[0].getPath()), 8);
         assertTrue(video[0] + "", video[0] != null && video[0].getName().endsWith(".mp4") && video[0].length() > 0 && inStore(video[0].getPath()));
         assertTrue(!TakeVideoHelper.getInstance().isRecording() && preview.binding.chronometer.getVisibility() != View.VISIBLE);
     }
@@ -160,13 +160,13 @@ public class Rs300PreviewTest {
         List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
         Host.tap(preview.binding.ivMediaMenu);
         preview.binding.imgMenuTakePhoto.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        idle(() -> preview.isContinueCapturing && saved(dir, before) > 0, 8000); // held past a second
+        Host.idleUntil(() -> preview.isContinueCapturing && saved(dir, before) > 0, 8); // held past a second
         assertTrue(preview.isContinueCapturing);
         assertEquals(500L, (long) ReflectionHelpers.getField(preview.continueCaptureCountDownTimer, "mCountdownInterval"));
         int taken = saved(dir, before);
         preview.binding.imgMenuTakePhoto.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         assertTrue(!preview.isContinueCapturing && taken > 0);
-        idle(() -> false, 1500);
+        Host.idleUntil(() -> false, 1.5);
         assertEquals(taken, saved(dir, before)); // released: no single photo on top
     }
 
@@ -193,7 +193,7 @@ public class Rs300PreviewTest {
         Host.tap(preview.binding.imgMenuNinja);
         assertEquals("TYPE_NINJA", MMKV.defaultMMKV().decodeString("PSEUDO_EYE_NINJA_MODE"));
         assertEquals(Rs300CmdData.x2ProPseudoColorRedArray[2], CameraPreviewManager.getInstance().pseudoColorTypeM2);
-        idle(() -> !grey(CameraPreviewManager.getInstance().imageARGB), 5000); // the frames flow again, in red hot
+        Host.idleUntil(() -> !grey(CameraPreviewManager.getInstance().imageARGB), 5); // the frames flow again, in red hot
         assertTrue(!grey(CameraPreviewManager.getInstance().imageARGB));
         Host.tap(preview.binding.ivModel); // no palette picker in ninja mode
         assertEquals(View.GONE, preview.binding.rlPseudoColorPick.getVisibility());
@@ -207,7 +207,7 @@ public class Rs300PreviewTest {
         assertEquals(ModeSelect.MODE_CITY.getValue(), MMKV.defaultMMKV().decodeInt("MODE_SELECT_X3", -1));
         assertEquals(ModeSelect.MODE_CITY.getValue(), preview.currentScenePosition);
         byte[] shown = CameraPreviewManager.getInstance().imageARGB.clone();
-        idle(() -> !Arrays.equals(shown, CameraPreviewManager.getInstance().imageARGB), 5000);
+        Host.idleUntil(() -> !Arrays.equals(shown, CameraPreviewManager.getInstance().imageARGB), 5);
         assertFalse(Arrays.equals(shown, CameraPreviewManager.getInstance().imageARGB)); // the scene command returned: frames flow on
     }
 
@@ -228,7 +228,7 @@ public class Rs300PreviewTest {
         plugIn(16705);
         Host.detachCamera(camera);
         camera = null;
-        idle(() -> visible() instanceof UsbNoDataFragment, 5000);
+        Host.idleUntil(() -> visible() instanceof UsbNoDataFragment, 5);
         assertTrue(visible() instanceof UsbNoDataFragment);
     }
 
@@ -238,11 +238,11 @@ public class Rs300PreviewTest {
         openFromFloatMenu(R.id.llRow1Column1);
         assertTrue(info16(143) + "", info16(143) < 96); // the hottest point, a hot cup, stands high on a shelf
         Host.tapSwitch((ViewGroup) Host.shown(R.id.stIR));
-        idle(() -> info16(143) > 96, 8000);
+        Host.idleUntil(() -> info16(143) > 96, 8);
         assertTrue(MMKV.defaultMMKV().decodeBool("ROTATE_FLIP_IR_LEFT_RIGHT", false));
         assertTrue(info16(143) + "", info16(143) > 96); // the camera flipped its image
         Host.tap(Host.shown(R.id.rbRadio90));
-        idle(() -> drawn(preview) && !CameraPreviewManager.getInstance().mFramePause, 8000);
+        Host.idleUntil(() -> drawn(preview) && !CameraPreviewManager.getInstance().mFramePause, 8);
         assertEquals("DEGREE_90", MMKV.defaultMMKV().decodeString("ROTATE_FLIP_IR_DEGREE"));
         assertEquals("DEGREE_90", CameraPreviewManager.getInstance().mRotateDegree);
         assertTrue(drawn(preview));
@@ -252,7 +252,7 @@ public class Rs300PreviewTest {
     public void theStoredZoomAndAPinchZoomInAndTheCameraMeasuresWhatIsShown() throws Exception {
         MMKV.defaultMMKV().encode("IMAGE_ZOOM_MULTIPLIER", 2.0f); // zoomed in on an earlier run
         Rs300X2ProIrFragment preview = plugIn(16705);
-        idle(() -> info(227) == 1, 6000);
+        Host.idleUntil(() -> info(227) == 1, 6);
         assertEquals(2.0f, preview.getCameraSurfaceView().getScaleX(), 0.01f);
         assertEquals(64, info16(228)); // the camera measures the middle half: x from 64 of 256
         assertEquals(143, info16(234));
@@ -261,7 +261,7 @@ public class Rs300PreviewTest {
         assertTrue(zoom + "", zoom > 2.1f);
         assertEquals(Math.round(zoom * 10) / 10f, preview.getCameraSurfaceView().getScaleX(), 0.01f);
         Host.tap(preview.binding.ivCrossHair);
-        idle(() -> info(160) == 1, 6000);
+        Host.idleUntil(() -> info(160) == 1, 6);
         assertTrue(MMKV.defaultMMKV().decodeBool("CROSS_HAIR", false));
         assertEquals(View.VISIBLE, preview.binding.clJoystickViewContainer.getVisibility());
         assertEquals(1, info(160)); // the crosshair's point is measured
@@ -270,15 +270,15 @@ public class Rs300PreviewTest {
     @Test
     public void theShutterCalibratesAndTheAutoShutterSettingReachesTheCamera() throws Exception {
         Rs300X2ProIrFragment preview = plugIn(16705);
-        idle(() -> info(42) < 60, 6000); // seconds to the camera's next automatic calibration
+        Host.idleUntil(() -> info(42) < 60, 6); // seconds to the camera's next automatic calibration
         Host.tap(preview.binding.ivTopShutter);
-        idle(() -> info(42) == 60, 6000);
+        Host.idleUntil(() -> info(42) == 60, 6);
         assertEquals(60, info(42)); // calibrated just now
         Host.tap(preview.binding.ivBaseMainSet);
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, Host.nextStarted()).setup();
         Host.tapSwitch(settings.get().findViewById(R.id.stAutoShutter));
         int[] auto = {-1};
-        idle(() -> DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 6000);
+        Host.idleUntil(() -> DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 6);
         settings.pause().stop().destroy();
         assertFalse(MMKV.defaultMMKV().decodeBool("AUTO_SHUTTER_STATE", true));
         assertEquals(0, auto[0]);
@@ -302,8 +302,8 @@ public class Rs300PreviewTest {
         System.setProperty("camera.sun", "in view"); // the user points the camera at the sun
         try {
             int[] auto = {-1};
-            idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 8000);
+            Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 8);
             assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             assertEquals(0, auto[0]);
         } finally {
@@ -364,10 +364,10 @@ public class Rs300PreviewTest {
         System.setProperty("weather.icons", weather.iconsUrl());
         try {
             BackgroundSurfaceView overlay = plugIn(16705).binding.bgView;
-            idle(() -> {
+            Host.idleUntil(() -> {
                 Host.gpsFix(41.9028, 12.4964, 2.5f); // in Rome, walking
                 return overlay(overlay, "weatherIconBitmap") != null;
-            }, 15000);
+            }, 15);
             assertEquals("41°54′ 12°29′", overlay(overlay, "LatLngText"));
             assertEquals("9.0", overlay(overlay, "speedText")); // km/h
             assertEquals("12.4964,41.9028", weather.asked().get(0)); // asked again for each fix until it answers
@@ -402,9 +402,9 @@ public class Rs300PreviewTest {
         MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
         home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("WHERE_FROM", "HomeMenuActivity").putExtra("TYPE", "TYPE_PLUGIN")).setup();
-        idle(() -> visible() instanceof UsbNoDataFragment, 6000);
+        Host.idleUntil(() -> visible() instanceof UsbNoDataFragment, 6);
         camera = Host.attachCamera(0x1234, productId, "X2Pro");
-        idle(() -> visible() instanceof UsbIRFragment && drawn((UsbIRFragment) visible()), 8000);
+        Host.idleUntil(() -> visible() instanceof UsbIRFragment && drawn((UsbIRFragment) visible()), 8);
         assertTrue(String.valueOf(visible()), visible() instanceof UsbIRFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user looks a moment before tapping
         return (T) visible();
@@ -447,21 +447,6 @@ public class Rs300PreviewTest {
             return (String) field.get(view);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper (and the window's surfaces) while the camera's threads deliver, up to ms of real time. */
-    void idle(BooleanSupplier done, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (home != null) Host.createSurfaces(home.get().getWindow().getDecorView());
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
         }
     }
 }

@@ -80,25 +80,25 @@ public class WifiBoxTest {
     public void theBoxIsFoundConnectedAndItsLiveViewShown() throws Exception {
         startBox(32);
         openWifiBox();
-        assertTrue(state(), until(() -> shown() instanceof WifiFragment, 10));
+        assertTrue(state(), Host.idleUntil(() -> shown() instanceof WifiFragment, 10));
         assertEquals("127.0.0.1", MMKV.defaultMMKV().decodeString("WIFIBOX_IP_ADDRESS"));
         assertEquals(LoadViewState.WIFI_X3, Constant.currentLoadViewState);
         assertEquals(384, Constant.cameraWidth);
         WifiFragment live = (WifiFragment) shown();
         // the live view plays the box's stream, and the battery level of the heartbeat's answer is shown
-        assertTrue(state(), until(() -> live.isPrepared && box.stream().connections() > 0, 8));
-        assertTrue(state(), until(() -> (int) ReflectionHelpers.getField(live.binding.bgView, "batteryStatus") == 3, 4));
+        assertTrue(state(), Host.idleUntil(() -> live.isPrepared && box.stream().connections() > 0, 8));
+        assertTrue(state(), Host.idleUntil(() -> (int) ReflectionHelpers.getField(live.binding.bgView, "batteryStatus") == 3, 4));
     }
 
     @Test
     public void aBoxThatDoesNotAnswerLeavesTheSearchGoingUntilItDoes() throws Exception {
         MMKV.defaultMMKV().encode("WIFIBOX_IP_ADDRESS", "");
         openWifiBox();
-        idle(4);
+        Host.idleUntil(() -> false, 4);
         assertTrue(shown() instanceof WifiNotConnectFragment);
         assertEquals("", MMKV.defaultMMKV().decodeString("WIFIBOX_IP_ADDRESS"));
         startBox(22576);
-        assertTrue(state(), until(() -> shown() instanceof WifiFragment, 20));
+        assertTrue(state(), Host.idleUntil(() -> shown() instanceof WifiFragment, 20));
         assertEquals(LoadViewState.WIFI_X2, Constant.currentLoadViewState);
     }
 
@@ -107,23 +107,23 @@ public class WifiBoxTest {
         MMKV.defaultMMKV().encode("ZOOM_SCALE", 1.5f);
         startBox(22576);
         openWifiBox();
-        assertTrue(state(), until(() -> shown() instanceof WifiFragment && BaseApplication.getInstance().isSocketConnected, 10));
+        assertTrue(state(), Host.idleUntil(() -> shown() instanceof WifiFragment && BaseApplication.getInstance().isSocketConnected, 10));
         WifiFragment live = (WifiFragment) shown();
         // on connecting, the stored pseudo-colour (white hot) and zoom and the screen's rotation are sent
-        assertTrue(state(), until(() -> box.pseudoColor() == 6 && box.zoom() == 15
+        assertTrue(state(), Host.idleUntil(() -> box.pseudoColor() == 6 && box.zoom() == 15
                 && box.received().stream().anyMatch(f -> f.startsWith("FF5AA5000305")), 4));
         click(live, R.id.ivLaser);
         click(live, R.id.ivBottomLaser);
         click(live, R.id.ivPseudoColorColdWarm);
-        assertTrue(state(), until(() -> box.laser() && box.shutters() == 1 && box.pseudoColor() == 0, 4));
+        assertTrue(state(), Host.idleUntil(() -> box.laser() && box.shutters() == 1 && box.pseudoColor() == 0, 4));
         // the hot point: switched on, the box's positions are drawn on the overlay
         click(live, R.id.ivBottomDistance);
         HotPointSurfaceView overlay = (HotPointSurfaceView) live.fragmentWifiBinding.rtspView;
-        assertTrue(state(), until(() -> box.hotPoint() && overlay.x >= 0 && overlay.y >= 0, 4));
+        assertTrue(state(), Host.idleUntil(() -> box.hotPoint() && overlay.x >= 0 && overlay.y >= 0, 4));
         click(live, R.id.ivBottomDistance);
-        assertTrue(state(), until(() -> !box.hotPoint(), 4));
+        assertTrue(state(), Host.idleUntil(() -> !box.hotPoint(), 4));
         click(live, R.id.ivLaser);
-        assertTrue(state(), until(() -> !box.laser(), 4));
+        assertTrue(state(), Host.idleUntil(() -> !box.laser(), 4));
     }
 
     @Test
@@ -132,16 +132,16 @@ public class WifiBoxTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakeVideoPermissions());
         startBox(22576);
         openWifiBox();
-        assertTrue(state(), until(() -> shown() instanceof WifiFragment && ((WifiFragment) shown()).isPrepared, 10));
+        assertTrue(state(), Host.idleUntil(() -> shown() instanceof WifiFragment && ((WifiFragment) shown()).isPrepared, 10));
         WifiFragment live = (WifiFragment) shown();
         File album = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
         // the photo is the frame the player draws on the live view's surface
         click(live, R.id.ivMediaMenu);
-        assertTrue(state(), until(() -> saved(album, ".jpg") != null, 4));
+        assertTrue(state(), Host.idleUntil(() -> saved(album, ".jpg") != null, 4));
         click(live, R.id.ivTopHotPoint);
-        idle(3);
+        Host.idleUntil(() -> false, 3);
         click(live, R.id.ivTopHotPoint);
-        assertTrue(state(), until(() -> saved(album, ".mp4") != null && saved(album, ".mp4").length() > 0, 6));
+        assertTrue(state(), Host.idleUntil(() -> saved(album, ".mp4") != null && saved(album, ".mp4").length() > 0, 6));
     }
 
     @Test
@@ -159,16 +159,16 @@ public class WifiBoxTest {
             box.setUpdateDir(new File(root, "socupdate"));
             openWifiBox();
             // on connecting, the box is asked its firmware version
-            assertTrue(state(), until(() -> shown() instanceof WifiFragment
+            assertTrue(state(), Host.idleUntil(() -> shown() instanceof WifiFragment
                     && "1.0.0".equals(MMKV.defaultMMKV().decodeString("WIFIBOX_FIRMWARE_VERSION")), 10));
             assertEquals("1.0.0", PublicModuleInfoUtils.getInstance().getFirmwareVersion());
             WifiFragment live = (WifiFragment) shown();
             // Home's check, five seconds after the network comes: no newer app, so the box's firmware is checked
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            assertTrue(state(), until(() -> Host.shown(R.id.tvUpdate) != null, 15));
+            assertTrue(state(), Host.idleUntil(() -> Host.shown(R.id.tvUpdate) != null, 15));
             Host.tap(Host.shown(R.id.tvUpdate));
             // downloaded, sent by FTP to /socupdate/, the upgrade started: the box's progress frames are counted
-            assertTrue(state(), until(() -> "1.0.1.0".equals(box.firmwareVersion())
+            assertTrue(state(), Host.idleUntil(() -> "1.0.1.0".equals(box.firmwareVersion())
                     && live.wifiViewModel.socketClient.fileSendCurrentIndex == 2, 15));
         } finally {
             ftp.stop();
@@ -186,18 +186,18 @@ public class WifiBoxTest {
     public void theHotspotsNameAndPasswordAreSentAndAnEmptyNameIsRefused() throws Exception {
         startBox(32);
         openWifiBox();
-        assertTrue(state(), until(() -> shown() instanceof WifiFragment && BaseApplication.getInstance().isSocketConnected, 10));
+        assertTrue(state(), Host.idleUntil(() -> shown() instanceof WifiFragment && BaseApplication.getInstance().isSocketConnected, 10));
         // the screen the wireless module settings open (their route needs ARouter's own tables: other branches)
         Activity hotspot = Robolectric.buildActivity(PhoneHotpotModeActivity.class).setup().get();
         EditText name = hotspot.findViewById(R.id.etHotpotName);
         ((EditText) hotspot.findViewById(R.id.etHotpotPassword)).setText("secret123");
         hotspot.findViewById(R.id.btnConnectAp).performClick();
-        idle(1);
+        Host.idleUntil(() -> false, 1);
         assertTrue(name.getError() != null);
         assertEquals(null, box.phoneHotspotName());
         name.setText("PhoneAP");
         hotspot.findViewById(R.id.btnConnectAp).performClick();
-        assertTrue(state(), until(() -> "PhoneAP".equals(box.phoneHotspotName()) && "secret123".equals(box.phoneHotspotPassword()), 4));
+        assertTrue(state(), Host.idleUntil(() -> "PhoneAP".equals(box.phoneHotspotName()) && "secret123".equals(box.phoneHotspotPassword()), 4));
         assertEquals("station", box.mode());
     }
 
@@ -236,28 +236,6 @@ public class WifiBoxTest {
 
     void click(WifiFragment live, int id) throws InterruptedException {
         live.getView().findViewById(id).performClick();
-        idle(1);
-    }
-
-    /** Runs the main looper while the box and the app's threads talk, until the condition holds or time is up. */
-    boolean until(BooleanSupplier condition, int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            step();
-        }
-        return condition.getAsBoolean();
-    }
-
-    void idle(int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (System.currentTimeMillis() < end) {
-            step();
-        }
-    }
-
-    void step() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        if (home != null) Host.createSurfaces(home.get().getWindow().getDecorView());
-        Thread.sleep(25);
+        Host.idleUntil(() -> false, 1);
     }
 }

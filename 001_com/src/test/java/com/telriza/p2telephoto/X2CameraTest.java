@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,9 +29,7 @@ import com.telriza.previewmodule.rs001.Rs001PreviewManager;
 import com.telriza.previewmodule.rs001.Rs001TemperatureSurfaceView;
 import com.telriza.settingmodule.tempset.TempSetActivity;
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,7 +89,7 @@ public class X2CameraTest {
 
         // the temperature display switched on in the settings: back on the preview, 25 Hz with the temperature plane
         switchTemperatureDisplay();
-        idleUntil(() -> camera() != null && camera().fps == 25 && temperatures().sampleResult != null);
+        assertTrue("in time", Host.idleUntil(() -> camera() != null && camera().fps == 25 && temperatures().sampleResult != null, 15));
         Rs001TemperatureSurfaceView temperatures = temperatures();
         float max = temperatures.finalRectMaxTemperature(), min = temperatures.finalRectMinTemperature();
         assertTrue("max " + max, max > 28 && max < 38);
@@ -101,8 +98,8 @@ public class X2CameraTest {
 
         // and switched off again: back to 50 Hz, the frames coloured anew
         switchTemperatureDisplay();
-        idleUntil(() -> camera() != null && camera().fps == 50 && preview().dataProcessThread != null
-                && hottest(preview().dataProcessThread.imageARGB) > 0);
+        assertTrue("in time", Host.idleUntil(() -> camera() != null && camera().fps == 50 && preview().dataProcessThread != null
+                && hottest(preview().dataProcessThread.imageARGB) > 0, 15));
         assertEquals(false, MMKV.defaultMMKV().decodeBool("GLOBAL_TEMP_STATE", true));
     }
 
@@ -110,7 +107,7 @@ public class X2CameraTest {
      * display row tapped once the camera's command service is ready, and back. */
     void switchTemperatureDisplay() {
         Host.idle(5500);
-        idleUntil(() -> Constant.isCMDDataServiceComplete); // until then the switch is refused ("processing")
+        assertTrue("in time", Host.idleUntil(() -> Constant.isCMDDataServiceComplete, 15)); // until then the switch is refused ("processing")
         home.pause().stop();
         ActivityController<TempSetActivity> settings = Robolectric.buildActivity(TempSetActivity.class).setup();
         settings.get().findViewById(R.id.stTempDisplay).performClick();
@@ -145,7 +142,7 @@ public class X2CameraTest {
         Host.tap(preview.binding.ivMediaMenu);
         Host.tap(preview.binding.imgMenuTakePhoto);
         File[] photo = new File[1];
-        idleUntil(() -> (photo[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(photo[0].getPath()));
+        assertTrue("in time", Host.idleUntil(() -> (photo[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(photo[0].getPath()), 15));
         IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpegWithoutImg(photo[0].getPath(), new byte[5]);
         assertEquals(256, bean.getTemp_width());
         assertEquals(192, bean.getTemp_height());
@@ -156,7 +153,7 @@ public class X2CameraTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getTakeVideoPermissions());
         Host.playVideos(); // the start and stop sounds
         Rs001IrFragment preview = plugIn();
-        idleUntil(() -> preview.bgViewGetBgAndInfoBitmap() != null); // the overlay each video frame carries, once drawn
+        assertTrue("in time", Host.idleUntil(() -> preview.bgViewGetBgAndInfoBitmap() != null, 15)); // the overlay each video frame carries, once drawn
         File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
         List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
         Host.tap(preview.binding.ivMediaMenu);
@@ -164,7 +161,7 @@ public class X2CameraTest {
         Host.idle(3000); // three seconds of recording
         Host.tap(preview.binding.imgMenuTakeVideo);
         File[] video = new File[1];
-        idleUntil(() -> (video[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(video[0].getPath()));
+        assertTrue("in time", Host.idleUntil(() -> (video[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(video[0].getPath()), 15));
         assertTrue(video[0].getName(), video[0].getName().startsWith("X2_") && video[0].getName().endsWith(".mp4"));
         assertTrue("frames written", video[0].length() > 0);
     }
@@ -174,17 +171,17 @@ public class X2CameraTest {
         Host.attachCamera(0x1234, 22576, "X2");
         home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("WHERE_FROM", "SplashActivity").putExtra("TYPE", "TYPE_PLUGIN")).setup();
-        idleUntil(() -> home.get().currentFragment instanceof Rs001IrFragment
+        assertTrue("in time", Host.idleUntil(() -> home.get().currentFragment instanceof Rs001IrFragment
                 && ((Rs001IrFragment) home.get().currentFragment).dataProcessThread != null
-                && hottest(((Rs001IrFragment) home.get().currentFragment).dataProcessThread.imageARGB) > 0);
+                && hottest(((Rs001IrFragment) home.get().currentFragment).dataProcessThread.imageARGB) > 0, 15));
         return (Rs001IrFragment) home.get().currentFragment;
     }
 
     /** The update offered on connecting: the user taps update; returns the result notice's text. */
     String update() {
-        idleUntil(() -> popup() != null && popup().getContentView().findViewById(R.id.tvUpdate) != null);
+        assertTrue("in time", Host.idleUntil(() -> popup() != null && popup().getContentView().findViewById(R.id.tvUpdate) != null, 15));
         popup().getContentView().findViewById(R.id.tvUpdate).performClick();
-        idleUntil(() -> popup() instanceof UpdateResultNoticePop);
+        assertTrue("in time", Host.idleUntil(() -> popup() instanceof UpdateResultNoticePop, 15));
         return ((TextView) popup().getContentView().findViewById(R.id.tvNoticeContent)).getText().toString();
     }
 
@@ -211,20 +208,5 @@ public class X2CameraTest {
         int best = 0;
         for (int i = 0; argb != null && i < argb.length; i += 4) if ((argb[i] & 0xff) + (argb[i + 1] & 0xff) > (argb[best] & 0xff) + (argb[best + 1] & 0xff)) best = i;
         return best;
-    }
-
-    /** Runs the main looper (shown surfaces get theirs) while the camera's threads deliver, for at most fifteen seconds. */
-    void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Host.createSurfaces(home.get().getWindow().getDecorView());
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        assertTrue("in time", done.getAsBoolean());
     }
 }

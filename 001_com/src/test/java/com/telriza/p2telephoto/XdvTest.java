@@ -28,7 +28,6 @@ import com.tencent.mmkv.MMKV;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +81,7 @@ public class XdvTest {
 
         scan(panel, camera.qrCode(2));
 
-        until(() -> panel.findViewById(R.id.linea_camera).isShown());
+        assertTrue(Host.idleUntil(() -> panel.findViewById(R.id.linea_camera).isShown(), 10));
         assertEquals(View.GONE, panel.findViewById(R.id.rscan_layout).getVisibility());
         assertEquals("D2", ((TextView) panel.findViewById(R.id.tev_camera)).getText().toString());
         assertEquals("XDVSN0001", XdvParamHelper.INSTANCE.getDetailInfo().getCamsn());
@@ -109,7 +108,7 @@ public class XdvTest {
         System.setProperty("xdv.port", port);
         View panel = openXdvScreen();
         scan(panel, camera.qrCode(1));
-        until(() -> panel.findViewById(R.id.linea_camera).isShown());
+        assertTrue(Host.idleUntil(() -> panel.findViewById(R.id.linea_camera).isShown(), 10));
         Map<String, Integer> listed = new HashMap<>();
         for (ParamDataResponse.ParamData p : LocalDao.INSTANCE.getALlParamData()) listed.put(p.getName(), p.getValue());
         assertEquals(7, listed.size());
@@ -120,13 +119,13 @@ public class XdvTest {
         previewRoot.findViewById(R.id.ivScene).performClick();
         Dialog scenes = ShadowDialog.getLatestDialog();
         scenes.findViewById(R.id.llRow2Column2).performClick();
-        until(() -> camera.param("scene") == 4);
+        assertTrue(Host.idleUntil(() -> camera.param("scene") == 4, 10));
         assertEquals(ModeSelect.MODE_CITY.getValue(), XdvParamHelper.INSTANCE.getCurrentScene());
 
         previewRoot.findViewById(R.id.ivModel).performClick();
         ViewGroup palettes = previewRoot.findViewById(R.id.fakeColorView_land);
         palettes.getChildAt(2).performClick();
-        until(() -> camera.param("pcolor") == 2);
+        assertTrue(Host.idleUntil(() -> camera.param("pcolor") == 2, 10));
         assertEquals(2, XdvParamHelper.INSTANCE.getCurrentPColor());
     }
 
@@ -134,9 +133,9 @@ public class XdvTest {
     public void thePreviewPlaysTheCamerasStream() {
         View panel = openXdvScreen();
         scan(panel, camera.qrCode(2));
-        until(() -> panel.findViewById(R.id.linea_camera).isShown());
+        assertTrue(Host.idleUntil(() -> panel.findViewById(R.id.linea_camera).isShown(), 10));
         PreviewActivity preview = openPreview(panel);
-        until(() -> preview.rtspView.isPlaying());
+        assertTrue(Host.idleUntil(() -> preview.rtspView.isPlaying(), 10));
         assertEquals(1, camera.stream().connections());
         assertEquals("DV2", ((TextView) preview.findViewById(R.id.tev_title)).getText().toString());
     }
@@ -171,17 +170,5 @@ public class XdvTest {
         panel.findViewById(R.id.tev_camera).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-    }
-
-    static void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
