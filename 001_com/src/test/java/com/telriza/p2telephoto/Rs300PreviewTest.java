@@ -369,6 +369,7 @@ public class Rs300PreviewTest {
                 Host.gpsFix(41.9028, 12.4964, 2.5f); // in Rome, walking
                 return overlay(overlay, "weatherIconBitmap") != null;
             }, 15000);
+            assertTrue(overlay(overlay, "timeText") + "", ((String) overlay(overlay, "timeText")).matches("\\d{4}/\\d\\d/\\d\\d .+")); // its loop draws
             assertEquals("41°54′ 12°29′", overlay(overlay, "LatLngText"));
             assertEquals("9.0", overlay(overlay, "speedText")); // km/h
             assertEquals("12.4964,41.9028", weather.asked().get(0)); // asked again for each fix until it answers

@@ -73,7 +73,7 @@ import java.util.Objects;
 public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     private final String TAG = "BackgroundSurfaceView";
     private SurfaceHolder surfaceHolder;
-    private boolean surfaceCreated = false;
+    private volatile boolean surfaceCreated = false;
     private Bitmap bgAndInfoReturnBitmap;
     private Bitmap bgAndInfoBitmap;
     private Canvas bgAndInfoCanvas;
@@ -96,8 +96,8 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
     private Bitmap mCrosshairsReturnBitmap;
     private Canvas mCrosshairsCanvas;
     private Rect bmRect;
-    private boolean isRunning = false;
-    private boolean isLoadingHide = false;
+    private volatile boolean isRunning = false;
+    private volatile boolean isLoadingHide = false;
     private DrawTask bgDrawTask;
 
     private int fixX, fixY;
