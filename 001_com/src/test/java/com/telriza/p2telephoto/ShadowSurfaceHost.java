@@ -16,8 +16,9 @@ import org.robolectric.util.reflector.ForType;
 
 /**
  * The host's part a phone's window system plays for a SurfaceView, which Robolectric lacks: its holder has a
- * surface (the holder's and the Surface's canvas draw into one buffer the size of the view), and the view shows that
- * buffer where it stands when the window is drawn; the surface is destroyed when the view leaves its window.
+ * surface (the holder's and the Surface's canvas draw into a back buffer the size of the view, which posting shows), and
+ * the view shows the buffer last posted where it stands when the window is drawn; the surface is destroyed when the view
+ * leaves its window.
  */
 @Implements(SurfaceView.class)
 public class ShadowSurfaceHost extends ShadowSurfaceView {
@@ -56,6 +57,7 @@ public class ShadowSurfaceHost extends ShadowSurfaceView {
 
     class Holder extends FakeSurfaceHolder {
         volatile Bitmap buffer;
+        Bitmap back;
         final Surface surface = new Surface() {
             @Override
             public boolean isValid() {
@@ -68,16 +70,25 @@ public class ShadowSurfaceHost extends ShadowSurfaceView {
             }
 
             @Override
-            public void unlockCanvasAndPost(Canvas canvas) {}
+            public void unlockCanvasAndPost(Canvas canvas) {
+                Holder.this.unlockCanvasAndPost(canvas);
+            }
         };
 
         @Override
         public Canvas lockCanvas() {
             int w = Math.max(1, view.getWidth()), h = Math.max(1, view.getHeight());
-            if (buffer == null || buffer.getWidth() != w || buffer.getHeight() != h) {
-                buffer = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            if (back == null || back.getWidth() != w || back.getHeight() != h) {
+                back = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             }
-            return new Canvas(buffer);
+            return new Canvas(back);
+        }
+
+        @Override
+        public void unlockCanvasAndPost(Canvas canvas) {
+            Bitmap posted = back;
+            back = buffer;
+            buffer = posted;
         }
 
         @Override
