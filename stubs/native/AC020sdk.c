@@ -24,6 +24,7 @@ static pthread_mutex_t g_lock = PTHREAD_MUTEX_INITIALIZER;
 static jobject g_frame_cb, g_upgrade_cb, g_file_cb;   /* global references */
 static pthread_t g_thread;
 static volatile int g_open, g_streaming, g_paused, g_sun;
+static char g_firmware[16] = "4.3.0";   /* the firmware the camera runs; an upgrade flashes another */
 static int g_thread_started;
 
 /* reads an int field of DevHandleParam */
@@ -277,6 +278,7 @@ static jint init_handle_engine(JNIEnv *env, jclass c, jobject param)
     g_dev.point_y[0] = g_dev.height / 2;
     g_dev.update_flag[0] = '1';   /* system data already up to date ("11") */
     g_dev.update_flag[1] = '1';
+    snprintf(g_dev.firmware, sizeof(g_dev.firmware), "%s", g_firmware);
     g_open = 1;
     return 0;
 }
@@ -428,10 +430,13 @@ static jint destroy_upgrade_handle(JNIEnv *env, jclass c)
     return 0;
 }
 
-/* checks the package, then the camera restarts into its upgrade mode */
+/* checks the package, then the camera restarts into its upgrade mode: it drops off USB and comes back, which the
+   phone's USB service (as the host plays it: USBMonitor.deviceRestarts) reports as a detach and an attach */
 static jint check_device_mode(JNIEnv *env, jclass c, jint mode, jstring pts)
 {
-    jobject cb;
+    jobject cb, restart;
+    jclass usb;
+    jfieldID f;
     (void)c;
     if (mode < 0 || mode > 2 || file_size(env, pts) <= 0)
         return -1;
@@ -440,7 +445,33 @@ static jint check_device_mode(JNIEnv *env, jclass c, jint mode, jstring pts)
         report_status(env, cb, 2);   /* STATUS_UPGRADE_RESET_ROOM */
         (*env)->DeleteLocalRef(env, cb);
     }
+    usb = (*env)->ExceptionCheck(env) ? NULL : (*env)->FindClass(env, "com/gartelor/iruvccamera/usb/USBMonitor");
+    f = usb ? (*env)->GetStaticFieldID(env, usb, "deviceRestarts", "Ljava/lang/Runnable;") : NULL;
+    restart = f ? (*env)->GetStaticObjectField(env, usb, f) : NULL;
+    if (restart)
+        (*env)->CallVoidMethod(env, restart, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, restart), "run", "()V"));
     return 0;
+}
+
+/* the camera now runs the package's firmware: its version is the package's leading text ("4.4.0.0"), of which the
+   camera reports three numbers ("4.4.0") */
+static void flash_version(JNIEnv *env, jstring path)
+{
+    const char *s = (*env)->GetStringUTFChars(env, path, NULL);
+    FILE *f = fopen(s, "rb");
+    char v[16] = {0};
+    int i, dots = 0;
+    (*env)->ReleaseStringUTFChars(env, path, s);
+    if (!f)
+        return;
+    if (fread(v, 1, sizeof(v) - 1, f) > 0 && v[0] >= '0' && v[0] <= '9') {
+        for (i = 0; v[i] && ((v[i] >= '0' && v[i] <= '9') || (v[i] == '.' && ++dots < 3)); i++)
+            ;
+        v[i] = 0;
+        snprintf(g_firmware, sizeof(g_firmware), "%s", v);
+        snprintf(g_dev.firmware, sizeof(g_dev.firmware), "%s", v);
+    }
+    fclose(f);
 }
 
 /* "writes" the package in 10 steps, reporting progress, then the finish status */
@@ -457,6 +488,8 @@ static jint upgrade(JNIEnv *env, jclass c, jint mode, jint data_download, jint u
     report_status(env, cb, user_data_download ? 5 : 3);   /* START_UPGRADE_WHOLE_DATA / _FIRMWARE */
     for (i = 1; i <= 10 && !(*env)->ExceptionCheck(env); i++)
         report_progress(env, cb, i * 10.0f);
+    if (!user_data_download)
+        flash_version(env, path);
     if (!(*env)->ExceptionCheck(env))
         report_status(env, cb, user_data_download ? 6 : 4);   /* FINISH_... */
     (*env)->DeleteLocalRef(env, cb);

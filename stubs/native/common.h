@@ -135,6 +135,7 @@ struct ir_device {
     volatile int alg_param[IR_ALG_PARAM_NUM];
     char update_flag[2];
     char product_name[64];
+    char firmware[16];                /* the firmware version it runs */
 };
 
 /* palette list the camera reports, and the pseudo-colour each index applies */

@@ -120,17 +120,19 @@ JNIEXPORT jint JNICALL Java_com_gartelor_ac020library_IrcmdEngine_nativeBasicDev
         return IRCMD_ERROR_PARAM;
     switch (type) {
     case 1: snprintf(s, sizeof(s), "%s", d->product_name[0] ? d->product_name : "IR camera"); break;
-    case 2: snprintf(s, sizeof(s), "4.3.0"); break;
+    case 2: snprintf(s, sizeof(s), "%s", d->firmware); break;
     case 5: snprintf(s, sizeof(s), "%d", pid); break;
     case 6: snprintf(s, sizeof(s), "PN%05d%dx%d", pid, d->width, d->height); break;
     case 7: snprintf(s, sizeof(s), "SN%05d0001", pid); break;
-    case 10:   /* the system data this camera holds: the version of the app's current file */
+    case 10:   /* the system data this camera holds: the version of the app's current file, in the form the app
+                  compares it (X3 and X15 with the system data file of the app; the others with the server's
+                  system configuration version, as numbers) */
         if (pid == 32 || pid == 16 || pid == 33)
             snprintf(s, sizeof(s), "x3_sys_V0.1.2");
         else if (pid == 16737 || pid == 16818)
             snprintf(s, sizeof(s), "X15-V0.1.1");
         else
-            snprintf(s, sizeof(s), "X2pro-system-V0.1.2");
+            snprintf(s, sizeof(s), "0.1.2");
         break;
     default:
         return IRCMD_UNSUPPORTED_CMD;

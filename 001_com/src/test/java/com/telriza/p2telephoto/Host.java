@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
@@ -23,6 +24,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import com.dalvitro.p2telephoto.R;
+import com.gartelor.iruvccamera.usb.USBMonitor;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.home.HomeMenuActivity;
@@ -78,9 +80,21 @@ public final class Host {
                         return "0001";
                     }
                 });
+        plugIn(device);
+        return device;
+    }
+
+    /** The device joins the USB service's list and the attach is broadcast; when it restarts (drops off USB, e.g. an
+     * RS300 module after its firmware reset), its detach is broadcast, and its attach again two seconds later. */
+    static void plugIn(UsbDevice device) {
+        Context app = RuntimeEnvironment.getApplication();
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
         app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
-        return device;
+        Handler main = new Handler(Looper.getMainLooper());
+        USBMonitor.deviceRestarts = () -> main.post(() -> {
+            detachCamera(device);
+            main.postDelayed(() -> plugIn(device), 2000);
+        });
     }
 
     /** A new process: the app's static start flags begin anew (a test's JVM holds one app after another), on a

@@ -1,5 +1,6 @@
 package com.telriza.p2telephoto;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.dalvitro.ijpeglibrary.IJpegBean;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.dalvitro.p2telephoto.R;
+import com.gartelor.iruvc.utils.CommonParams;
 import com.gartelor.iruvc.uvc.UVCCamera;
 import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseApplication;
@@ -121,10 +123,14 @@ public class X2CameraTest {
 
     @Test
     public void firmwareUpdateFlashesTheCamera() {
-        updates.publish("fw_x2", "official", "3.07.00.00", "0.0.0.0", 0, "{\"en\":\"X2 firmware\"}", "RS001_X2_3.07.00.00.zip", new byte[256 * 1024]);
+        updates.publish("fw_x2", "official", "3.07.00.00", "0.0.0.0", 0, "{\"en\":\"X2 firmware\"}", "RS001_X2_3.07.00.00.zip",
+                java.util.Arrays.copyOf("3.07.00.00".getBytes(), 256 * 1024)); // an image names its version
         plugIn();
         assertEquals("Update succeeded", update());
         assertEquals(256 * 1024, camera().firmwareSize);
+        byte[] projectInfo = new byte[4]; // the version the camera now reports: the one flashed
+        Rs001PreviewManager.getInstance().ircmd.getDeviceInfo(CommonParams.DeviceInfoType.DEV_INFO_PROJECT_INFO, projectInfo);
+        assertArrayEquals(new byte[] {7, 3, 0, 0}, projectInfo);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.gartelor.iruvc.utils.PreviewStartParam_t;
 import com.gartelor.iruvc.utils.TempCalibParam_t;
 import com.gartelor.iruvc.uvc.UVCCamera;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -329,7 +330,8 @@ public class LibIRCMD {
         return SUCCESS;
     }
 
-    /** Writes a firmware image to the module, which then runs it. */
+    /** Writes a firmware image to the module, which then runs it: its version is the image's leading text
+     * ("3.07.00.00"). */
     public static int updateFirmware(byte[] data, int length, long handle) {
         UVCCamera camera = UVCCamera.fromNativePtr(handle);
         if (camera == null || data == null || length <= 0 || length > data.length) {
@@ -337,6 +339,11 @@ public class LibIRCMD {
         }
         camera.firmwareSize = length;
         camera.deviceMode = 0;
+        String[] version = new String(data, 0, Math.min(length, 16), StandardCharsets.US_ASCII).split("[^0-9.]", 2)[0].split("\\.");
+        if (version.length == 4) {
+            UVCCamera.projectInfo = new byte[]{Byte.parseByte(version[1]), Byte.parseByte(version[0]),
+                    Byte.parseByte(version[2]), Byte.parseByte(version[3])};
+        }
         return SUCCESS;
     }
 }

@@ -53,6 +53,8 @@ public class UVCCamera {
     /** 0 running, 1 in the boot loader (waiting for firmware). */
     public volatile int deviceMode;
     public volatile int firmwareSize;
+    /** The firmware the module runs (minor, major, patch, build: 3.06.00.00); a flash keeps it across openings. */
+    public static volatile byte[] projectInfo = {6, 3, 0, 0};
     public final int[] imageParams = new int[CommonParams.PropImageParams.values().length];
     public final int[] shutterParams = new int[CommonParams.PropAutoShutterParameter.values().length];
     /** distance (1/128 m), tu and ta (K), emissivity and tau (1/128), gain (1 = high). */
@@ -251,7 +253,7 @@ public class UVCCamera {
         if (type == CommonParams.DeviceInfoType.DEV_INFO_CHIP_ID.getValue()) {
             return new byte[]{0x50, 0x32, 0x40, 0x01, 0, 0, 0, (byte) nativePtr};
         } else if (type == CommonParams.DeviceInfoType.DEV_INFO_PROJECT_INFO.getValue()) {
-            return new byte[]{6, 3, 0, 0};
+            return projectInfo.clone();
         } else if (type == CommonParams.DeviceInfoType.DEV_INFO_GET_PN.getValue()) {
             return "P2025603HTF0100X2".getBytes(StandardCharsets.US_ASCII);
         } else if (type == CommonParams.DeviceInfoType.DEV_INFO_GET_SN.getValue()) {

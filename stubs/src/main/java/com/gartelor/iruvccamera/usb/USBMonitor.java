@@ -25,6 +25,9 @@ import java.util.Map;
 public final class USBMonitor {
     private static final String TAG = "USBMonitor";
     public static final String ACTION_USB_PERMISSION = "com.gartelor.iruvccamera.USB_PERMISSION";
+    /** The phone's USB service, as the host plays it: what it does when the plugged-in camera restarts (drops off
+     * USB and comes back, as an RS300 module does after its firmware reset); the stand-in camera runs it. */
+    public static volatile Runnable deviceRestarts;
 
     public interface OnDeviceConnectListener {
         void onAttach(UsbDevice device);
