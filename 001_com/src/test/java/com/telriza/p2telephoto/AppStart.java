@@ -126,14 +126,20 @@ public class AppStart {
                     .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 4096).requestedPermissions);
             // -Dstart.update=ID:VERSION:BYTES: the update server stand-in on loopback (update.server) publishes for ID, on
             // the channel the app asks for it (the app: domestic; else official), that version, whose file is BYTES bytes (e.g.
-            // fw_x2:3.07.00.00:262144, an X2 firmware; thermal_eye_x:1.0.1.0:4096, the app); the phone's network is up
+            // fw_x2:3.07.00.00:262144, an X2 firmware; thermal_eye_x:1.0.1.0:4096, the app), its first bytes the version (a
+            // firmware image names its own); the phone's network is up
+            // -Dstart.notice=PICTURE, -Dstart.link=URL: it also publishes the day's notice (that image file on this
+            // machine) and the customer-service link
             String[] update = System.getProperty("start.update", "").split(":");
-            UpdateServer updates = update.length == 3 ? new UpdateServer() : null;
+            String notice = System.getProperty("start.notice"), link = System.getProperty("start.link");
+            UpdateServer updates = update.length == 3 || notice != null || link != null ? new UpdateServer() : null;
             if (updates != null) {
                 updates.start(0);
                 System.setProperty("update.server", updates.baseUrl());
-                updates.publish(update[0], update[0].equals("thermal_eye_x") ? "domestic" : "official", update[1], "0.0.0.0", 0, "{\"zh\":\"" + update[1] + "\",\"en\":\"Version "
-                        + update[1] + "\",\"ru\":\"" + update[1] + "\"}", update[0] + "_" + update[1], new byte[Integer.parseInt(update[2])]);
+                if (notice != null) updates.publishNotice(java.nio.file.Files.readAllBytes(new File(notice).toPath()));
+                if (link != null) updates.publishServiceLink(link);
+                if (update.length == 3) updates.publish(update[0], update[0].equals("thermal_eye_x") ? "domestic" : "official", update[1], "0.0.0.0", 0, "{\"zh\":\"" + update[1] + "\",\"en\":\"Version "
+                        + update[1] + "\",\"ru\":\"" + update[1] + "\"}", update[0] + "_" + update[1], java.util.Arrays.copyOf(update[1].getBytes(), Integer.parseInt(update[2])));
                 RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
             }
             // -Dstart.xdv=on: the XDV camera stand-in on loopback, whose QR code the scanner returns (another value: that
@@ -180,6 +186,12 @@ public class AppStart {
                 Thread.sleep(!wifibox.isEmpty() ? 100 : xdv != null ? 50 : 25);
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
+                for (ActivityController<? extends Activity> c : running) { // a finished activity ends, as the system ends it
+                    if (!c.get().isFinishing() || c.get().isDestroyed()) continue;
+                    if (!covered.remove(c)) c.pause();
+                    if (!stopped.remove(c)) c.stop();
+                    c.destroy();
+                }
                 ActivityController<? extends Activity> front = topController();
                 if (front != null && covered.remove(front)) { // on top again: it comes back as on a phone
                     if (stopped.remove(front)) front.restart();

@@ -132,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 this
             ) { active: Boolean ->
                 LogUtils.i("LiveEventBus ACTION_NETWORK_CONNECTIVITY = $active")
-                // Each true schedules another update check 5 s later. False does nothing.
+                // Each true schedules the update check 5 s later. False does nothing.
                 dealVersionUpdateCheck(active)
             }
     }
@@ -255,11 +255,12 @@ abstract class BaseActivity : AppCompatActivity() {
     //判断是否立即升级
     private val mHandler = object : Handler(Looper.myLooper()!!) {}
     /**
-     * Each true adds another pending run. False never cancels runs already posted.
+     * Each true runs the check 5 s later, in place of one still waiting. False cancels nothing.
      */
     fun dealVersionUpdateCheck(active: Boolean) {
         if (active) {
             //有网
+            mHandler.removeCallbacks(homeRunnableThread)
             mHandler.postDelayed(homeRunnableThread, 5 * 1000)
         }
     }
