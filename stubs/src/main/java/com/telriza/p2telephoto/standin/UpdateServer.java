@@ -59,6 +59,19 @@ public final class UpdateServer {
         }
     }
 
+    /** Publishes the day's notice, as the app asks it (YOUR_TENANT_APP_ID, release_pic_wechat): a picture (type 1, no
+     * target) in each language, which the server serves. */
+    public void publishNotice(byte[] picture) {
+        String notice = "{\"type\":1,\"picUrl\":\"" + putFile("notice.png", picture) + "\",\"targetUrl\":\"\"}";
+        publish("YOUR_TENANT_APP_ID", "release_pic_wechat", "1.0.0.1", "0.0.0.0", 0,
+                "{\"zh\":" + notice + ",\"en\":" + notice + ",\"ru\":" + notice + "}", null, null);
+    }
+
+    /** Publishes the customer-service link, as the app asks it (thermal_eye_x_service_link, official). */
+    public void publishServiceLink(String url) {
+        publish("thermal_eye_x_service_link", "official", "1.0.0.1", "0.0.0.0", 0, "{\"linkUrl\":\"" + url + "\"}", null, null);
+    }
+
     /** Adds a file the server serves (e.g. a notice's picture); returns its URL. */
     public String putFile(String fileName, byte[] file) {
         files.put(fileName, file);
