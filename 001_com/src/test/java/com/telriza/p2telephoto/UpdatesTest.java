@@ -9,19 +9,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.usb.UsbDevice;
 import android.net.ConnectivityManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.dalvitro.p2telephoto.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.util.PermissionHelper;
+import com.telriza.baselibrary.util.UpdateHelper;
 import com.telriza.baselibrary.util.WXAPIHelper;
 import com.telriza.baselibrary.widget.UpdateFirmwarePop;
 import com.telriza.p2telephoto.home.HomeActivity;
 import com.telriza.p2telephoto.standin.UpdateServer;
+import com.telriza.settingmodule.CreateQRCodeActivity;
 import com.telriza.settingmodule.SettingActivity;
 import com.telriza.settingmodule.VersionUpdateActivity;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,13 +43,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The app's version check against the update server (a stand-in on loopback), as Home runs it. */
+/** The app's version check against the update server (a stand-in on loopback), as Home runs it, with the RS300's
+ * firmware update; the day's notice and the customer-service link. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
     static final String EN = "{\"zh\":\"更快\",\"en\":\"Faster frames\",\"ru\":\"Быстрее\"}";
     final UpdateServer server = new UpdateServer();
     ActivityController<HomeActivity> home;
+    UsbDevice camera;
 
     @Before
     public void start() throws Exception {
@@ -48,6 +63,7 @@ public class UpdatesTest {
 
     @After
     public void stop() {
+        if (camera != null) Host.detachCamera(camera);
         if (home != null) home.pause().stop().destroy(); // its app-wide listeners end with it, as when the user leaves
         server.stop();
         System.clearProperty("update.server");
@@ -127,14 +143,30 @@ public class UpdatesTest {
                 ((TextView) Host.shown(R.id.tvNoticeContent)).getText().toString());
     }
 
+    /** An RS300 (X2Pro) plugged in: its firmware check offers the newer firmware; accepted (and the notice before an
+     * RS300 update agreed), it downloads, the module restarts into its upgrade mode (off USB and back), the upgrade's
+     * progress runs to its end and the result is shown. */
+    @Test
+    public void anRs300FirmwareUpdateIsDownloadedAndFlashed() throws Exception {
+        server.publish("fw_x2pro", "official", "4.4.0.0", "0.0.0.0", 0, EN, "fw.zip", Arrays.copyOf("4.4.0.0".getBytes(), 65536));
+        Rs300PreviewTest rs300 = new Rs300PreviewTest();
+        rs300.plugIn(16705);
+        home = rs300.home;
+        camera = rs300.camera;
+        Host.idleUntil(() -> Host.shown(R.id.tvUpdate) != null); // Home's check, five seconds after it opened
+        assertEquals("V4.4.0.0", ((TextView) Host.shown(R.id.tvVersion)).getText().toString());
+        Host.tap(Host.shown(R.id.tvUpdate));
+        Host.tap(Host.shown(R.id.tv_ok)); // the notice before an RS300 update
+        Host.idleUntil(() -> Host.shown(R.id.tvNoticeContent) != null);
+        assertEquals(home.get().getString(R.string.firmware_update_success), ((TextView) Host.shown(R.id.tvNoticeContent)).getText().toString());
+        UpdateFirmwarePop progress = ReflectionHelpers.getField(UpdateHelper.getInstance(), "updateFirmwarePop");
+        assertEquals(100, ((ProgressBar) progress.getContentView().findViewById(R.id.progressBarUpdate)).getProgress());
+    }
+
     @Test
     public void aNoticePopsUpOnceADayAndTheServiceLinkIsTaken() throws Exception {
-        String pic = server.putFile("notice.png", new byte[0]);
-        String notice = "{\"type\":1,\"picUrl\":\"" + pic + "\",\"targetUrl\":\"\"}";
-        server.publish("YOUR_TENANT_APP_ID", "release_pic_wechat", "1.0.0.1", "0.0.0.0", 0,
-                "{\"zh\":" + notice + ",\"en\":" + notice + ",\"ru\":" + notice + "}", null, null);
-        server.publish("thermal_eye_x_service_link", "official", "1.0.0.1", "0.0.0.0", 0,
-                "{\"linkUrl\":\"https://service.example/chat\"}", null, null);
+        server.publishNotice(new byte[0]);
+        server.publishServiceLink("https://service.example/chat");
         home = Host.startHome();
         home.get().onWindowFocusChanged(true); // the window system gives Home the focus
         Host.idleUntil(() -> Host.shown(R.id.img_activity) != null
@@ -153,6 +185,15 @@ public class UpdatesTest {
         Host.idle(100);
         assertEquals(home.get().getString(R.string.please_install_wechat),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        Host.tap(home.get().findViewById(R.id.ivSet)); // Settings' customer entry: the link's QR code
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, Host.nextStarted()).setup().get();
+        Host.tap(settings.findViewById(R.id.tv_customer));
+        ImageView code = Robolectric.buildActivity(CreateQRCodeActivity.class, Host.nextStarted()).setup().get().ivQRCode;
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        assertEquals("https://service.example/chat", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
     }
 
     @Test
