@@ -2,6 +2,7 @@ package com.telriza.p2telephoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,10 @@ public class DroneTest {
         UavPreviewFragment live = openLiveView();
         assertTrue(live.isX3);
         assertTrue(drone.stream().connections() > 0);
+        int corner; // the top left pixel: the scene's background, which stays still
+        synchronized (live.srProcessor.mResultLock) {
+            corner = rgb(live.srProcessor.mLastRGBAResult, 0);
+        }
         live.baseUavBinding.ivModel.performClick();
         ViewGroup picker = live.mVerticalScrollPickView;
         picker.getChildAt(3).performClick();
@@ -165,6 +170,7 @@ public class DroneTest {
         for (int i = 0; i < frame.length / 4; i++) colours.add(rgb(frame, i));
         assertTrue(palette.containsAll(colours));
         assertTrue(colours.size() > 10);
+        assertNotEquals(corner, rgb(frame, 0));
     }
 
     @Test

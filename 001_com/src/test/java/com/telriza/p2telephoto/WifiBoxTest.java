@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import com.dalvitro.p2telephoto.R;
 import com.easysocket.EasySocket;
+import com.gartelor.ijkplayerlibrary.custom.RtspPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import com.elbenex.album.global.LoadViewState;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.global.Constant;
@@ -112,6 +115,19 @@ public class WifiBoxTest {
         // on connecting, the stored pseudo-colour (white hot) and zoom and the screen's rotation are sent
         assertTrue(state(), until(() -> box.pseudoColor() == 6 && box.zoom() == 15
                 && box.received().stream().anyMatch(f -> f.startsWith("FF5AA5000305")), 4));
+        // the box colours its picture: white hot, grey; iron red, picked on the live view, the next frames in colour
+        int[] corner = new int[2]; // U and V of the top left corner (the scene's still background) of the frames played
+        IjkMediaPlayer player = ((RtspPlayer) live.fragmentWifiBinding.tvFps).getIjkMediaPlayer();
+        player.setIFrameCallback((y, u, v, strideY, strideU, strideV, width, height, rgba, rgbaStride) -> {
+            corner[0] = u.get(0) & 0xFF;
+            corner[1] = v.get(0) & 0xFF;
+            return false;
+        });
+        player.setEnableProcess(true);
+        assertTrue(state(), until(() -> corner[0] == 128 && corner[1] == 128, 4));
+        click(live, R.id.ivModel);
+        ((ViewGroup) live.getView().findViewById(com.gartelor.reslibrary.R.id.PickPseudoColorView)).getChildAt(1).performClick();
+        assertTrue(state(), until(() -> box.pseudoColor() == 3 && corner[0] - 128 > 20 && corner[1] - 128 > 10, 4));
         click(live, R.id.ivLaser);
         click(live, R.id.ivBottomLaser);
         click(live, R.id.ivPseudoColorColdWarm);

@@ -1,7 +1,8 @@
 // Stand-in for the drone (UAV): its land station (UavRetrofitManager's "http://192.168.43.1:8000/": GET
 // land/deviceinfo) and its sky unit ("http://192.168.43.1:9000/": GET sky/deviceinfo, sky/camera,
 // sky/settings?<key>=<int>…), HTTP on loopback with the {errno,msg,data} envelope, both served at one address (the
-// app's uav.host, host:port), and its video address (rtsp://192.168.43.1:8554/ch0) as a StreamListener. The sky unit
+// app's uav.host, host:port), and its video address (rtsp://192.168.43.1:8554/ch0) as a StreamListener, whose picture
+// is grey (the app colours it with the palette picked) at the camera's size. The sky unit
 // keeps the settings it is sent (ColorMap, ScenesMode, AutoShutter, ShutterCalibration, AnitScorch, laserlamp,
 // tripodhead 2..12) and its device and camera info follow them; with the sky link down (setSkyLinked) the land
 // station reports connection false and the sky unit answers errno 1 with no data.
@@ -21,7 +22,7 @@ public final class Drone {
     private final JsonObject land = new JsonObject();
     private final JsonObject sky = new JsonObject();
     private final JsonObject camera = new JsonObject();
-    private final StreamListener stream = new StreamListener();
+    private final StreamListener stream = new StreamListener(384, 288, () -> 0);
     private HttpServer server;
     private InetSocketAddress streamAddress;
     private int shutterCalibrations;

@@ -7,7 +7,8 @@
 // and response (PID, SN as hex text), firmware version (type 0a) as hex text, the AP name, the hot point position
 // (every 500 ms while on), and, on the start-upgrade command (26), progress frames (25, then 24 each: total, index,
 // result) for a firmware file found in its update directory (where the FTP upload puts /socupdate/), after which it
-// reports the version the file's name carries. The video address (rtsp://<box>/1/h264major) is a StreamListener.
+// reports the version the file's name carries. The video address (rtsp://<box>/1/h264major) is a StreamListener: the
+// box colours its picture by its palette (the last pseudo-colour id 02..13) and eye mode (00 green, 01 red).
 package com.telriza.p2telephoto.standin;
 
 import java.io.File;
@@ -38,7 +39,7 @@ public final class WifiBox {
 
     private final List<OutputStream> clients = new CopyOnWriteArrayList<>();
     private final List<String> received = new CopyOnWriteArrayList<>();
-    private final StreamListener stream = new StreamListener();
+    private final StreamListener stream;
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "standin-wifibox-timer");
         thread.setDaemon(true);
@@ -56,6 +57,8 @@ public final class WifiBox {
     private String firmwareVersion = "1.0.0";
     private File updateDir;
     private int pseudoColor = 3;
+    private int palette = 3;
+    private boolean redEye = true;
     private boolean hotPoint;
     private int rotation;
     private boolean mirror;
@@ -75,6 +78,7 @@ public final class WifiBox {
     /** pid 22576 or 22592: a 256x192 (X2) box; 32: a 384x288 (X3) one. */
     public WifiBox(int pid) {
         this.pid = pid;
+        stream = new StreamListener(pid == 32 ? 384 : 256, pid == 32 ? 288 : 192, this::paletteCode);
     }
 
     /**
@@ -324,6 +328,11 @@ public final class WifiBox {
                     boolean palette = (value >= 0 && value <= 9) || (value >= 0x10 && value <= 0x13);
                     if (palette) {
                         pseudoColor = value;
+                        if (value <= 1) {
+                            redEye = value == 1;
+                        } else {
+                            this.palette = value;
+                        }
                     }
                     reply = ack(type, id, palette);
                     break;
@@ -404,6 +413,29 @@ public final class WifiBox {
                 return frame("00", id + "00" + String.format("%04X", pid));
             default:
                 return frame("00", id + (value >= 0 && value <= 0x18 ? "00" : "01"));
+        }
+    }
+
+    // the pseudo-colour code of the picture: the palette of PseudocolorType's name (red eye variant 03, green eye 04
+    // where the app's types have both), the birds as white and black hot, plain and rain and fog white hot
+    private synchronized int paletteCode() {
+        int eye = redEye ? 3 : 4;
+        switch (palette) {
+            case 0x02: // low light
+                return 901;
+            case 0x03: // iron red
+                return 301;
+            case 0x04: // red hot
+                return 1300 + eye;
+            case 0x05: // black hot, black bird
+            case 0x08:
+                return 200 + eye;
+            case 0x10: // jungle
+                return 600;
+            case 0x12: // city
+                return 800;
+            default: // white hot
+                return redEye ? 100 : 103;
         }
     }
 

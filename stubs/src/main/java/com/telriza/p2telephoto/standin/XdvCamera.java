@@ -4,7 +4,8 @@
 // it is set (autoshutter, burnprotect, flip, pcolor, redgreeneye, scene, superresolution; shuttercalibration is an
 // action it counts) and the preview address it is given, to whose port it then sends the stream as datagrams on
 // loopback (the phone is this machine); the rtsp address of its device info ("UDP" for a UDP camera) is a
-// StreamListener.
+// StreamListener. Its picture (256x192 for the X2, else 384x288) is coloured by its pcolor (the app's palette list:
+// low light, iron red, red hot, black hot, white hot, bird, black bird) and redgreeneye (0 red, 1 green).
 package com.telriza.p2telephoto.standin;
 
 import com.google.gson.JsonArray;
@@ -22,7 +23,7 @@ import java.util.Map;
 
 public final class XdvCamera {
     private final Map<String, Integer> params = new LinkedHashMap<>();
-    private final StreamListener stream = new StreamListener();
+    private final StreamListener stream;
     private final String camnum;
     private final boolean udpPreview;
     private HttpServer server;
@@ -46,6 +47,7 @@ public final class XdvCamera {
         params.put("redgreeneye", 0);
         params.put("scene", 0);
         params.put("superresolution", 0);
+        stream = new StreamListener("D2".equals(camnum) ? 256 : 384, "D2".equals(camnum) ? 192 : 288, this::paletteCode);
     }
 
     /** Listens on loopback at port (the code's are 49152 for type 2, else 80; 0: a free one) and returns the address. */
@@ -157,6 +159,25 @@ public final class XdvCamera {
         return null;
     }
 
+    // the pseudo-colour code of the picture, as the Wi-Fi box's: red eye variant 03, green eye 04 where the app's
+    // types have both; the birds as white and black hot
+    private synchronized int paletteCode() {
+        int eye = params.get("redgreeneye") == 0 ? 3 : 4;
+        switch (params.get("pcolor")) {
+            case 0:
+                return 901;
+            case 1:
+                return 301;
+            case 2:
+                return 1300 + eye;
+            case 3:
+            case 6:
+                return 200 + eye;
+            default:
+                return eye == 3 ? 100 : 103;
+        }
+    }
+
     private String setUdp(String ip, String port) {
         int number;
         try {
@@ -177,11 +198,11 @@ public final class XdvCamera {
         return null;
     }
 
-    // about 25 datagrams a second to the preview port on loopback (the phone is this machine), until stop()
+    // 25 frames a second to the preview port on loopback (the phone is this machine), in datagrams of up to 60000
+    // bytes, until stop()
     private void sendStream() {
         try (DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-            byte[] payload = new byte[1024];
-            for (int sequence = 0; ; sequence++) {
+            while (true) {
                 int port;
                 synchronized (this) {
                     if (udpSender != Thread.currentThread()) {
@@ -189,9 +210,11 @@ public final class XdvCamera {
                     }
                     port = udpPort;
                 }
-                payload[0] = (byte) (sequence >> 8);
-                payload[1] = (byte) sequence;
-                socket.send(new DatagramPacket(payload, payload.length, InetAddress.getLoopbackAddress(), port));
+                byte[] frame = stream.frame();
+                for (int at = 0; at < frame.length; at += 60000) {
+                    socket.send(new DatagramPacket(frame, at, Math.min(60000, frame.length - at),
+                            InetAddress.getLoopbackAddress(), port));
+                }
                 Thread.sleep(40);
             }
         } catch (IOException | InterruptedException ignored) {

@@ -1,10 +1,11 @@
 // Stand-in for ijkplayer's IjkMediaPlayer (its custom build with IFrameCallback; not served by any registry). It has
 // no codec. prepareAsync opens the stream's source (a TCP connection to the host and port of an
-// rtsp/http/tcp URL, a bound UDP port for a udp URL) and reports prepared once it is open; start plays: frames of a
-// synthetic thermal scene (ThermalScene) at the "fps" option go to the IFrameCallback while processing is enabled,
-// the first one reported as rendering start, and each frame is drawn, as a player renders, on the Surface or
-// SurfaceHolder it was given (a grey picture of the scene, or the callback's rgba when it returns true, scaled to the
-// surface); the bytes the source sends are what startRecord writes. The end of
+// rtsp/http/tcp URL, a bound UDP port for a udp URL) and reports prepared once it is open; start plays: the frames
+// the source sends, in the device stand-ins' raw form (a header: the format as 4 ASCII bytes, "Y800" grey or "I420"
+// Y, U, V at full range; width and height as 2 bytes each, big-endian; then the planes), go as I420 planes to the
+// IFrameCallback while processing is enabled, the first one reported as rendering start, and each is drawn, as a
+// player renders, on the Surface or SurfaceHolder it was given (its colours, or the callback's rgba when it returns
+// true, scaled to the surface); the bytes the source sends are what startRecord writes. The end of
 // the source is reported as completion; a source that cannot be opened, or fails, as an error. Events reach the
 // listeners on the looper of the thread that made the player; frames come on the player's own thread.
 package tv.danmaku.ijk.media.player;
@@ -28,6 +29,7 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.net.URI;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,8 +38,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_CODEC = 2;
     public static final int OPT_CATEGORY_PLAYER = 4;
 
-    private static final int WIDTH = 640;
-    private static final int HEIGHT = 512;
+    private volatile int width;
+    private volatile int height;
 
     private final Handler eventHandler =
             new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
@@ -165,12 +167,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public int getVideoWidth() {
-        return prepared ? WIDTH : 0;
+        return prepared ? width : 0;
     }
 
     @Override
     public int getVideoHeight() {
-        return prepared ? HEIGHT : 0;
+        return prepared ? height : 0;
     }
 
     @Override
@@ -312,18 +314,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
             postEvent(this::onSourceOpened);
             InputStream in = tcp != null ? tcp.getInputStream() : null;
             byte[] buffer = new byte[65536];
-            ByteBuffer y = ByteBuffer.allocateDirect(WIDTH * HEIGHT);
-            ByteBuffer u = ByteBuffer.allocateDirect(WIDTH * HEIGHT / 4);
-            ByteBuffer v = ByteBuffer.allocateDirect(WIDTH * HEIGHT / 4);
-            for (int i = 0; i < WIDTH * HEIGHT / 4; i++) {
-                u.put(i, (byte) 128);
-                v.put(i, (byte) 128);
-            }
-            ByteBuffer rgba = null;
-            int[] grey = new int[WIDTH * HEIGHT];
+            byte[] pending = new byte[0];
+            int have = 0;
+            ByteBuffer y = null, u = null, v = null, rgba = null;
+            int[] pixels = null;
             Bitmap picture = null;
             boolean renderingStarted = false;
-            long nextFrameMs = 0;
             while (current()) {
                 int n;
                 try {
@@ -341,33 +337,69 @@ public class IjkMediaPlayer implements IMediaPlayer {
                     break;
                 }
                 writeRecord(buffer, n);
-                long now = nowMs();
-                if (!playing || now < nextFrameMs) {
+                if (have + n > pending.length) {
+                    pending = Arrays.copyOf(pending, Math.max(2 * pending.length, have + n));
+                }
+                System.arraycopy(buffer, 0, pending, have, n);
+                have += n;
+                // the newest whole frame received; what comes before it is dropped, as a late player drops frames
+                int start = 0, frame = -1, end;
+                while ((end = frameEnd(pending, start, have)) != 0) {
+                    if (end > 0) {
+                        frame = start;
+                        start = end;
+                    } else {
+                        start++;
+                    }
+                }
+                if (frame >= 0) {
+                    boolean i420 = pending[frame] == 'I';
+                    int w = (pending[frame + 4] & 0xFF) << 8 | pending[frame + 5] & 0xFF;
+                    int h = (pending[frame + 6] & 0xFF) << 8 | pending[frame + 7] & 0xFF;
+                    if (y == null || y.capacity() != w * h) {
+                        y = ByteBuffer.allocateDirect(w * h);
+                        u = ByteBuffer.allocateDirect(w * h / 4);
+                        v = ByteBuffer.allocateDirect(w * h / 4);
+                        pixels = new int[w * h];
+                    }
+                    y.clear();
+                    y.put(pending, frame + 8, w * h);
+                    for (int i = 0; i < w * h / 4; i++) {
+                        u.put(i, i420 ? pending[frame + 8 + w * h + i] : (byte) 128);
+                        v.put(i, i420 ? pending[frame + 8 + w * h * 5 / 4 + i] : (byte) 128);
+                    }
+                    if (renderingStarted && (w != width || h != height)) {
+                        renderingStarted = false;
+                    }
+                    width = w;
+                    height = h;
+                }
+                System.arraycopy(pending, start, pending, 0, have - start);
+                have -= start;
+                if (!playing || frame < 0) {
                     continue;
                 }
-                nextFrameMs = now + frameMs;
-                ThermalScene.render(y, WIDTH, HEIGHT, getCurrentPosition());
                 if (!renderingStarted) {
                     renderingStarted = true;
                     postEvent(this::onRenderingStart);
                 }
+                int w = width, h = height;
                 IFrameCallback callback = frameCallback;
                 boolean processed = false;
                 int multiple = 1;
                 if (callback != null && enableProcess) {
                     multiple = superMultiple;
-                    int rgbaStride = WIDTH * multiple * 4;
-                    if (rgba == null || rgba.capacity() != rgbaStride * HEIGHT * multiple) {
-                        rgba = ByteBuffer.allocateDirect(rgbaStride * HEIGHT * multiple);
+                    int rgbaStride = w * multiple * 4;
+                    if (rgba == null || rgba.capacity() != rgbaStride * h * multiple) {
+                        rgba = ByteBuffer.allocateDirect(rgbaStride * h * multiple);
                     }
                     y.clear();
                     u.clear();
                     v.clear();
                     rgba.clear();
-                    processed = callback.onNativeVideoProcess(y, u, v, WIDTH, WIDTH / 2, WIDTH / 2, WIDTH, HEIGHT,
-                            rgba, rgbaStride);
+                    processed = callback.onNativeVideoProcess(y, u, v, w, w / 2, w / 2, w, h, rgba, rgbaStride);
                 }
-                picture = draw(picture, y, grey, processed ? rgba : null, multiple);
+                picture = draw(picture, w, h, y, u, v, pixels, processed ? rgba : null, multiple);
             }
             if (current()) {
                 postEvent(this::onSourceEnded);
@@ -381,14 +413,33 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
     }
 
-    /** Draws the frame (the rgba picture if given, else the luma as grey) on the surface, if any; returns the bitmap kept. */
-    private Bitmap draw(Bitmap picture, ByteBuffer y, int[] grey, ByteBuffer rgba, int multiple) {
+    /**
+     * The end of the whole frame whose header is at start in bytes[0..have), 0 if it is not all in yet, or -1 if no
+     * frame starts there.
+     */
+    private static int frameEnd(byte[] bytes, int start, int have) {
+        if (have - start < 8) {
+            return 0;
+        }
+        boolean grey = bytes[start] == 'Y' && bytes[start + 1] == '8' && bytes[start + 2] == '0' && bytes[start + 3] == '0';
+        boolean i420 = bytes[start] == 'I' && bytes[start + 1] == '4' && bytes[start + 2] == '2' && bytes[start + 3] == '0';
+        if (!grey && !i420) {
+            return -1;
+        }
+        int size = ((bytes[start + 4] & 0xFF) << 8 | bytes[start + 5] & 0xFF) * ((bytes[start + 6] & 0xFF) << 8 | bytes[start + 7] & 0xFF);
+        int end = start + 8 + (i420 ? size * 3 / 2 : size);
+        return end <= have ? end : 0;
+    }
+
+    /** Draws the frame (the rgba picture if given, else its own colours) on the surface, if any; returns the bitmap kept. */
+    private Bitmap draw(Bitmap picture, int width, int height, ByteBuffer y, ByteBuffer u, ByteBuffer v, int[] pixels,
+                        ByteBuffer rgba, int multiple) {
         SurfaceHolder sh = holder;
         Surface out = sh != null ? sh.getSurface() : surface;
         if (out == null || !out.isValid()) {
             return picture;
         }
-        int w = WIDTH * multiple, h = HEIGHT * multiple;
+        int w = width * multiple, h = height * multiple;
         if (picture == null || picture.getWidth() != w || picture.getHeight() != h) {
             picture = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         }
@@ -396,11 +447,15 @@ public class IjkMediaPlayer implements IMediaPlayer {
             rgba.clear();
             picture.copyPixelsFromBuffer(rgba);
         } else {
-            for (int i = 0; i < grey.length; i++) {
-                int l = y.get(i) & 0xFF;
-                grey[i] = 0xFF000000 | l << 16 | l << 8 | l;
+            for (int j = 0; j < height; j++) {
+                for (int i = 0; i < width; i++) {
+                    int c = j / 2 * (width / 2) + i / 2;
+                    double l = y.get(j * width + i) & 0xFF, cb = (u.get(c) & 0xFF) - 128, cr = (v.get(c) & 0xFF) - 128;
+                    pixels[j * width + i] = 0xFF000000 | level(l + 1.402 * cr) << 16
+                            | level(l - 0.344136 * cb - 0.714136 * cr) << 8 | level(l + 1.772 * cb);
+                }
             }
-            picture.setPixels(grey, 0, WIDTH, 0, 0, WIDTH, HEIGHT);
+            picture.setPixels(pixels, 0, width, 0, 0, width, height);
         }
         Canvas canvas = null;
         try {
@@ -426,6 +481,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return picture;
     }
 
+    private static int level(double value) {
+        return (int) Math.max(0, Math.min(255, Math.round(value)));
+    }
+
     private void onSourceOpened() {
         prepared = true;
         if (onPreparedListener != null) {
@@ -438,7 +497,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     private void onRenderingStart() {
         if (onVideoSizeChangedListener != null) {
-            onVideoSizeChangedListener.onVideoSizeChanged(this, WIDTH, HEIGHT, 1, 1);
+            onVideoSizeChangedListener.onVideoSizeChanged(this, width, height, 1, 1);
         }
         if (onInfoListener != null) {
             onInfoListener.onInfo(this, MEDIA_INFO_VIDEO_RENDERING_START, 0);

@@ -1,15 +1,13 @@
-// Part of the ijkplayer stand-in (not served by any registry): the synthetic thermal scene its frames show, a warm
-// body on a cooler background (cooler at the top, a little warmer towards the ground), slowly moving.
-package tv.danmaku.ijk.media.player;
-
-import java.nio.ByteBuffer;
+// Part of the device stand-ins (StreamListener): the synthetic thermal scene their picture shows, a warm body on a
+// cooler background (cooler at the top, a little warmer towards the ground), slowly moving.
+package com.telriza.p2telephoto.standin;
 
 final class ThermalScene {
     private ThermalScene() {
     }
 
-    /** Writes the luma plane (width x height, stride width) of the scene at play time timeMs. */
-    static void render(ByteBuffer y, int width, int height, long timeMs) {
+    /** Writes the grey levels (width x height, 0 = coldest) of the scene at time timeMs. */
+    static void render(byte[] grey, int width, int height, long timeMs) {
         double s = timeMs / 1000.0;
         double cx = width * (0.5 + 0.3 * Math.sin(s * 0.3));
         double cy = height * (0.55 + 0.1 * Math.sin(s * 0.2));
@@ -21,7 +19,7 @@ final class ThermalScene {
             for (int i = 0; i < width; i++) {
                 double dx = (i - cx) / rx;
                 double r2 = dx * dx + dy * dy;
-                y.put(j * width + i, (byte) (background + (r2 < 1 ? 160 * (1 - r2) : 0)));
+                grey[j * width + i] = (byte) (background + (r2 < 1 ? 160 * (1 - r2) : 0));
             }
         }
     }
