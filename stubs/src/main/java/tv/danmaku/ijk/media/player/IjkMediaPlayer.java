@@ -443,9 +443,13 @@ public class IjkMediaPlayer implements IMediaPlayer {
         if (picture == null || picture.getWidth() != w || picture.getHeight() != h) {
             picture = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         }
-        if (rgba != null) {
-            rgba.clear();
-            picture.copyPixelsFromBuffer(rgba);
+        if (rgba != null) { // its bytes are R, G, B, A whatever the bitmap's own order
+            int[] argb = new int[w * h];
+            for (int i = 0; i < argb.length; i++) {
+                argb[i] = (rgba.get(4 * i + 3) & 0xFF) << 24 | (rgba.get(4 * i) & 0xFF) << 16
+                        | (rgba.get(4 * i + 1) & 0xFF) << 8 | rgba.get(4 * i + 2) & 0xFF;
+            }
+            picture.setPixels(argb, 0, w, 0, 0, w, h);
         } else {
             for (int j = 0; j < height; j++) {
                 for (int i = 0; i < width; i++) {
