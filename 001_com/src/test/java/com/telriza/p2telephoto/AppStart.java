@@ -346,6 +346,18 @@ public class AppStart {
                 shadowOf(topController().get()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
                 return;
             }
+            int launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            ActivityController<? extends Activity> same = null;
+            for (ActivityController<? extends Activity> c : running) {
+                if (!c.get().isFinishing() && !c.get().isDestroyed() && c.get().getComponentName().equals(intent.getComponent())) same = c;
+            }
+            if (same != null && (launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || same == topController()
+                    && (launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0))) {
+                // as the system does: the activities above it finish, and it gets the intent
+                for (ActivityController<? extends Activity> c : running.subList(running.indexOf(same) + 1, running.size())) c.get().finish();
+                same.newIntent(intent);
+                return;
+            }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);

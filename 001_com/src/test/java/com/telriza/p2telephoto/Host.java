@@ -114,6 +114,7 @@ public final class Host {
         app.unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) app);
         newProcess();
         ShadowBindingContext.services.clear(); // its services went with it: a bind creates them anew
+        ShadowBindingContext.bound.clear();
         SkinCompatResources.setupSkin(null, null);
         app.onCreate();
     }

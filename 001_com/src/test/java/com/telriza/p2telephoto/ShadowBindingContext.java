@@ -17,12 +17,13 @@ import org.robolectric.shadows.ShadowContextImpl;
 
 /**
  * The host's bound services as a phone has them: binding (BIND_AUTO_CREATE) to one of the app's own services that its
- * manifest declares creates that service once and hands its onBind binder to the connection. Robolectric creates no
- * service by itself. Registered for the tests and the start in robolectric.properties.
+ * manifest declares creates that service once and hands its onBind binder to the connection; when its last connection
+ * unbinds, the service ends. Robolectric creates no service by itself. Registered for the tests and the start in robolectric.properties.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class ShadowBindingContext extends ShadowContextImpl {
     static final Map<ComponentName, Service> services = new HashMap<>();
+    static final Map<ServiceConnection, ComponentName> bound = new HashMap<>();
     static Object application;
 
     @Implementation
@@ -31,6 +32,7 @@ public class ShadowBindingContext extends ShadowContextImpl {
         ComponentName name = intent.getComponent();
         if (application != RuntimeEnvironment.getApplication()) {
             services.clear();
+            bound.clear();
             application = RuntimeEnvironment.getApplication();
         }
         if (name != null && !services.containsKey(name) && declared(name)) {
@@ -48,7 +50,20 @@ public class ShadowBindingContext extends ShadowContextImpl {
                 throw new IllegalStateException(e);
             }
         }
+        if (name != null && services.containsKey(name)) bound.put(conn, name);
         return super.bindService(intent, conn, flags);
+    }
+
+    @Implementation
+    @Override
+    protected void unbindService(ServiceConnection conn) {
+        super.unbindService(conn);
+        ComponentName name = bound.remove(conn);
+        if (name != null && !bound.containsValue(name)) { // its last connection gone, the system ends the service
+            Service service = services.remove(name);
+            service.onUnbind(null);
+            service.onDestroy();
+        }
     }
 
     static boolean declared(ComponentName name) {

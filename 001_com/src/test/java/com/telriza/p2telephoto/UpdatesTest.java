@@ -145,7 +145,7 @@ public class UpdatesTest {
 
     /** An RS300 (X2Pro) plugged in: its firmware check offers the newer firmware; accepted (and the notice before an
      * RS300 update agreed), it downloads, the module restarts into its upgrade mode (off USB and back), the upgrade's
-     * progress runs to its end and the result is shown. */
+     * progress runs to its end and the result is shown; back on Home, the camera is found again with the version flashed. */
     @Test
     public void anRs300FirmwareUpdateIsDownloadedAndFlashed() throws Exception {
         server.publish("fw_x2pro", "official", "4.4.0.0", "0.0.0.0", 0, EN, "fw.zip", Arrays.copyOf("4.4.0.0".getBytes(), 65536));
@@ -161,6 +161,10 @@ public class UpdatesTest {
         assertEquals(home.get().getString(R.string.firmware_update_success), ((TextView) Host.shown(R.id.tvNoticeContent)).getText().toString());
         UpdateFirmwarePop progress = ReflectionHelpers.getField(UpdateHelper.getInstance(), "updateFirmwarePop");
         assertEquals(100, ((ProgressBar) progress.getContentView().findViewById(R.id.progressBarUpdate)).getProgress());
+        Host.tap(Host.shown(R.id.tvNoticeSubmit)); // back to Home, which the system hands the intent (singleTask)
+        home.newIntent(Host.nextStarted());
+        Host.idleUntil(() -> "4.4.0".equals(com.telriza.baselibrary.util.PublicModuleInfoUtils.getInstance().getFirmwareVersion()), 15);
+        assertEquals("4.4.0", com.telriza.baselibrary.util.PublicModuleInfoUtils.getInstance().getFirmwareVersion()); // the camera is found again, flashed
     }
 
     @Test
