@@ -184,7 +184,7 @@ public class AppStart {
             for (long ms = 0; ms < seconds * 1000 && !ended; ms += 250) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 // the app's own threads and the stand-ins answer in real time
-                Thread.sleep(!wifibox.isEmpty() ? 100 : xdv != null ? 50 : 25);
+                Thread.sleep(250);
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                     org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(running.get(0).get()).getNextStartedActivityForResult();
@@ -281,7 +281,7 @@ public class AppStart {
                 else if (toSwitch) Host.tapSwitch((android.view.ViewGroup) view);
                 else if (held.length == 2) {
                     view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-                    for (int t = 0; t < Double.parseDouble(held[1]) * 10; t++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    for (int t = 0; t < Double.parseDouble(held[1]) * 10; t++, Thread.sleep(100)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
                 }
                 else if (row.getParent() instanceof android.widget.AdapterView && target.isClickable()) target.performClick();
