@@ -145,10 +145,12 @@ public class UpdatesTest {
 
     /** An RS300 (X2Pro) plugged in: its firmware check offers the newer firmware; accepted (and the notice before an
      * RS300 update agreed), it downloads, the module restarts into its upgrade mode (off USB and back), the upgrade's
-     * progress runs to its end and the result is shown; back on Home, the camera is found again with the version flashed. */
+     * progress runs to its end and the result is shown; back on Home, the camera is found again with the version flashed,
+     * and the next check, with no newer firmware, offers the newer system configuration. */
     @Test
     public void anRs300FirmwareUpdateIsDownloadedAndFlashed() throws Exception {
         server.publish("fw_x2pro", "official", "4.4.0.0", "0.0.0.0", 0, EN, "fw.zip", Arrays.copyOf("4.4.0.0".getBytes(), 65536));
+        server.publish("scp_x2pro", "official", "0.1.3.0", "0.0.0.0", 0, EN, "scp.zip", new byte[16]);
         Rs300PreviewTest rs300 = new Rs300PreviewTest();
         rs300.plugIn(16705);
         home = rs300.home;
@@ -165,6 +167,10 @@ public class UpdatesTest {
         home.newIntent(Host.nextStarted());
         Host.idleUntil(() -> "4.4.0".equals(com.telriza.baselibrary.util.PublicModuleInfoUtils.getInstance().getFirmwareVersion()), 15);
         assertEquals("4.4.0", com.telriza.baselibrary.util.PublicModuleInfoUtils.getInstance().getFirmwareVersion()); // the camera is found again, flashed
+        int asked = server.asked().size();
+        networkComes(true); // the next check: no newer firmware, then the system configuration
+        assertTrue(server.asked().toString(), server.asked().subList(asked, server.asked().size()).containsAll(Arrays.asList("fw_x2pro-4.4.0-official-android", "scp_x2pro-0.1.2-official-android")));
+        assertEquals("V0.1.3.0", ((TextView) Host.shown(R.id.tvVersion)).getText().toString());
     }
 
     @Test
