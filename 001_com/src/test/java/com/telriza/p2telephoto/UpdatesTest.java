@@ -155,7 +155,8 @@ public class UpdatesTest {
         rs300.plugIn(16705);
         home = rs300.home;
         camera = rs300.camera;
-        Host.idleUntil(() -> Host.shown(R.id.tvUpdate) != null); // Home's check, five seconds after it opened
+        // Home's check, five seconds after it opened (a system configuration read before the first frame is offered then)
+        Host.idleUntil(() -> Host.shown(R.id.tvVersion) != null && "V4.4.0.0".equals(((TextView) Host.shown(R.id.tvVersion)).getText().toString()));
         assertEquals("V4.4.0.0", ((TextView) Host.shown(R.id.tvVersion)).getText().toString());
         Host.tap(Host.shown(R.id.tvUpdate));
         Host.tap(Host.shown(R.id.tv_ok)); // the notice before an RS300 update
@@ -169,6 +170,8 @@ public class UpdatesTest {
         assertEquals("4.4.0", com.telriza.baselibrary.util.PublicModuleInfoUtils.getInstance().getFirmwareVersion()); // the camera is found again, flashed
         int asked = server.asked().size();
         networkComes(true); // the next check: no newer firmware, then the system configuration
+        Host.idleUntil(() -> server.asked().subList(asked, server.asked().size()).contains("scp_x2pro-0.1.2-official-android")
+                && Host.shown(R.id.tvVersion) != null && "V0.1.3.0".equals(((TextView) Host.shown(R.id.tvVersion)).getText().toString()));
         assertTrue(server.asked().toString(), server.asked().subList(asked, server.asked().size()).containsAll(Arrays.asList("fw_x2pro-4.4.0-official-android", "scp_x2pro-0.1.2-official-android")));
         assertEquals("V0.1.3.0", ((TextView) Host.shown(R.id.tvVersion)).getText().toString());
     }
