@@ -77,6 +77,7 @@ public class UpdatesTest {
 
     /** As the phone does when its network comes up; offered: wait for the offer, else for the answer's time. */
     void networkComes(boolean offered) throws Exception {
+        server.publish("scp_x2pro", "official", "0.1.3.0", "0.0.0.0", 0, EN, "scp.zip", new byte[16]);
         int asked = server.asked().size();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Host.idle(5000);
@@ -150,13 +151,11 @@ public class UpdatesTest {
     @Test
     public void anRs300FirmwareUpdateIsDownloadedAndFlashed() throws Exception {
         server.publish("fw_x2pro", "official", "4.4.0.0", "0.0.0.0", 0, EN, "fw.zip", Arrays.copyOf("4.4.0.0".getBytes(), 65536));
-        server.publish("scp_x2pro", "official", "0.1.3.0", "0.0.0.0", 0, EN, "scp.zip", new byte[16]);
         Rs300PreviewTest rs300 = new Rs300PreviewTest();
         rs300.plugIn(16705);
         home = rs300.home;
         camera = rs300.camera;
-        // Home's check, five seconds after it opened (a system configuration read before the first frame is offered then)
-        Host.idleUntil(() -> Host.shown(R.id.tvVersion) != null && "V4.4.0.0".equals(((TextView) Host.shown(R.id.tvVersion)).getText().toString()));
+        Host.idleUntil(() -> Host.shown(R.id.tvUpdate) != null); // Home's check, five seconds after it opened
         assertEquals("V4.4.0.0", ((TextView) Host.shown(R.id.tvVersion)).getText().toString());
         Host.tap(Host.shown(R.id.tvUpdate));
         Host.tap(Host.shown(R.id.tv_ok)); // the notice before an RS300 update
@@ -168,6 +167,7 @@ public class UpdatesTest {
         home.newIntent(Host.nextStarted());
         Host.idleUntil(() -> "4.4.0".equals(com.telriza.baselibrary.util.PublicModuleInfoUtils.getInstance().getFirmwareVersion()), 15);
         assertEquals("4.4.0", com.telriza.baselibrary.util.PublicModuleInfoUtils.getInstance().getFirmwareVersion()); // the camera is found again, flashed
+        server.publish("scp_x2pro", "official", "0.1.3.0", "0.0.0.0", 0, EN, "scp.zip", new byte[16]);
         int asked = server.asked().size();
         networkComes(true); // the next check: no newer firmware, then the system configuration
         Host.idleUntil(() -> server.asked().subList(asked, server.asked().size()).contains("scp_x2pro-0.1.2-official-android")
@@ -187,6 +187,7 @@ public class UpdatesTest {
         assertNotNull(Host.shown(R.id.img_activity));
         assertEquals("https://service.example/chat", MMKV.defaultMMKV().decodeString("serviceLinkUrl"));
         Host.tap(Host.shown(R.id.img_close));
+        server.publish("scp_x2pro", "official", "0.1.3.0", "0.0.0.0", 0, EN, "scp.zip", new byte[16]);
         int asked = server.asked().size();
         home.get().onWindowFocusChanged(true);
         Thread.sleep(1000);

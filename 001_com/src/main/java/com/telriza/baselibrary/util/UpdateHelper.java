@@ -218,6 +218,7 @@ public class UpdateHelper implements Rs300UpdateListener {
                 }
                 LogUtils.i("dev onFailure: " + e.getMessage());
                 e.printStackTrace();
+                UpdateHelper.this.updateResultCallBack = updateResultCallBack; // the answer goes to the check that asked
                 notifyCheckUpdateResult(false, null, updateType);
             }
 
@@ -228,15 +229,20 @@ public class UpdateHelper implements Rs300UpdateListener {
                 response.replace("\"", "");
                 response.replace("\"", "");
 
-                checkUpdateSuccess(response, updateType, autoCheckFlag, showToast);
+                checkUpdateSuccess(response, updateType, autoCheckFlag, showToast, updateResultCallBack, versionName);
             }
         });
     }
 
-    private void checkUpdateSuccess(final String response, UpdateType updateType, boolean autoCheckFlag, boolean showToast) {
+    private void checkUpdateSuccess(final String response, UpdateType updateType, boolean autoCheckFlag, boolean showToast,
+                                    UpdateResultCallBack asking, String askedVersion) {
         MainHandler.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
+                // the answer is taken with the callback and version of the check that asked: a check started while it
+                // was on its way (the first frame's system configuration, Home's next) has replaced both
+                updateResultCallBack = asking;
+                currentVersion = askedVersion;
                 operateCheckVersionResult(response, updateType, autoCheckFlag, showToast);
             }
         });
