@@ -346,13 +346,7 @@ public class AppStart {
                 shadowOf(topController().get()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
                 return;
             }
-            // a library's own activity (utilcode's UtilsTransActivity, which asks for permissions) is declared in the
-            // library's manifest, which a phone's build merges and the app's here lacks: it is standard, as declared there
-            int launchMode = android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
-            try {
-                launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
-            } catch (PackageManager.NameNotFoundException e) {
-            }
+            int launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
             ActivityController<? extends Activity> same = null;
             for (ActivityController<? extends Activity> c : running) {
                 if (!c.get().isFinishing() && !c.get().isDestroyed() && c.get().getComponentName().equals(intent.getComponent())) same = c;
