@@ -230,7 +230,7 @@ public class AppStart {
             File[] saved = new File(com.telriza.baselibrary.base.BaseApplication.getInstance().DALVITRO_SAVE_DIR).listFiles(); // the photos and videos on the phone
             for (File f : saved == null ? new File[0] : saved) System.out.println("saved: " + f.getName() + " (" + f.length() + " bytes)");
             if (updates != null) System.out.println("update server asked: " + updates.asked());
-            if (box != null) System.out.println("wifi box: firmware " + box.firmwareVersion());
+            if (box != null) System.out.println("wifi box: firmware " + box.firmwareVersion() + ", phone hotspot " + box.phoneHotspotName() + " / " + box.phoneHotspotPassword());
             if (weather != null) System.out.println("weather server asked: " + weather.asked());
             if (weather != null) weather.stop();
             if (updates != null) updates.stop();
@@ -261,12 +261,15 @@ public class AppStart {
             if (at.matches() && at.group(3) != null && ms < Long.parseLong(at.group(3)) * 1000) return;
             if (topController() == null) return;
             List<View> windows = Host.windows(topController().get());
-            View root = windows.get(windows.size() - 1); // a tap lands only in the front window
             String[] typed = at.group(1).split("=", 2); // id=text types text into the view
             boolean toSwitch = typed[0].endsWith(".switch"); // id.switch taps the switch in that row
             String[] held = typed[0].replace(".switch", "").split("~"); // id~S: the user holds the view pressed S seconds
-            int id = root.getResources().getIdentifier(held[0], "id", root.getContext().getPackageName());
-            View view = Host.shown(root, id);
+            int id = windows.get(0).getResources().getIdentifier(held[0], "id", windows.get(0).getContext().getPackageName());
+            View view = null;
+            for (int w = windows.size() - 1; w >= 0 && view == null; w--) { // a tap lands in the front window, or through it
+                view = Host.shown(windows.get(w), id);
+                if (w > 0 && !Host.letsTapsThrough(windows.get(w), windows.get(0))) break;
+            }
             if (view == null) return;
             System.out.println((typed.length == 2 ? "type: " : "click: ") + clicks.remove(0));
             try {
@@ -277,7 +280,11 @@ public class AppStart {
                 if (typing != null && typing != view) typing.clearFocus(); // leaving the field typed in takes its focus away
                 typing = typed.length == 2 ? view : null;
                 if (typed.length == 2) view.requestFocus(); // the user's tap into the field focuses it
-                if (typed.length == 2) ((android.widget.TextView) view).setText(typed[1]);
+                if (typed.length == 2) { // typed as a phone's keyboard types, through the field's input connection (which clears its error)
+                    android.view.inputmethod.InputConnection keyboard = view.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+                    keyboard.setSelection(0, ((android.widget.TextView) view).length()); // what was there is typed over
+                    keyboard.commitText(typed[1], 1);
+                }
                 else if (toSwitch) Host.tapSwitch((android.view.ViewGroup) view);
                 else if (held.length == 2) {
                     view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));

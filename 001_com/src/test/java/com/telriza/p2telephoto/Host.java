@@ -209,6 +209,14 @@ public final class Host {
         return shown;
     }
 
+    /** Whether a tap outside that window goes to the window below, as Android's input sends it: the window is not
+     * focusable (nor touch-modal), as Android's error pop-up, and does not cover the screen. */
+    public static boolean letsTapsThrough(View window, View screen) {
+        int flags = ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags;
+        return (flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) != 0
+                && (window.getWidth() < screen.getWidth() || window.getHeight() < screen.getHeight());
+    }
+
     /**
      * The user answers the system's consent screen of the media request the activity started (Android 11+
      * {@code MediaStore.createDeleteRequest} / {@code createWriteRequest}): allowed, the system deletes the files of
