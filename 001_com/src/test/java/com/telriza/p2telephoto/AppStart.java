@@ -411,13 +411,11 @@ public class AppStart {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             root.draw(canvas);
-            if (dialogView != null) {
-                canvas.translate((root.getWidth() - dialogView.getWidth()) / 2f, (root.getHeight() - dialogView.getHeight()) / 2f);
-                dialogView.draw(canvas);
-            }
-            if (popupView != null) {
-                canvas.translate((root.getWidth() - popupView.getWidth()) / 2f, (root.getHeight() - popupView.getHeight()) / 2f);
-                popupView.draw(canvas);
+            for (View window : windows.subList(1, windows.size())) { // its dialogs and pop-ups over it, in the order shown
+                canvas.save();
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+                canvas.restore();
             }
             File png = new File(screens, String.format("%02d-%s.png", ++shot, top.getClass().getSimpleName()));
             try (FileOutputStream out = new FileOutputStream(png)) {
