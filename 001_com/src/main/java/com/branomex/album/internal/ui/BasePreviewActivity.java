@@ -121,8 +121,8 @@ public abstract class BasePreviewActivity extends BaseActivity implements View.O
             }
         }
         // 1001 is the request code sent when asking the user for write consent. On return the
-        // rename is retried with the stored fileName, whatever the resultCode.
-        if (requestCode == 1001){
+        // rename is retried with the stored fileName, only when consent was granted.
+        if (requestCode == 1001 && resultCode == RESULT_OK){
             renameFile(fileName);
         }
     }
@@ -406,6 +406,7 @@ public abstract class BasePreviewActivity extends BaseActivity implements View.O
         String sizeStr = "";
         // Every row overwrites the result, so the last row wins. date_added is in seconds, hence
         // the ×1000 for Date.
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 long s = Long.parseLong(cursor.getString(cursor.getColumnIndex("_size")));
@@ -431,7 +432,11 @@ public abstract class BasePreviewActivity extends BaseActivity implements View.O
                     sizeStr = df.format((double) s / 1073741824) + "GB";
                 }
             } while (cursor.moveToNext());
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // With no rows both parts stay empty, leaving just " · ".
         size.setText(sizeStr + " · " + moreInfo);
