@@ -42,10 +42,11 @@ class MaxLineLinearLayoutManager : LinearLayoutManager {
                     childDimension
                 }
             } else {
-                if (hMode == View.MeasureSpec.EXACTLY) {
+                max = if (hMode == View.MeasureSpec.EXACTLY) {
                     View.MeasureSpec.getSize(widthSpec)
+                } else {
+                    childDimension
                 }
-                max = childDimension * 0
             }
             RecyclerView.d(b, -2, max)
         }
