@@ -351,6 +351,10 @@ public class AlbumActivity extends BaseViewBindingActivity implements AlbumLoade
                 Intent result = new Intent();
                 ArrayList<Uri> selectedUris = new ArrayList<>();
                 ArrayList<String> selectedPaths = new ArrayList<>();
+                selectedUris.addAll((ArrayList<Uri>) selectionManager.getSelectedItems());
+                for (Uri uri : selectedUris) {
+                    selectedPaths.add(ItemActions.resolvePath(this, uri));
+                }
 
                 result.putParcelableArrayListExtra("extra_result_selection", selectedUris);
                 result.putStringArrayListExtra("extra_result_selection_path", selectedPaths);
