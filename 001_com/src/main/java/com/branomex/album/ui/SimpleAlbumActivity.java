@@ -284,6 +284,9 @@ public class SimpleAlbumActivity extends BaseViewBindingActivity implements Albu
         if (deleteDisposable != null) {
             deleteDisposable.dispose();
         }
+        if (deleteDialog != null && deleteDialog.isShowing()) {
+            deleteDialog.dismiss();
+        }
 
         LoaderManager loaderManager = albumLoader.loaderManager;
         if (loaderManager != null) {
@@ -407,7 +410,7 @@ public class SimpleAlbumActivity extends BaseViewBindingActivity implements Albu
                 // This local shadows the field of the same name, so the field is reached through
                 // this in this block.
                 FragmentManager mediaSelectionFragment = getSupportFragmentManager();
-                Fragment fragment = mediaSelectionFragment.findFragmentByTag("MediaSelectionFragment");
+                Fragment fragment = mediaSelectionFragment.findFragmentByTag("SimpleMediaSelectionFragment");
                 if (fragment == null) {
                     this.mediaSelectionFragment = new SimpleMediaSelectionFragment(null);
                     Bundle args = new Bundle();
@@ -504,8 +507,11 @@ public class SimpleAlbumActivity extends BaseViewBindingActivity implements Albu
                     int originType = resultBundle.getInt("state_collection_type", 0);
                     //关闭预览界面之后，返回选择的媒体信息
                     Intent result = new Intent();
-                    ArrayList<Uri> selected = new ArrayList<>();
+                    ArrayList<Uri> selected = (ArrayList) selectionCollection.getSelectedItems();
                     ArrayList<String> selectedPath = new ArrayList<>();
+                    for (Uri uri : selected) {
+                        selectedPath.add(ItemActions.getPath(this, uri));
+                    }
                     result.putParcelableArrayListExtra("extra_result_selection", selected);
                     result.putStringArrayListExtra("extra_result_selection_path", selectedPath);
                     setResult(RESULT_OK, result);
