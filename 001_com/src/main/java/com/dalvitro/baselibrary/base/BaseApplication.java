@@ -2,6 +2,7 @@ package com.dalvitro.baselibrary.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -89,9 +90,9 @@ public class BaseApplication extends Application implements Application.Activity
 
 
     /**
-     * Normally returns the instance stored by onCreate. If none is stored yet, a new
-     * BaseApplication is built and stored under the class lock. In non-main processes onCreate
-     * returns before setApplication.
+     * Normally returns the instance stored by attachBaseContext, in every process. If none is
+     * stored yet, a new BaseApplication is built and stored under the class lock. In non-main
+     * processes onCreate returns before the path fields are set.
      */
     public static BaseApplication getInstance() {
         if (sInstance == null) {
@@ -154,6 +155,12 @@ public class BaseApplication extends Application implements Application.Activity
      */
     public boolean isHasNewVersion() {
         return hasNewVersion;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        setApplication(this);
     }
 
     @Override
