@@ -632,8 +632,9 @@ public abstract class BaseMainFragment extends BaseFragment implements Orientati
         // it.
         try {
             String pngName = "image/" + (BaseApplication.getInstance().currentLoadViewState == LoadViewState.USB_IR_RS300 ? "ic_floatball_300" : "ic_floatball") + ".png";
-            InputStream inputStream = mActivity.getAssets().open(pngName);
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = mActivity.getAssets().open(pngName)) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            }
             drawable = new BitmapDrawable(bitmap);
         } catch (IOException e) {
             if (bitmap != null) {
@@ -823,6 +824,7 @@ public abstract class BaseMainFragment extends BaseFragment implements Orientati
                     params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     crossHairLeftMargin = u_2.b() / 2 - binding.clJoystickViewContainer.getWidth() / 2;
+                    crossHairTopMargin = 0;
                     crossHairBottomMargin = 0;
                     closeJoystickParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
                     break;
@@ -1059,7 +1061,7 @@ public abstract class BaseMainFragment extends BaseFragment implements Orientati
         if (BaseApplication.getInstance().isDebugVersion()) {
             return;
         }
-        if (hasRequestWeather || !mmkv.decodeBool("DISPLAY_WEATHER", true) || baiDuLocation.getLatitude() == Double.MIN_VALUE ||
+        if (hasRequestWeather || !mmkv.decodeBool("DISPLAY_WEATHER", true) || baiDuLocation == null || baiDuLocation.getLatitude() == Double.MIN_VALUE ||
                 baiDuLocation.getLongitude() == Double.MIN_VALUE) {
             return;
 
