@@ -1,7 +1,12 @@
 package com.dalvitro.baselibrary.pseudo;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -15,6 +20,8 @@ import com.dalvitro.iruvc.sdkisp.LibIRParse;
 import com.dalvitro.iruvc.sdkisp.LibIRProcess;
 import com.dalvitro.iruvc.utils.CommonParams;
 import com.tencent.mmkv.MMKV;
+
+import java.nio.ByteBuffer;
 
 /**
  * Transparent SurfaceView drawn above other views. While its surface exists, it turns Y14 frames
@@ -66,6 +73,7 @@ public class PseudoTextureView extends SurfaceView implements SurfaceHolder.Call
     private int showWidth,showHeight;
     private CommonParams.DataFlowMode dataFlowMode;
     private LibIRProcess.ImageRes_t imageRes;
+    private Bitmap mBitmap;
 
     /**
      * setProperties must run first so the buffers and sizes exist. Otherwise the exception is
@@ -83,6 +91,16 @@ public class PseudoTextureView extends SurfaceView implements SurfaceHolder.Call
                 LibIRProcess.rotateLeft90(imagDstRgb, imageRes,
                         CommonParams.IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888,
                         imagDst90Rgb);
+                mBitmap.copyPixelsFromBuffer(ByteBuffer.wrap(imagDst90Rgb));
+                Canvas canvas = mHolder.lockCanvas();
+                if (canvas != null) {
+                    try {
+                        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                        canvas.drawBitmap(mBitmap, null, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), null);
+                    } finally {
+                        mHolder.unlockCanvasAndPost(canvas);
+                    }
+                }
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -103,6 +121,7 @@ public class PseudoTextureView extends SurfaceView implements SurfaceHolder.Call
         // Width and height are swapped because the image is rotated by 90 degrees
         imageRes.height = (char) showWidth;
         imageRes.width = (char) showHeight;
+        mBitmap = Bitmap.createBitmap(showWidth, showHeight, Bitmap.Config.ARGB_8888);
     }
 
 
