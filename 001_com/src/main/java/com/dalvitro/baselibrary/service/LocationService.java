@@ -142,6 +142,7 @@ public class LocationService {
             }
             DIYoption = option;
             client.setLocOption(option);
+            return true;
         }
         return false;
     }
