@@ -732,6 +732,7 @@ public class USBMonitorService extends Service {
             }
         }
         stopPreview();
+        mHandler.removeCallbacks(getVtempRunnable);
         usbMonitorBinder = null;
     }
 
