@@ -28,6 +28,7 @@ import router.Router;
 import style.CoverStyle;
 import style.ImageStyle;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class AlbumUtil {
      * Set by openImageDetail. refreshAlbum casts it to BasePreviewActivity, so only that kind of
      * preview may be passed.
      */
-    private static PreviewStateListener refreshAlbumListener;
+    private static WeakReference<PreviewStateListener> refreshAlbumListener;
     /**
      * onTick is empty, so the timer acts only once, as a ten-second timeout.
      */
@@ -66,11 +67,15 @@ public class AlbumUtil {
     };
 
     public static void refreshAlbum(String newName) {
-        LogUtils.f("refreshAlbumListener="+refreshAlbumListener+", newName="+newName);
+        PreviewStateListener listener = refreshAlbumListener != null ? refreshAlbumListener.get() : null;
+        LogUtils.f("refreshAlbumListener="+listener+", newName="+newName);
         // Does nothing until openImageDetail has stored a preview. After renaming it, the item
         // info is queried again so it matches the new name.
-        if (refreshAlbumListener != null) {
-            BasePreviewActivity activity = (BasePreviewActivity) refreshAlbumListener;
+        if (listener != null) {
+            BasePreviewActivity activity = (BasePreviewActivity) listener;
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
             activity.rename(newName);
             activity.itemInfo = ItemActions.query(activity, activity.item);
         }
@@ -192,7 +197,7 @@ public class AlbumUtil {
     public static void openImageDetail(Uri uri, String imagePath, PreviewStateListener refreshAlbum) {
         // Kept for a later refreshAlbum call, then the IJPEG detail screen is opened with the path
         // and uri as extras.
-        refreshAlbumListener = refreshAlbum;
+        refreshAlbumListener = new WeakReference<>(refreshAlbum);
         Log.i(TAG, "setOnImageDetail: uri=" + uri + " imagePath = " + imagePath);
         LogUtils.f("setOnImageDetail：imagePath = " + imagePath);
         Router.getInstance().build("/usbir/IJpegDetailActivity")
