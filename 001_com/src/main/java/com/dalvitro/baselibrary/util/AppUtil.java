@@ -258,7 +258,7 @@ public class AppUtil {
      * Every character matched by the class is removed. A null input throws.
      */
     public static String stringFilter(String str) {
-        String regEx = "[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_-]";
+        String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_-]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         return m.replaceAll("");
@@ -434,12 +434,20 @@ public class AppUtil {
     public static String getVideoLocationInfo(String filePath, int keycode) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(filePath);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return "";
+            try {
+                retriever.setDataSource(filePath);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
+            return retriever.extractMetadata(keycode);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-        return retriever.extractMetadata(keycode);
     }
 
 
@@ -473,7 +481,7 @@ public class AppUtil {
     public static boolean checkEmail(String email) {
         boolean flag;
         try {
-            String check = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            String check = "^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
             Pattern regex = Pattern.compile(check);
             Matcher matcher = regex.matcher(email);
             flag = matcher.matches();
