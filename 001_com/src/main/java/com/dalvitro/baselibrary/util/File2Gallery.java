@@ -56,9 +56,8 @@ public class File2Gallery {
                 }
             }
 
-            InputStream in = assetManager.open(assets_path);
-
-            FileOutputStream out = new FileOutputStream(new_file);
+            try (InputStream in = assetManager.open(assets_path);
+                 FileOutputStream out = new FileOutputStream(new_file)) {
 
             byte[] buffer = new byte[1024];
             int read;
@@ -71,11 +70,13 @@ public class File2Gallery {
             out.flush();
             in.close();
             out.close();
+            }
 
             o_2.f("the model file is copied assets_path = " + assets_path + " new_path = " + new_path);
 
         } catch (IOException e) {
             e.printStackTrace();
+            new File(new_path).delete();
         }
     }
 
@@ -93,8 +94,8 @@ public class File2Gallery {
         String sortOrder = MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC";
 
         Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
-        // Reads only the first row. A null cursor or an empty result is not handled here.
-        while (cursor.moveToFirst()) {
+        // Walks the rows from the newest until one exists. A null cursor is not handled here.
+        while (cursor.moveToNext()) {
             mediaPath = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA));
             if (j_2.j(mediaPath))
                 break;
@@ -135,9 +136,10 @@ public class File2Gallery {
         try {
             File file = new File(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, fileName);
             // Opened without append, so an existing file of the same name is replaced.
-            FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(temp);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                outputStream.write(temp);
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -186,7 +188,8 @@ public class File2Gallery {
                     fos = new FileOutputStream(fileName);
                     mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    e.printStackTrace();
+                    return;
                 } finally {
                     // The bitmap is recycled even when compression fails, so the caller must not
                     // draw or reuse it after this call.
@@ -211,7 +214,7 @@ public class File2Gallery {
                 //是否需要返回路径
                 if (saveListener != null) {
                     // Called on the worker thread, before the gallery scan, with the path even
-                    // when writing failed. fileName is null if building the path threw.
+                    // when EXIF or packing failed. Not called if the image could not be written.
                     saveListener.onMediaSave(fileName);
                 }
                 //更新图库
@@ -312,10 +315,11 @@ public class File2Gallery {
         j_2.b(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR);
         try {
             File file = new File(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, fileName);
-            FileOutputStream outputStream = new FileOutputStream(file);
-            // Stored in the same big-endian byte order that toShortArray reads back.
-            outputStream.write(toByteArray(temp));
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                // Stored in the same big-endian byte order that toShortArray reads back.
+                outputStream.write(toByteArray(temp));
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -437,9 +441,10 @@ public class File2Gallery {
                 pathFile.mkdirs();
             }
             // The false flag replaces any existing contents rather than appending.
-            FileWriter fw = new FileWriter(new File(path), false);
-            fw.write(tempJson);
-            fw.close();
+            try (FileWriter fw = new FileWriter(new File(path), false)) {
+                fw.write(tempJson);
+                fw.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
