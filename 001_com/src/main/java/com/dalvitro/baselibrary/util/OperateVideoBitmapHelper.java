@@ -31,6 +31,7 @@ public class OperateVideoBitmapHelper {
      * pile up unless they are polled.
      */
     public void startCollectBitmap(VideoBitmapListener videoBitmapListener){
+            stopCollectBitmap();
             bitmapQueue.clear();
             videoBitmapTimerTask = new TimerTask() {
                 @Override
