@@ -165,13 +165,13 @@ public class OrientationDegreeUtil {
             if (isNavBarVisible) {
                 realHeight -= f_2.a();
             }
-            // Integer division runs first and truncates. For example, realHeight 2000, width 256
-            // and height 192 give 2000/256 = 7, and 7 * 192 = 1344.
-            int previewWidth = realHeight / width * height;
+            // Multiplies before dividing to keep precision. For example, realHeight 2000, width 256
+            // and height 192 give 2000 * 192 / 256 = 1500.
+            int previewWidth = realHeight * height / width;
             if (previewWidth < realWidth) {
-                // Truncates the same way: realWidth / height is computed before multiplying by
-                // width.
-                realHeight = realWidth / height * width;
+                // Also multiplies first: realWidth * width is computed before dividing by
+                // height.
+                realHeight = realWidth * width / height;
             } else {
                 realWidth = previewWidth;
             }
