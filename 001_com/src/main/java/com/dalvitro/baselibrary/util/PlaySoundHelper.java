@@ -7,6 +7,7 @@ import java.lang.ref.WeakReference;
 
 public class PlaySoundHelper {
     private WeakReference<MediaPlayer> mediaPlayer;
+    private MediaPlayer currentPlayer;
     private static PlaySoundHelper playSoundHelper;
     public static PlaySoundHelper getInstance(){
         if (playSoundHelper == null) {
@@ -24,18 +25,20 @@ public class PlaySoundHelper {
      * player releases itself when playback completes. id must name a playable resource.
      */
     public void playSound(Context context, int id){
-        mediaPlayer = new WeakReference<>(MediaPlayer.create(context, id));
-        mediaPlayer.get().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        MediaPlayer player = MediaPlayer.create(context, id);
+        currentPlayer = player;
+        mediaPlayer = new WeakReference<>(player);
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             public void onPrepared(MediaPlayer mediaPlayer) {
                 mediaPlayer.start();
             }
         });
-        mediaPlayer.get().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mediaPlayer) {
                 mediaPlayer.release();
             }
         });
-        mediaPlayer.get().start();
+        player.start();
     }
     /**
      * Releases only the most recent player, and only if the weak reference has not been cleared.
