@@ -58,21 +58,21 @@ public class RulerUtil {
         String result = "--";
         // Expects 0..360 in whole-degree bands; N covers both ends of the circle. Anything outside
         // 0..360 returns "--".
-        if ((directionAngle >= 0 && directionAngle <= 22) || directionAngle >= 330 && directionAngle <= 360) {
+        if ((directionAngle >= 0 && directionAngle <= 22) || directionAngle > 329 && directionAngle <= 360) {
             result = "N";
-        } else if (directionAngle >= 23 && directionAngle <= 67) {
+        } else if (directionAngle > 22 && directionAngle <= 67) {
             result = "NE";
-        } else if (directionAngle >= 68 && directionAngle <= 112) {
+        } else if (directionAngle > 67 && directionAngle <= 112) {
             result = "E";
-        } else if (directionAngle >= 113 && directionAngle <= 157) {
+        } else if (directionAngle > 112 && directionAngle <= 157) {
             result = "SE";
-        } else if (directionAngle >= 158 && directionAngle <= 202) {
+        } else if (directionAngle > 157 && directionAngle <= 202) {
             result = "S";
-        } else if (directionAngle >= 203 && directionAngle <= 247) {
+        } else if (directionAngle > 202 && directionAngle <= 247) {
             result = "SW";
-        } else if (directionAngle >= 248 && directionAngle <= 292) {
+        } else if (directionAngle > 247 && directionAngle <= 292) {
             result = "W";
-        } else if (directionAngle >= 293 && directionAngle <= 329) {
+        } else if (directionAngle > 292 && directionAngle <= 329) {
             result = "NW";
         }
         return result;
