@@ -216,16 +216,16 @@ public class TakeVideoHelper {
         }).start();
     }
 
-    private void callStartRecordingWithoutThread() {
+    private synchronized void callStartRecordingWithoutThread() {
         // The name ends in milliseconds padded to at least two digits, so 7 ms gives "07" and 123
         // ms gives "123".
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSS", Locale.getDefault());
         Date curDate = new Date();
         String str = formatter.format(curDate);
-        fileSaveName = str + ".mp4";
         isRecording = true;
         o_2.f(TAG, "callStartRecordingWithoutThread");
         MediaVideoBufferEncoder videoEncoder1 = null;
+        MediaMuxerWrapper newMuxer = null;
         try {
 
             // A start while a muxer is still held is refused with error 1003; the running
@@ -234,8 +234,10 @@ public class TakeVideoHelper {
                 onError(1003, "prepare encoder exception:");
                 return;
             }
+            fileSaveName = str + ".mp4";
 
             muxer = new MediaMuxerWrapper(b0_2.a(),fileSaveDir, fileSaveName, isSaveVideo, frameCacheCallback, mediaPictureWidth, mediaPictureHeight, DEBUG);
+            newMuxer = muxer;
             // Location is attached only when one is available, narrowed to float.
             BDLocation baiDuLocation = LocationManager.getInstance().getBaiDuLocation();
             if(baiDuLocation != null){
@@ -259,6 +261,12 @@ public class TakeVideoHelper {
             onScreenCaptureStarted();
         } catch (Exception e) {
             e.printStackTrace();
+            if (newMuxer == null || mMuxer != newMuxer) {
+                isRecording = false;
+                if (newMuxer != null) {
+                    newMuxer.stopRecording();
+                }
+            }
             onError(1003, e.getMessage());
         }
     }
@@ -310,12 +318,14 @@ public class TakeVideoHelper {
                     file.delete();
                 }
             }
-            if(videoMergeBitmap != null && !videoMergeBitmap.isRecycled()){
-                videoMergeBitmap.recycle();
-                videoMergeBitmap = null;
+            synchronized (mSync) {
+                if(videoMergeBitmap != null && !videoMergeBitmap.isRecycled()){
+                    videoMergeBitmap.recycle();
+                    videoMergeBitmap = null;
+                }
+                recordArgb = null;
+                recordYuv420sp = null;
             }
-            recordArgb = null;
-            recordYuv420sp = null;
         }
         o_2.a(TAG, "callStopRecordingWithoutThread: end");
     }
@@ -325,19 +335,19 @@ public class TakeVideoHelper {
      * and encoded. Frames arriving while no encoder is set are not encoded.
      */
     public void takeVideoByData(Bitmap bitmap) {
-        videoMergeBitmap = BitmapUtils.scaleBitmap(bitmap, ratio);
-        if (videoMergeBitmap == null) {
+        Bitmap frameBitmap = BitmapUtils.scaleBitmap(bitmap, ratio);
+        if (frameBitmap == null) {
             return;
         }
-        if (mMediaVideoEncoder != null) {
-            // Conversion and encoding run under the encoder's monitor, so concurrent callers
-            // encode one frame at a time.
-            synchronized (mMediaVideoEncoder) {
+        // Conversion and encoding run under mSync, so concurrent callers encode one frame at a
+        // time and a stop cannot clear the encoder or recycle the frame meanwhile.
+        synchronized (mSync) {
+            videoMergeBitmap = frameBitmap;
+            if (mMediaVideoEncoder != null) {
                 recordArgb = YuvConverter.bitmapToArgb(videoMergeBitmap);
                 if (recordArgb != null && videoMergeBitmap != null) {
                     recordYuv420sp = YuvConverter.argbToNv12(recordArgb, videoMergeBitmap.getWidth(), videoMergeBitmap.getHeight());
-                    // Checked again because a stop can clear the encoder while the frame is being
-                    // converted.
+                    // Checked again before encoding.
                     if (mMediaVideoEncoder != null) {
                         mMediaVideoEncoder.frameAvailableSoon();
                         mMediaVideoEncoder.encode(recordYuv420sp);
