@@ -88,9 +88,11 @@ public class TempSetHelper {
         tempOperateSettingDialog.setOnTempOperateSetListener(new TempOperateSettingDialog.OnTempOperateSetListener() {
             @Override
             public void onTempSetConfirm(TempSetInfo tempSetInfo) {
-                for (int i = 0; i < tempSetInfoList.size(); i++) {
-                    if (tempSetInfoList.get(i).getId().equals(tempSetInfo.getId())) {
-                        tempSetInfoList.set(i, tempSetInfo);
+                synchronized (TempSetHelper.this) {
+                    for (int i = 0; i < tempSetInfoList.size(); i++) {
+                        if (tempSetInfoList.get(i).getId().equals(tempSetInfo.getId())) {
+                            tempSetInfoList.set(i, tempSetInfo);
+                        }
                     }
                 }
                 if (onTempOperateSetListener != null) {
