@@ -26,16 +26,26 @@ public class ToastUtils {
     }
 
     public static void showLong(CharSequence s) {
-        // No main-thread check here; the previous toast is cancelled before the instance is
-        // reused.
-        if (toast == null) {
-            toast = Toast.makeText(sContext, s, Toast.LENGTH_LONG);
+        // Off the main thread the work is posted through w_2.a; the previous toast is cancelled
+        // before the instance is reused.
+        final CharSequence charSequence = s;
+        Runnable runnable = new Runnable() {
+            public void run() {
+                if (toast == null) {
+                    toast = Toast.makeText(sContext, charSequence, Toast.LENGTH_LONG);
+                } else {
+                    toast.cancel();// 关闭上一次的 toast
+                    toast.setText(charSequence);
+                    toast.setDuration(Toast.LENGTH_LONG);
+                }
+                toast.show();
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
         } else {
-            toast.cancel();// 关闭上一次的 toast
-            toast.setText(s);
-            toast.setDuration(Toast.LENGTH_LONG);
+            w_2.a.post(runnable);
         }
-        toast.show();
     }
 
     /**
