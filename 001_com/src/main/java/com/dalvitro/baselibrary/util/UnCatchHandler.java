@@ -9,6 +9,7 @@ import java.io.StringWriter;
 public class UnCatchHandler implements Thread.UncaughtExceptionHandler{
 
     private static UnCatchHandler unCatchHandler;
+    private Thread.UncaughtExceptionHandler defaultHandler;
     private UnCatchHandler(Context context){
         init(context);
     }
@@ -27,6 +28,7 @@ public class UnCatchHandler implements Thread.UncaughtExceptionHandler{
 
     private void init(Context context){
         //设置该CrashHandler为程序的默认处理器
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -36,8 +38,14 @@ public class UnCatchHandler implements Thread.UncaughtExceptionHandler{
         StringWriter writer = new StringWriter();
         PrintWriter printWriter = new PrintWriter(writer);
         e.printStackTrace(printWriter);
-        // This only logs the trace. No earlier handler is called, and the process is not ended
-        // here.
+        // Logs the trace, then passes the exception to the earlier handler, or ends the process
+        // if there is none.
         Log.e("UnCatchException", "" + writer.toString());
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(t, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+        }
     }
 }
