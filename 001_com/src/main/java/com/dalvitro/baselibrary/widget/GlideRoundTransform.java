@@ -21,9 +21,9 @@ import o1.e_2;
 public class GlideRoundTransform extends e_2 {
     
     /**
-     * Static, so the most recently built instance sets the corner radius for every instance.
+     * Corner radius of this instance, in pixels.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
 
@@ -51,7 +51,7 @@ public class GlideRoundTransform extends e_2 {
         return roundCrop(pool, toTransform);
     }
  
-    private static Bitmap roundCrop(c_2 pool, Bitmap source) {
+    private Bitmap roundCrop(c_2 pool, Bitmap source) {
         if (source == null) return null;
  
         // The output keeps the source's size. outWidth and outHeight are not used.
