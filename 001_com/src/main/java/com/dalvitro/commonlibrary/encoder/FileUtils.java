@@ -56,8 +56,13 @@ public class FileUtils {
     public static void releaseFile() {
         try {
             if (outputStream != null) {
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    outputStream.flush();
+                } finally {
+                    BufferedOutputStream stream = outputStream;
+                    outputStream = null;
+                    stream.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
