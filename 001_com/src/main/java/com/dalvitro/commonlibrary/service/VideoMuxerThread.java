@@ -22,7 +22,7 @@ public class VideoMuxerThread extends Thread {
     private VideoMuxerCallback videoMuxerCallback;
     private MediaFormat mediaFormat;
 
-    private boolean mMuxerStarted = false;
+    private volatile boolean mMuxerStarted = false;
     private int mVideoTrackIndex = -1;
     private MediaCodec.BufferInfo mBufferInfo = new MediaCodec.BufferInfo();
 
@@ -39,6 +39,7 @@ public class VideoMuxerThread extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "CodecTask  Exception:" + e.getLocalizedMessage());
+            throw new RuntimeException(e);
         }
         // Must follow muxer creation, so the track is added and the muxer started before any
         // sample is written.
@@ -57,9 +58,8 @@ public class VideoMuxerThread extends Thread {
         writeSampleData(frameData);
     }
 
-    private void release() {
+    private synchronized void release() {
         Log.d(TAG, "release");
-        videoMuxerCallback.finished(mDstPath);
         // Nulling mMuxer makes a later call skip stop and release, and makes writeSampleData drop
         // frames.
         if (mMuxer != null) {
@@ -67,6 +67,7 @@ public class VideoMuxerThread extends Thread {
             mMuxer.release();
             mMuxer = null;
         }
+        videoMuxerCallback.finished(mDstPath);
     }
 
     //重新设置输出格式，向混合器添加视频轨道，并开启混合器
@@ -89,7 +90,7 @@ public class VideoMuxerThread extends Thread {
         mBufferInfo.size = length;
     }
 
-    private void writeSampleData(FrameData frameData) {
+    private synchronized void writeSampleData(FrameData frameData) {
         Log.d(TAG, "writeSampleData getLength = " + frameData.getLength());
         // Only the first getLength bytes of the array are sample data, and the offset stays 0.
         ByteBuffer inputBuffer = ByteBuffer.wrap(frameData.getData(), 0, frameData.getLength());
