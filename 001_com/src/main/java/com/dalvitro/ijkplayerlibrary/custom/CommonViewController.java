@@ -111,6 +111,7 @@ public class CommonViewController extends BaseViewController {
       hideTimerTask.cancel();
     hideTimer = new Timer();
     HideTimerTask hideTimerTask2 = new HideTimerTask();
+    hideTimerTask2.owner = hideTimer;
     this.hideTask = hideTimerTask2;
     hideTimer.schedule(hideTimerTask2, 2500L);
   }
@@ -250,11 +251,19 @@ public class CommonViewController extends BaseViewController {
    * run() executes on the Timer's background thread.
    */
   public class HideTimerTask extends TimerTask {
+    private Timer owner;
+
     public HideTimerTask() {
     }
 
     public void run() {
       postUiRefresh();
+      Timer timer = owner;
+      if (timer != null) {
+        timer.cancel();
+        if (hideTimer == timer)
+          hideTimer = null;
+      }
     }
   }
 }
