@@ -303,9 +303,9 @@ public class RtspPlayer extends FrameLayout implements PlayerControl, View.OnTou
           float distanceY = Math.abs(moveY);
           if (distanceX < ViewConfiguration.get(getContext()).getScaledTouchSlop()
               && distanceY < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-            throw null;
+            return true;
           }
-          throw null;
+          return true;
 
         }
 
