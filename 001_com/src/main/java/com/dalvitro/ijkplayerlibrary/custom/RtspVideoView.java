@@ -31,7 +31,7 @@ public class RtspVideoView extends BaseVideoView {
         player.setOption(1, "max-buffer-size", 1024);
         player.setOption(4, "min-frames", 3);
         player.setOption(4, "start-on-prepared", 1);
-        player.setOption(1, "probsize", "4096");
+        player.setOption(1, "probesize", "4096");
         // analyzeduration and stimeout are in microseconds: 2000000 is 2 s of probing, and 5000000
         // is a 5 s socket timeout.
         player.setOption(1, "analyzeduration", "2000000");
