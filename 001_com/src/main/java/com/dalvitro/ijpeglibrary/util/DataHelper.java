@@ -220,9 +220,9 @@ public class DataHelper {
                 throw new IllegalArgumentException("max length is " + maxLength);
             }
             for (byte elmt : array) {
-                // Widening keeps the sign: (byte) 200 becomes -56 and throws, so only 0 to 127
+                // Masking reads each byte unsigned: (byte) 200 is checked as 200, so 0 to 255
                 // pass.
-                DataHelper.checkU8Value((short) elmt);
+                DataHelper.checkU8Value((short) (elmt & 0xFF));
             }
         }
     }
