@@ -119,6 +119,9 @@ public class SplashActivity extends BaseActivity {
         if (mmkv.decodeBool("IS_AGREE_STATEMENT", false)) {
             HomeActivity.startHomeActivity(new WeakReference<>(this), "SplashActivity");
         } else {
+            if (statementDialog != null && statementDialog.isShowing()) {
+                return;
+            }
             statementDialog = new StatementDialog(this);
             statementDialog.show();
             statementDialog.setAgreementListener(new StatementDialog.OnStatementListener() {
