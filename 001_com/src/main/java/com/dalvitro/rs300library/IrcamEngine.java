@@ -166,9 +166,9 @@ public class IrcamEngine {
         System.arraycopy(irFrame, 145, maxTemp, 0, 2);
         ret = byteArrToBinStr(maxTemp, 2,16);
 
-        // ret/64 is integer division, so the result moves in whole steps before the offset is
-        // applied. For example, raw 19200 gives 300 - 273.15 = 26.85.
-        float mTemp =(float) (ret/64 - 273.15);
+        // ret/64.0 keeps the fractional Kelvin part before the offset is applied. For example,
+        // raw 19200 gives 300 - 273.15 = 26.85.
+        float mTemp =(float) (ret/64.0 - 273.15);
         infoLineBean.setMaxTemp(mTemp);
 
         byte[] minTempX = new byte[2];
@@ -182,7 +182,7 @@ public class IrcamEngine {
         byte[] minTemp = new byte[2];
         System.arraycopy(irFrame, 151, minTemp, 0, 2);
         ret = byteArrToBinStr(minTemp, 2,16);
-        mTemp =(float) (ret/64 - 273.15);
+        mTemp =(float) (ret/64.0 - 273.15);
         infoLineBean.setMinTemp(mTemp);
 
         //ROI info
@@ -228,17 +228,17 @@ public class IrcamEngine {
         byte[] roiMaxTemp = new byte[2];
         System.arraycopy(irFrame, 244, roiMaxTemp, 0, 2);
         ret = byteArrToBinStr(roiMaxTemp,2,16);
-        mTemp =(float) (ret/64 - 273.15);
+        mTemp =(float) (ret/64.0 - 273.15);
         infoLineBean.setR0MaxTemp(mTemp);
         byte[] roiMinTemp = new byte[2];
         System.arraycopy(irFrame, 246, roiMinTemp, 0, 2);
         ret = byteArrToBinStr(roiMinTemp,2,16);
-        mTemp =(float) (ret/64 - 273.15);
+        mTemp =(float) (ret/64.0 - 273.15);
         infoLineBean.setR0MinTemp(mTemp);
         byte[] roiAveTemp = new byte[2];
         System.arraycopy(irFrame, 248, roiAveTemp, 0, 2);
         ret = byteArrToBinStr(roiAveTemp,2,16);
-        mTemp =(float) (ret/64 - 273.15);
+        mTemp =(float) (ret/64.0 - 273.15);
         infoLineBean.setR0AveTemp(mTemp);
 
         byte[] sunProtect = new byte[1];
