@@ -107,7 +107,13 @@ public class EditSaveFrameActivity extends BaseActivity {
                     AppUtil.showCenterToast("输入不可为空");
                     return;
                 }
-                int frameNum = Integer.parseInt(num);
+                int frameNum;
+                try {
+                    frameNum = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    AppUtil.showCenterToast("请输入有效的帧数");
+                    return;
+                }
                 // Only values of 1 or more are stored, so SAVE_MID_FRAME_NUM is never written
                 // below 1 from this screen.
                 if(frameNum >= 1)
