@@ -294,13 +294,16 @@ public class FeedBackCenterActivity extends BaseActivity {
                 if (TextUtils.isEmpty(emailText) || AppUtil.checkEmail(emailText)) {
                     LoadingHelper.getInstance().show(FeedBackCenterActivity.this, b0_2.a().getString(R.string.uploading));
 
+                    String message = problemText;
                     if (!TextUtils.isEmpty(emailText)) {
                         // The email is sent inside the message text, after "|email:", not as a
                         // separate form field.
-                        problemText += ("|email:" + emailText);
+                        message += ("|email:" + emailText);
                     }
-                    multipartBuilder.addFormDataPart("message", problemText);
-                    multipartBuilder.addFormDataPart("uuid", problemText);
+                    multipartBuilder = new MultipartBody.Builder();
+                    multipartBuilder.type = MultipartBody.h;
+                    multipartBuilder.addFormDataPart("message", message);
+                    multipartBuilder.addFormDataPart("uuid", message);
                     // 遍历 files 自动添加到 multipartBuilder
                     for (File file : imageFiles) {
                         // Every image goes under the same part name "files" with type image/png.
