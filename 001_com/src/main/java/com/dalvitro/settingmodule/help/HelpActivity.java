@@ -183,6 +183,7 @@ public class HelpActivity extends BaseActivity implements SuperTextView.b_2, Upd
         for (String str : permissions) {
             if (androidx.core.content.b_2.a(this,str)!=PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(this, permissions,1000);
+                break;
             }
         }
         ((SuperTextView) binding.stAppVer).u(com.blankj.utilcode.util.e_2.a());
