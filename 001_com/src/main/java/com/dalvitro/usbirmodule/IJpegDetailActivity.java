@@ -236,7 +236,7 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
                         if (arr[i] == '+' || arr[i] == '-') {
                             if (i > 0) {
                                 lat = videoLocationInfo.substring(0, i);
-                                log = videoLocationInfo.substring(i, arr.length);
+                                log = videoLocationInfo.substring(i, arr.length).split("(?<=.)[+-]")[0];
                                 break;
                             }
                         }
@@ -290,12 +290,12 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Both values keep their sign and also get a hemisphere letter from string resources. For
-     * example, (12.5, -45.25) gives "12.500000°N, -45.250000°W". Only values above zero pick N or
+     * Both values lose their sign and get a hemisphere letter from string resources. For
+     * example, (12.5, -45.25) gives "12.500000°N, 45.250000°W". Only values above zero pick N or
      * E, and the number format follows the default locale.
      */
     public final String formatLocation(double lat, double log) {
-        return String.format("%.6f", lat) + "°" + (lat > 0 ? getResources().getString(R.string.location_N) : getResources().getString(R.string.location_S)) + ", " + String.format("%.6f", log) + "°" + (log > 0 ? getResources().getString(R.string.location_E) : getResources().getString(R.string.location_W));
+        return String.format("%.6f", Math.abs(lat)) + "°" + (lat > 0 ? getResources().getString(R.string.location_N) : getResources().getString(R.string.location_S)) + ", " + String.format("%.6f", Math.abs(log)) + "°" + (log > 0 ? getResources().getString(R.string.location_E) : getResources().getString(R.string.location_W));
     }
 
     public final void addMarker(double lat, double log) {
@@ -318,7 +318,7 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RESULT_OK && requestCode == 4147) {
+        if (resultCode == RESULT_OK && requestCode == 4147) {
             onRenameFinished();
         }
     }
@@ -403,6 +403,10 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         // The map view gets the activity's resume, pause and destroy calls forwarded.
+        if (editDialog != null) {
+            editDialog.dismiss();
+            editDialog = null;
+        }
         super.onDestroy();
         ((MapView) binding.bdMapView).onDestroy();
     }
