@@ -115,6 +115,7 @@ public class IspEditActivity extends BaseActivity {
             }
         }catch (Exception e){
             o_2.f("text Exception: "+e.getMessage());
+            AppUtil.showCenterToast("配置文件读取失败");
         }
         ((ImageView) binding.imgEditIspClose).setOnClickListener(clickListener);
         ((TextView) binding.tvEditIspSaveApply).setOnClickListener(clickListener);
