@@ -66,16 +66,14 @@ public class TemperatureView extends View {
     public float textX;
     public float textY;
 
+    private TemperatureRefreshObserver temperatureRefreshObserver;
+
     public TemperatureView(Context context) {
         this(context, null, 0);
-        // The chained three-argument constructor already calls initPaints, so this line runs it a
-        // second time.
-        initPaints(context);
     }
 
     public TemperatureView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initPaints(context);
     }
 
     public TemperatureView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -84,9 +82,10 @@ public class TemperatureView extends View {
     }
 
     public final void initPaints(Context context) {
-        // observeForever is not tied to a lifecycle, so every initPaints call adds another
-        // observer that stays registered.
-        LiveEventBus.get("TIME_COUNT_REFRESH_TEMPERATURE", Integer.class).observeForever(new TemperatureRefreshObserver());
+        // observeForever is not tied to a lifecycle, so the observer is removed when the view is
+        // detached and registered again when it is attached.
+        temperatureRefreshObserver = new TemperatureRefreshObserver();
+        LiveEventBus.get("TIME_COUNT_REFRESH_TEMPERATURE", Integer.class).observeForever(temperatureRefreshObserver);
         tempSetHelper = TempSetHelper.getInstance();
         crossHairPaint = new Paint();
         crossHairPaint.setStrokeWidth(t_2.a(1f));
@@ -239,16 +238,35 @@ public class TemperatureView extends View {
                 textY = textMargin + textWidth;
                 break;
         }
-        // This rotation is not saved or restored; anything drawn after this line needs a
-        // save/restore around it.
+        // The rotation is saved and restored so it does not carry over to later draws.
+        canvas.save();
         canvas.rotate(screenDegree,textX,textY);
         canvas.drawText(zoomInfo, textX, textY, zoomTextPaint);
+        canvas.restore();
     }
 
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         crossHairBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.cross_hair);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (temperatureRefreshObserver == null) {
+            temperatureRefreshObserver = new TemperatureRefreshObserver();
+            LiveEventBus.get("TIME_COUNT_REFRESH_TEMPERATURE", Integer.class).observeForever(temperatureRefreshObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (temperatureRefreshObserver != null) {
+            LiveEventBus.get("TIME_COUNT_REFRESH_TEMPERATURE", Integer.class).removeObserver(temperatureRefreshObserver);
+            temperatureRefreshObserver = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -268,12 +286,13 @@ public class TemperatureView extends View {
         // Large padding can make these zero or negative; then no cache bitmap is created.
         int heightWithPadding = suggestedHeight - (paddingTop + paddingBottom);
 
+        boolean sizeChanged = viewWidth != widthWithPadding || viewHeight != heightWithPadding;
         viewWidth = widthWithPadding;
         viewHeight = heightWithPadding;
 
-        // The cache is created only once, at the first positive size; later size changes keep the
-        // old bitmap.
-        if (cacheBitmap == null) {
+        // The cache is created at the first positive size and created again when the size
+        // changes.
+        if (cacheBitmap == null || cacheBitmap.getWidth() != viewWidth || cacheBitmap.getHeight() != viewHeight) {
             if (viewWidth > 0 && viewHeight > 0) {
                 cacheBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
                 cacheCanvas = new Canvas(cacheBitmap);
@@ -281,8 +300,10 @@ public class TemperatureView extends View {
         }
 
         //十字光标位置初始化为中心
-        crossHairX = viewWidth / 2f;
-        crossHairY = viewHeight / 2f;
+        if (sizeChanged) {
+            crossHairX = viewWidth / 2f;
+            crossHairY = viewHeight / 2f;
+        }
 
         // The measured dimension comes from the spec alone; the padding-reduced size is only used
         // for drawing.
