@@ -322,6 +322,13 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         usbIrHandler.removeMessages(MESSAGE_WHAT_AVOID_OVEREXPOSURE);
         usbIrHandler.removeCallbacksAndMessages(null);
         videoAndScaleHandler.removeCallbacksAndMessages(null);
+        if (continueCaptureCountDownTimer != null) {
+            continueCaptureCountDownTimer.cancel();
+        }
+        videoAndScaleThread.quitSafely();
+        if (cameraHandlerThread != null) {
+            cameraHandlerThread.quitSafely();
+        }
         getCameraSurfaceView().destroySurfaceView();
         getTemperatureSurfaceView().destroySurfaceView();
         MyIJpegUtils.getInstance().onDestroy();
@@ -420,6 +427,9 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
             cameraThreadHandler = null;
         }
         setDataToDrawRunnable = null;
+        if (cameraHandlerThread != null) {
+            cameraHandlerThread.quitSafely();
+        }
         cameraHandlerThread = new HandlerThread("Camera");
         cameraHandlerThread.start();
         cameraThreadHandler = new Handler(cameraHandlerThread.getLooper()) {
@@ -774,7 +784,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
             continueCaptureCountDownTimer = new CountDownTimer(10000, delayTime) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    savePicture(bean, false);
+                    savePicture(captureBean, false);
                     // Cleared on each tick, so another takePhoto can start while the burst runs.
                     isCapturing = false;
                 }
@@ -1055,7 +1065,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
      * hide branch relies on it already existing.
      */
     private void displayCameraDragView() {
-        if (View.INVISIBLE == binding.cameraDragView.getVisibility()) {
+        if (View.VISIBLE != binding.cameraDragView.getVisibility()) {
             binding.cameraDragView.setVisibility(View.VISIBLE);
             binding.cameraDragView.setMove(true);
             dealAllDragViewMoveScope();
@@ -1074,7 +1084,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
      * Toggles between VISIBLE and INVISIBLE. Hiding drops any queued scale picture.
      */
     private void displayInfraredDragView() {
-        if (View.INVISIBLE == binding.infraredScaleDragView.getVisibility()) {
+        if (View.VISIBLE != binding.infraredScaleDragView.getVisibility()) {
             binding.infraredScaleDragView.setVisibility(View.VISIBLE);
             binding.infraredScaleView.setVisibility(View.VISIBLE);
             binding.infraredScaleDragView.setMove(true);
@@ -1213,11 +1223,13 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         if (isRecording) {
             TakeVideoHelper.getInstance().stopRecordVideo();
             // Stopping frees the merged bitmap and drops queued frames.
-            if (cameraViewBitmap != null) {
-                cameraViewBitmap.recycle();
-                cameraViewBitmap = null;
-            }
             videoAndScaleHandler.removeMessages(MESSAGE_DEAL_TAKE_VIDEO);
+            videoAndScaleHandler.post(() -> {
+                if (cameraViewBitmap != null) {
+                    cameraViewBitmap.recycle();
+                    cameraViewBitmap = null;
+                }
+            });
         } else {
             TakeVideoHelper.getInstance().init(fullScreenlayoutParams.width, fullScreenlayoutParams.height, this, this);
             TakeVideoHelper.getInstance().startRecordVideo();
