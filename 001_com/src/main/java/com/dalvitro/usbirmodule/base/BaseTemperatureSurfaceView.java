@@ -327,7 +327,7 @@ public abstract class BaseTemperatureSurfaceView extends SurfaceView implements 
             }
             if (!Constant.IS_FULL_SCREEN && !ScaleHelper.isScaling){
                 maxTemX  = maxTemDotX * xscale;
-                maxTemY  = MaxTemDotY * xscale ;
+                maxTemY  = MaxTemDotY * yscale ;
             }else {
                 maxTemX  = maxTemDotX * scaleRate - getFixX();
                 maxTemY  = MaxTemDotY * scaleRate - getFixY() ;
@@ -716,7 +716,7 @@ public abstract class BaseTemperatureSurfaceView extends SurfaceView implements 
         public void run() {
             // Paces frames to a minimum interval, e.g. 40 ms gives 25 frames/s; if a pass takes 12
             // ms it sleeps 28 ms.
-            while (isRunning) {
+            while (isRunning && drawTask == this) {
                 long start = System.currentTimeMillis();
                 // Until loading is hidden and the surface exists, the loop only paces and draws
                 // nothing.
