@@ -337,7 +337,7 @@ public class CameraPreviewManager {
 
 
     public void startPreview(boolean isSwitchModel) {
-        // Repeated calls do nothing until a stop, close or release sets the flag again.
+        // Repeated calls do nothing until a stop, close, release or failed start sets the flag again.
         if (!isStopPreview) {
             return;
         }
@@ -349,6 +349,7 @@ public class CameraPreviewManager {
             int ret = mIrCamEngine.startVideoStream();
             LogUtils.a(TAG, "startPreview:" + ret);
             if (ret != 0) {
+                isStopPreview = true;
                 if (mMainHandler != null) {
                     mMainHandler.sendEmptyMessage(PREVIEW_FAIL);
                 }
@@ -366,6 +367,8 @@ public class CameraPreviewManager {
             }
             //发送fpga 命令
              DeviceControlManager.getInstance().sendFPGAParam();
+        } else {
+            isStopPreview = true;
         }
     }
 
