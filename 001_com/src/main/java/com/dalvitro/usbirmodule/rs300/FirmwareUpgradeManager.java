@@ -71,7 +71,7 @@ public class FirmwareUpgradeManager {
         UvcHandleParam handleParam = new UvcHandleParam();
         handleParam.setCtrlBlock(ctrlBlock);
         LogUtils.a(TAG, "initUpgradeHandle UvcHandleParam = " + handleParam.toString());
-        if (!BaseApplication.getInstance().isDebugVersion()) {
+        if (BaseApplication.getInstance().isDebugVersion()) {
             LibIRProcess.irprocessLogRegister(LogLevel.SDK_LOG_DEBUG);
             LibIRParse.irparseLogRegister(LogLevel.SDK_LOG_DEBUG);
             LibIRTemp.irtempLogRegister(LogLevel.SDK_LOG_DEBUG);
