@@ -76,6 +76,7 @@ public class PopSceneMode extends PopupWindow {
 
     public void setOnItemClickListener(SceneModeAdapter.OnItemClickListener onImageModeClickListener) {
         this.mOnImageModeClickListener = onImageModeClickListener;
+        mSceneModeAdapter.setOnItemClickListener(onImageModeClickListener);
     }
 
     public void showUp(View v) {
