@@ -236,6 +236,7 @@ public class Rs300CmdData extends Thread {
                     outputTempFile.delete();
                 }
             }
+            outputTempFile.delete();
         }
     }
 
