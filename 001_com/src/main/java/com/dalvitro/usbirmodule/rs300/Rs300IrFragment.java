@@ -230,6 +230,9 @@ public class Rs300IrFragment extends UsbIRFragment implements CMDDataCallback, U
         mmkv.encode("GLOBAL_TEMP_STATE", false);
         // Drops pending main-thread messages so none reach the sensor setup after destroy.
         rs300Handler.removeCallbacksAndMessages(null);
+        if (cmdHandlerThread != null) {
+            cmdHandlerThread.quit();
+        }
         CameraPreviewManager.getInstance().destroyPreview();
         Constant.IS_FULL_SCREEN = false;
     }
@@ -584,8 +587,8 @@ public class Rs300IrFragment extends UsbIRFragment implements CMDDataCallback, U
                 public void onSureClickListener() {
                     // Confirming triggers one manual FFC update before the latch is cleared.
                     cmdThreadHandler.sendEmptyMessage(MSG_ADV_MANUAL_FFC_UPDATE);
-                    if (!mmkv.decodeBool("AUTO_SHUTTER_STATE", true)) {
-                        switchAutoShutter(false);
+                    if (mmkv.decodeBool("AUTO_SHUTTER_STATE", true)) {
+                        switchAutoShutter(true);
                     }
                     isBurn = false;
                     avoidOverexposureDialog.dismiss();
