@@ -129,13 +129,14 @@ public class Rs300USBMonitorManager extends BaseUsbMonitorManager {
                     // device count is still reset and the check is still posted.
                     if (context != null) {
                         // From Android 12 (API 31) a PendingIntent must declare its mutability, so
-                        // FLAG_IMMUTABLE is used there. Older versions get FLAG_ONE_SHOT.
+                        // FLAG_MUTABLE is used there. Older versions use no extra flags.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             monitor.mPermissionIntent = PendingIntent.getBroadcast(context, 0,
-                                    new Intent(monitor.actionUsbPermission), PendingIntent.FLAG_IMMUTABLE);
+                                    new Intent(monitor.actionUsbPermission).setPackage(context.getPackageName()),
+                                    PendingIntent.FLAG_MUTABLE);
                         } else {
                             monitor.mPermissionIntent = PendingIntent.getBroadcast(context, 0,
-                                    new Intent(monitor.actionUsbPermission), PendingIntent.FLAG_ONE_SHOT);
+                                    new Intent(monitor.actionUsbPermission), 0);
                         }
                         IntentFilter filter = new IntentFilter(monitor.actionUsbPermission);
                         filter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
