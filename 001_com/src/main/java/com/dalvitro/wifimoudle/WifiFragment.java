@@ -448,6 +448,8 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Wif
         if (wasHighLightOn) {
             wasHighLightOn = false;
             isHighLightOn = true;
+            if (isInBackground)
+                viewModel.paletteController.sendHighLightCmd(HighLightMode.HIGH_LIGHT_ON);
         }
 
         // Playback restarts only if onStop released it on entering the background.
@@ -570,6 +572,7 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Wif
         viewModel.scale = 1.0F;
         // Drops pending socket and RTSP retry messages so none of them runs after destroy.
         messageHandler.removeCallbacksAndMessages(null);
+        handlerThread.quitSafely();
 
         wifiBinding.rtspView.release();
         // ViewModel release is handed to its executor rather than run here.
