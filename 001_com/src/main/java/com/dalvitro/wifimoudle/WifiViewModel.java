@@ -8,7 +8,9 @@ import command.WifiCommandSender;
 import palette.PseudoColorMode;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Activity-scoped state shared by the Wi-Fi screens.
@@ -17,9 +19,11 @@ public class WifiViewModel extends ViewModel {
     // 调色板控制器
     public final WifiCommandSender paletteController = new WifiCommandSender();
     /**
-     * One thread, so submitted tasks run one at a time in submission order.
+     * One thread, so submitted tasks run one at a time in submission order. It ends when idle, as
+     * the fragments queue their release tasks here in onDestroy, after the model is cleared.
      */
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ExecutorService executor = new ThreadPoolExecutor(0, 1, 10L, TimeUnit.SECONDS,
+            new LinkedBlockingQueue<Runnable>());
     /**
      * The default 4 maps to HOT_WHITE, the same palette the fallback uses.
      */
