@@ -108,6 +108,9 @@ public final class AlbumMediaLoader extends CursorLoader {
                 dateTaken = dateTakenStr;
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         SelectionSpec.InstanceHolder.INSTANCE.logInterface.logD("AlbumMediaLoader", "finish=" + result);
         return result;
     }
