@@ -37,7 +37,7 @@ public abstract class BaseVisibleHintFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && !hasAppear) {
             onFragmentVisible();
             hasAppear = true;
         }
