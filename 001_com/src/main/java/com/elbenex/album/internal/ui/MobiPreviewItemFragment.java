@@ -67,7 +67,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
     @Override
     public void keyEvent(KeyEvent event) {
         // Keys only act in no-touch mode. player and mobiPlayerIcon are set only for video items.
-        if(AlbumConstantKt.isMobiNotouch()){
+        if(AlbumConstantKt.isMobiNotouch() && player != null && mobiPlayerIcon != null){
             if(event.getKeyCode() == KeyEvent.KEYCODE_ENTER ){
                 // Enter toggles play and pause. The icon is shown while paused.
                 if(isPlaying){
@@ -148,19 +148,24 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 			Toast.makeText(getActivity(), getString(R.string.open_detail_fail), Toast.LENGTH_SHORT).show();
 		} else {
 			Cursor cur = resolver.query(uri, null, null, null, null);
+			try {
 			// Each row overwrites the values, so the last row wins.
 			if (cur != null &&  cur.moveToFirst()) {
 				do {
-					long fileSizeLong = Long.parseLong(cur.getString(cur.getColumnIndex(MediaStore.MediaColumns.SIZE)));
+					long fileSizeLong = cur.getLong(cur.getColumnIndex(MediaStore.MediaColumns.SIZE));
 					// DATE_ADDED is in seconds. Multiplying by 1000 gives Date milliseconds, e.g.
 					// 60 → 60000.
-					long dateTimeLong = Long.parseLong(cur.getString(cur.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED))) * 1000L;
+					long dateTimeLong = cur.getLong(cur.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)) * 1000L;
 					final SimpleDateFormat formatter = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss", Locale.US);
 					dateTime = formatter.format(new Date(dateTimeLong));
 					fileSize = FileUtils.FormetFileSize(fileSizeLong);
 				} while (cur.moveToNext());
-				cur.close();
+			}
+			} finally {
+				if (cur != null) {
+					cur.close();
+				}
 			}
             // With orientation 0, size and date start on a new line and the date keeps only the
             // yyyy-MM-dd part before the space.
@@ -201,7 +206,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 				@Override
 				public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 					// 播放结束后图片恢复成播放状态
-					if(playbackState == Player.STATE_ENDED || isPlaying){
+					if(playbackState == Player.STATE_ENDED || !playWhenReady){
 						mobiPlayerIcon.setVisibility(View.VISIBLE);
 						isPlaying = false;
 					} else {
