@@ -42,6 +42,9 @@ public class AlbumsAdapter extends RecyclerViewCursorAdapter<AlbumsAdapter.ViewH
         holder.count.setText(String.valueOf(album.count));
         if (album.coverUri != null) {
             Glide.with(mContext).load(Uri.parse(album.coverUri)).centerCrop().into(holder.cover);
+        } else {
+            Glide.with(mContext).clear(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(v -> {
             if (mListener != null) {
