@@ -56,6 +56,11 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter {
         mSelectionSpec = SelectionSpec.InstanceHolder.INSTANCE;
         mSelectedCollection = selectedCollection;
         MediaMetadataRetriever mVideoRetriever = new MediaMetadataRetriever();
+        try {
+            mVideoRetriever.release();
+        } catch (Exception e) {
+            Log.w("MobiAlbumMediaAdapter", "retriever release failed", e);
+        }
         // Makes the first bind of position 1 request focus once.
         isFirstCreated = true;
     }
@@ -131,12 +136,17 @@ public final class MobiAlbumMediaAdapter extends RecyclerViewCursorAdapter {
             // Duration is in milliseconds and is rounded to whole seconds. For example, 61500 ms
             // becomes 62 s, which shows as "00:01:02".
             int time = Math.round(item.duration / 1000f);
-            String mDuration = "00:" + DateUtils.formatElapsedTime(time);
+            String mDuration = time < 3600 ? "00:" + DateUtils.formatElapsedTime(time)
+                    : DateUtils.formatElapsedTime(time);
             itemHolder.mMediaDuration.setText(mDuration);
             // Only names with exactly one dot, such as "clip.mp4", get past here. Other names
             // return before the title and click listeners are set for this bind.
             String[] names = item.name.split("\\.");
-            if (names.length != 2) return;
+            if (names.length != 2) {
+                itemHolder.mMediaParent.setOnClickListener(null);
+                itemHolder.mMediaDelete.setOnClickListener(null);
+                return;
+            }
             String name = names[0];
             int orientation = SelectionSpec.InstanceHolder.INSTANCE.orientation;
             // Outside landscape the title is capped at 150dp on a single line and ellipsized at
