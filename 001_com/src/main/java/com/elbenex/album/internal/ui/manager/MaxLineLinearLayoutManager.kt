@@ -46,11 +46,11 @@ class MaxLineLinearLayoutManager protected constructor() :
                 View.MeasureSpec.getSize(heightSpec)
             } else (measuredHeight + 0)
         } else {
-            height = 0
+            height = (measuredHeight + 0)
             width = if (widthMode == View.MeasureSpec.EXACTLY) {
                 View.MeasureSpec.getSize(widthSpec)
             } else (measuredWidth + 0)
         }
-        setMeasuredDimension(ViewGroup.LayoutParams.WRAP_CONTENT, height)
+        setMeasuredDimension(width, height)
     }
 }
