@@ -55,6 +55,7 @@ public class RoundedRectangleImageView extends AppCompatImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         mRectF.set(0f, 0f, getMeasuredWidth(), getMeasuredHeight());
+        mRoundedRectPath.reset();
         // Path.Direction.CW winds the rounded rect clockwise, starting from the view's top-left
         // origin.
         mRoundedRectPath.addRoundRect(mRectF, mRadius, mRadius, Path.Direction.CW);
