@@ -375,7 +375,7 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
     override fun onBackPressed() {
         val spec = SelectionSpec.InstanceHolder.INSTANCE
         if (spec.showSelectMode()) {
-            spec.reset()
+            spec.selectMode = false
             // Only the touch-mode fragment, found by tag, has its check view and selection
             // cleared.
             val fragment = supportFragmentManager.findFragmentByTag("MediaSelectionFragment")
@@ -389,6 +389,8 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
                 adapter.mCheckStateListener?.onUpdate()
                 fragment.mAdapter.notifyDataSetChanged()
             }
+            mSelectedCollection.overwrite(arrayListOf<Item>())
+            recoverBackButton()
         } else {
             setResult(RESULT_CANCELED)
             super.onBackPressed()
@@ -631,7 +633,9 @@ class StandardAlbumActivity : BaseViewBindingActivity<ActivityAlbumBinding>(), A
             ivLeft.setImageResource(R.drawable.icon_close)
             ivLeft.tag = "TAG_DELETE"
 
-            bottomBar.visibility = View.VISIBLE
+            if (!isTc2c()) {
+                bottomBar.visibility = View.VISIBLE
+            }
             if (isTc2c()) {
                 bottomBarTc2c.visibility = View.VISIBLE
                 tvSelectAllCancel.visibility = View.VISIBLE
