@@ -154,8 +154,12 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
                 val resultBundle = data.getBundleExtra("extra_result_bundle")
                 resultBundle!!.getInt("state_collection_type", 0)
                 val result = Intent()
-                val selectedUris = java.util.ArrayList<Uri>()
+                val selectedUris = java.util.ArrayList<Uri?>()
                 val selectedPaths = java.util.ArrayList<String>()
+                for (item in mSelectedCollection.selectedItems) {
+                    selectedUris.add(item.uri)
+                    selectedPaths.add(FileUtils.getPath(this, item.uri) ?: "")
+                }
                 result.putParcelableArrayListExtra("extra_result_selection", selectedUris)
                 result.putStringArrayListExtra("extra_result_selection_path", selectedPaths)
                 setResult(RESULT_OK, result)
@@ -260,7 +264,7 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
             mEmptyView.visibility = View.GONE
             if (mediaSelectionFragment == null) {
                 val fragmentManager = supportFragmentManager
-                val fragment = fragmentManager.findFragmentByTag("MediaSelectionFragment")
+                val fragment = fragmentManager.findFragmentByTag("SimpleMediaSelectionFragment")
                 if (fragment == null) {
                     mediaSelectionFragment = SimpleMediaSelectionFragment(0)
                     val args = Bundle()
@@ -410,9 +414,9 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
                     showNumShareDelete(totalOfEachType)
                 } else {
                     mTvShare.setText(R.string.button_share_default)
-                    mTvShare.isEnabled = true
+                    mTvShare.isEnabled = false
                     mTvDelete.setText(R.string.button_delete_default)
-                    mTvDelete.isEnabled = true
+                    mTvDelete.isEnabled = false
                 }
             }
         }
@@ -475,6 +479,9 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
         super.onDestroy()
         if (deleteObservable != null) {
             deleteObservable!!.dispose()
+        }
+        if (dialog != null && dialog!!.isShowing) {
+            dialog!!.dismiss()
         }
         val loaderManager = mAlbumCollection.mLoaderManager
         if (loaderManager != null) {
@@ -571,7 +578,7 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
                 checkedAll = false
             }
         } else {
-            if (selectedCount.toLong() == totalNum) {
+            if (selectedCount > 0 && selectedCount.toLong() == totalNum) {
                 cbSelectAll.isChecked = true
                 checkedAll = true
             }
