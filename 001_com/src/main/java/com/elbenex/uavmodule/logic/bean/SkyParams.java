@@ -65,7 +65,7 @@ public class SkyParams {
             params.put("AutoShutter", 1);
             params.put("ShutterCalibration",  1);
         } else {               // 选择手动
-            params.put("AutoShutter",  1);
+            params.put("AutoShutter",  0);
             params.put("ShutterCalibration",  1);
         }
         return params;
