@@ -95,11 +95,11 @@ public final class FrameBufferedProcessor {
                 }
                 // 按行拷贝 Y 分量
                 for (int row = 0; row < h; row++) {
-                    // Copies strideY bytes per row and keeps the source offsets, so row r starts
-                    // at r * strideY.
+                    // Copies w bytes per row from source offset r * strideY, packing row r at
+                    // r * w.
                     int offset = row * strideY;
                     inY.position(offset);
-                    inY.get(processor.mCachedInputY, offset, strideY);
+                    inY.get(processor.mCachedInputY, row * w, w);
                 }
                 int inCount = w * h;
                 if (processor.mInputFloatDataForZetaZoom == null || processor.mInputFloatDataForZetaZoom.length < inCount) {
@@ -159,14 +159,16 @@ public final class FrameBufferedProcessor {
                 w = outW;
                 h = outH;
             } else {
-                // Copies the plane unchanged, padding included, always reading from position 0
+                // Copies the plane without row padding, always reading rows from absolute offsets
                 // whatever the buffer's current position.
                 int size = strideY * h;
                 if (processor.mCachedOutputY == null || processor.mCachedOutputY.length < size) {
                     processor.mCachedOutputY = new byte[size];
                 }
-                inY.position(0);
-                inY.get(processor.mCachedOutputY, 0, size);
+                for (int row = 0; row < h; row++) {
+                    inY.position(row * strideY);
+                    inY.get(processor.mCachedOutputY, row * w, w);
+                }
             }
             int pixelCount = w * h;
             // Four bytes per pixel; 512x384 gives 786,432 bytes.
