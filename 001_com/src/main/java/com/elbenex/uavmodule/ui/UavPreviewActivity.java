@@ -62,8 +62,11 @@ public class UavPreviewActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("remoteUrl", remoteUrl);
 
-        uavFragment = new UavPreviewFragment();
-        uavFragment.setArguments(bundle);
+        uavFragment = (UavPreviewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (uavFragment == null) {
+            uavFragment = new UavPreviewFragment();
+            uavFragment.setArguments(bundle);
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (uavFragment.isAdded()) {
             transaction.show(uavFragment);
