@@ -666,6 +666,12 @@ public class UavPreviewFragment extends BaseUavFragment implements ComMethodsInf
             srProcessor.mWorkerHandler = null;
         }
         fpsCalculator.reset();
+        if (threadHandler != null) {
+            threadHandler.removeCallbacksAndMessages(null);
+        }
+        if (handlerThread != null) {
+            handlerThread.quitSafely();
+        }
     }
 
     @Override
