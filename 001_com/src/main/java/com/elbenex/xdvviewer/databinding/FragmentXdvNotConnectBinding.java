@@ -68,12 +68,6 @@ public final class FragmentXdvNotConnectBinding implements ViewBinding {
     int id;
     // Each step sets id before the lookup, so after a break id names the view that was not found.
     missingId: {
-      id = R.id.img_device;
-      ImageView imgDevice = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imgDevice == null) {
-        break missingId;
-      }
-
       id = R.id.img_hint;
       ImageView imgHint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHint == null) {
