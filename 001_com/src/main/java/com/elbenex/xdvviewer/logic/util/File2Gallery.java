@@ -56,17 +56,18 @@ public class File2Gallery {
                 LogUtils.i("delete old model file! assets_path = " + assets_path + " new_path = " + new_path);
                 file.delete();
             }
-            InputStream is = context.getAssets().open(assets_path);
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int byteCount = 0;
-            // Copies in 1024-byte chunks until read returns -1 at the end of the asset stream.
-            while ((byteCount = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, byteCount);
+            try (InputStream is = context.getAssets().open(assets_path);
+                 FileOutputStream fos = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int byteCount = 0;
+                // Copies in 1024-byte chunks until read returns -1 at the end of the asset stream.
+                while ((byteCount = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, byteCount);
+                }
+                fos.flush();
+                is.close();
+                fos.close();
             }
-            fos.flush();
-            is.close();
-            fos.close();
             LogUtils.i("the model file is copied assets_path = " + assets_path + " new_path = " + new_path);
         } catch (IOException e) {
             e.printStackTrace();
@@ -160,10 +161,11 @@ public class File2Gallery {
             } catch (Exception e) {
                 e.getStackTrace();
             }
+            boolean saved = false;
             try {
                 mFileOutputStream = new FileOutputStream(mFileAbsPath);
                 // Quality 100 is the highest JPEG quality setting.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, mFileOutputStream);
+                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, mFileOutputStream);
             } catch (Exception e) {
                 e.getStackTrace();
             } finally {
@@ -175,9 +177,13 @@ public class File2Gallery {
                         mFileOutputStream.flush();
                         mFileOutputStream.close();
                     } catch (IOException e) {
+                        saved = false;
                         e.printStackTrace();
                     }
                 }
+            }
+            if (!saved) {
+                return;
             }
             // EXIF is written only after the stream is closed, because saveAttributes rewrites the
             // finished file. Make is "infrared" and model is thermalType.
@@ -205,9 +211,10 @@ public class File2Gallery {
             if (!zip_content.exists()) {
                 zip_content.mkdirs();
             }
-            FileWriter fw = new FileWriter(new File(filePath), false);
-            fw.write(writeStr);
-            fw.close();
+            try (FileWriter fw = new FileWriter(new File(filePath), false)) {
+                fw.write(writeStr);
+                fw.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
