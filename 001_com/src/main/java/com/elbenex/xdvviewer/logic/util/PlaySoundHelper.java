@@ -4,6 +4,9 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * One shared instance, created on first use.
@@ -14,6 +17,10 @@ public class PlaySoundHelper {
      * Holds only the most recently created player, and only weakly.
      */
     private WeakReference<MediaPlayer> mediaPlayer;
+    /**
+     * Keeps every player strongly reachable until it completes or is released.
+     */
+    private final Set<MediaPlayer> activePlayers = Collections.synchronizedSet(new HashSet<>());
 
     public static PlaySoundHelper getInstance() {
         if (playSoundHelper == null) {
@@ -31,6 +38,7 @@ public class PlaySoundHelper {
      */
     public void destroy() {
         if (mediaPlayer != null && mediaPlayer.get() != null) {
+            activePlayers.remove(mediaPlayer.get());
             mediaPlayer.get().release();
         }
     }
@@ -40,7 +48,9 @@ public class PlaySoundHelper {
      * released from its completion listener when playback ends.
      */
     public void playSound(Context context, int location) {
-        mediaPlayer = new WeakReference<>(MediaPlayer.create(context, location));
+        MediaPlayer player = MediaPlayer.create(context, location);
+        activePlayers.add(player);
+        mediaPlayer = new WeakReference<>(player);
         mediaPlayer.get().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
@@ -52,6 +62,7 @@ public class PlaySoundHelper {
         mediaPlayer.get().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                activePlayers.remove(mediaPlayer);
                 mediaPlayer.release();
             }
         });
