@@ -139,6 +139,7 @@ public class TakeVideoHelper {
         fileSaveName = LoadViewState.getCreateFileNameByProduct("xdv_") + ".mp4";
         isRecording = true;
         LogUtils.i(TAG, "callStartRecordingWithoutThread");
+        MediaMuxerWrapper created = null;
         try {
             // A muxer that is still set means the previous recording has not been stopped, so
             // error 1003 is reported and no second recording is started.
@@ -150,6 +151,7 @@ public class TakeVideoHelper {
                 // stays null and a later start can build a new muxer.
                 muxer = new MediaMuxerWrapper(Utils.getApp(), fileSaveDir, fileSaveName, isSaveVideo, frameCacheCallback,
                         mediaPictureWidth, mediaPictureHeight, DEBUG);
+                created = muxer;
                 MediaVideoBufferEncoder videoEncoder = new MediaVideoBufferEncoder(false, BaseApplication.getInstance().isDebugVersion(),
                         muxer, mediaPictureWidth, mediaPictureHeight, frameRate, 1,
                         XdvUtils.isMediaEncodeNeedI420, mediaEncoderListener);
@@ -165,6 +167,14 @@ public class TakeVideoHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            isRecording = false;
+            if (created != null) {
+                try {
+                    created.stopRecording();
+                } catch (Exception stopException) {
+                    stopException.printStackTrace();
+                }
+            }
             // 录屏失败
             onError(1003, e.getMessage());
         }
@@ -176,7 +186,8 @@ public class TakeVideoHelper {
      * recently started muxer. It is null until the first start.
      */
     public MediaFormat getMediaFormat() {
-        return muxer.getMediaFormat();
+        MediaMuxerWrapper current = muxer;
+        return current != null ? current.getMediaFormat() : null;
     }
 
     private void callStopRecording() {
