@@ -224,7 +224,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onDisconnected(@NonNull CameraDevice cameraDevice) {
             Log.d(TAG, "vl camera disconnected");
-            cameraOpenCloseLockVL.release();
+            if (cameraDeviceVL != cameraDevice) {
+                cameraOpenCloseLockVL.release();
+            }
             // On disconnect and error, the device is closed and dropped and the flag is cleared,
             // so a later openCameraVL is not short-circuited by the already-opened check.
             cameraDevice.close();
@@ -250,7 +252,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onError(@NonNull CameraDevice cameraDevice, int errorCode) {
             Log.d(TAG, "vl camera error, error code = " + errorCode);
-            cameraOpenCloseLockVL.release();
+            if (cameraDeviceVL != cameraDevice) {
+                cameraOpenCloseLockVL.release();
+            }
             cameraDevice.close();
             cameraDeviceVL = null;
             isVlCameraOpened = false;
@@ -276,7 +280,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onDisconnected(@NonNull CameraDevice cameraDevice) {
             Log.d(TAG, "ir camera disconnected");
-            cameraOpenCloseLockIR.release();
+            if (cameraDeviceIR != cameraDevice) {
+                cameraOpenCloseLockIR.release();
+            }
             cameraDevice.close();
             cameraDeviceIR = null;
             isIrCameraOpened = false;
@@ -298,7 +304,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onError(@NonNull CameraDevice cameraDevice, int errorCode) {
             Log.d(TAG, "ir camera error, error code = " + errorCode);
-            cameraOpenCloseLockIR.release();
+            if (cameraDeviceIR != cameraDevice) {
+                cameraOpenCloseLockIR.release();
+            }
             cameraDevice.close();
             cameraDeviceIR = null;
             isIrCameraOpened = false;
@@ -936,12 +944,17 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (!cameraPermission) {
             Log.d(TAG, "NO ir Camera permission");
+            stopBackgroundThreadIr();
             return;
         }
 
         // This must run before openCamera, because onOpened builds the session on imageReaderIr's
         // surface. It also needs backgroundHandlerIr, started above, for the reader's listener.
         setUpCameraOutputsIr(mContext, previewSizeIr.getWidth(), previewSizeIr.getHeight());
+        if (imageReaderIr == null) {
+            stopBackgroundThreadIr();
+            return;
+        }
         CameraManager manager = (CameraManager) mContext.getSystemService(Context.CAMERA_SERVICE);
 
         try {
@@ -953,6 +966,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                 if (mIRCameraStatusListener != null) {
                     mIRCameraStatusListener.onOpenFiled();
                 }
+                stopBackgroundThreadIr();
                 return;
             }
             // State callbacks arrive on backgroundHandlerIr; onOpened then creates the preview
@@ -964,11 +978,13 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             if (mIRCameraStatusListener != null) {
                 mIRCameraStatusListener.onOpenFiled();
             }
+            stopBackgroundThreadIr();
         } catch (InterruptedException e) {
             Log.e(TAG, "Interrupted while trying to lock camera opening.", e);
             if (mIRCameraStatusListener != null) {
                 mIRCameraStatusListener.onOpenFiled();
             }
+            stopBackgroundThreadIr();
         }
     }
 
@@ -988,11 +1004,16 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (!cameraPermission) {
             Log.d(TAG, "NO Camera permission");
+            stopBackgroundThreadVl();
             return;
         }
         Log.d(TAG, "previewSizeVl width = " + previewSizeVl.getWidth()
                 + "  height  =" + previewSizeVl.getHeight());
         setUpCameraOutputsVL(mContext, previewSizeVl.getWidth(), previewSizeVl.getHeight());
+        if (imageReaderVL == null) {
+            stopBackgroundThreadVl();
+            return;
+        }
         CameraManager manager = (CameraManager) mContext.getSystemService(Context.CAMERA_SERVICE);
 
         try {
@@ -1001,6 +1022,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                 if (mVLCameraStatusListener != null) {
                     mVLCameraStatusListener.onOpenFiled();
                 }
+                stopBackgroundThreadVl();
                 return;
             }
             manager.openCamera(cameraIdVl, stateCallbackVL, backgroundHandlerVl);
@@ -1010,11 +1032,13 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             if (mVLCameraStatusListener != null) {
                 mVLCameraStatusListener.onOpenFiled();
             }
+            stopBackgroundThreadVl();
         } catch (InterruptedException e) {
             Log.e(TAG, "Interrupted while trying to lock camera opening.");
             if (mVLCameraStatusListener != null) {
                 mVLCameraStatusListener.onOpenFiled();
             }
+            stopBackgroundThreadVl();
         }
     }
 
