@@ -23,6 +23,7 @@ public abstract class MediaEncoder {
     protected volatile boolean mIsCapturing;
     private final MediaCodec.BufferInfo mBufferInfo = new MediaCodec.BufferInfo();
     private int mTrackIndex = -1;
+    private boolean mEosDropped;
     private long mStartNs;
     private long mLastPtsUs;
 
@@ -47,6 +48,9 @@ public abstract class MediaEncoder {
 
     void stopRecording() {
         if (!mIsCapturing) {
+            if (mMediaCodec != null) {
+                release();
+            }
             return;
         }
         mIsCapturing = false;
@@ -78,6 +82,9 @@ public abstract class MediaEncoder {
         try {
             int index = mMediaCodec.dequeueInputBuffer(TIMEOUT_US);
             if (index < 0) {
+                if (data == null) {
+                    mEosDropped = true;
+                }
                 return;
             }
             if (data == null) {
@@ -101,6 +108,10 @@ public abstract class MediaEncoder {
                 if (index == MediaCodec.INFO_TRY_AGAIN_LATER) {
                     if (!untilEnd) {
                         return;
+                    }
+                    if (mEosDropped) {
+                        mEosDropped = false;
+                        queue(null, 0);
                     }
                 } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     mTrackIndex = mMuxer.addTrack(this, mMediaCodec.getOutputFormat());
