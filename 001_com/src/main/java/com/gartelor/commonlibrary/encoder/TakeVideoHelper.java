@@ -23,6 +23,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 视频录制辅助类,录制过程在后台线程中进行，保存在本地
@@ -39,7 +40,7 @@ public class TakeVideoHelper {
 
     private boolean isDebugMode = false;
     private boolean isSoundRecord = true;
-    private final List<VideoCaptureListener> mScreenCaptureListenerList = new ArrayList<>();
+    private final List<VideoCaptureListener> mScreenCaptureListenerList = new CopyOnWriteArrayList<>();
     //是否已经开始录像
     private volatile boolean isRecording = false;
     private final Object mSync = new Object();
@@ -104,11 +105,11 @@ public class TakeVideoHelper {
 
     //在调用线程中开始录制
     public void callStartRecordingWithoutThread(final boolean isDual, final long evtStartTime, final String fileName) {
-        // This turns true before any check and is cleared only by callStopRecordingWithoutThread.
-        // It stays true after an error 1003 as well.
+        // This turns true before any check and is cleared by callStopRecordingWithoutThread or
+        // when starting throws. It stays true after an error 1003 for an active recording.
         isRecording = true;
         Log.i(TAG, "callStartRecordingWithoutThread");
-        MediaMuxerWrapper muxer;
+        MediaMuxerWrapper muxer = null;
         try {
             if (mMuxer == null) {
                 startTime = evtStartTime;
@@ -152,6 +153,14 @@ public class TakeVideoHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            isRecording = false;
+            if (muxer != null && muxer != mMuxer) {
+                try {
+                    muxer.stopRecording();
+                } catch (Exception stopException) {
+                    stopException.printStackTrace();
+                }
+            }
             // The exception message may be null and is passed to listeners unchanged.
             onError(1003, e.getMessage());
         }
@@ -169,10 +178,12 @@ public class TakeVideoHelper {
             iMediaSurfaceEncoder.onMediaSurfaceEncoder(null);
         }
         final MediaMuxerWrapper muxer;
+        final MediaVideoBufferEncoder bufferEncoder;
         // Fields are swapped out under mSync so takeVideoByData and a concurrent start see null at
         // once. The slower stopRecording then runs outside the lock on the local copy.
         synchronized (mSync) {
             muxer = mMuxer;
+            bufferEncoder = mMediaVideoBufferEncoder;
             mMuxer = null;
             mMediaSurfaceEncoder = null;
             mMediaVideoBufferEncoder = null;
@@ -184,8 +195,8 @@ public class TakeVideoHelper {
             if (evtStopTime > 0 && evtStopTime - startTime < (isRelaunchMedia ? 2000 : 1000)) {
                 String msgExp = "the Video is too short";
                 onError(1004, msgExp);
-                // This flag keeps its value and is passed to the next MediaMuxerWrapper created in
-                // callStartRecordingWithoutThread.
+                // This flag is reset once the short clip is deleted, so the next MediaMuxerWrapper
+                // created in callStartRecordingWithoutThread saves normally.
                 isSaveVideo = false;
             } else {
                 isSaveVideo = true;
@@ -204,10 +215,13 @@ public class TakeVideoHelper {
                 mHandler.sendMessageDelayed(msg, 500);
             } else {
                 muxer.deleteOutputFile(path);
+                isSaveVideo = true;
             }
-            if (mVideoMergeBitmap != null && !mVideoMergeBitmap.isRecycled()) {
-                mVideoMergeBitmap.recycle();
-                mVideoMergeBitmap = null;
+            synchronized (bufferEncoder != null ? bufferEncoder : mSync) {
+                if (mVideoMergeBitmap != null && !mVideoMergeBitmap.isRecycled()) {
+                    mVideoMergeBitmap.recycle();
+                    mVideoMergeBitmap = null;
+                }
             }
             recordYuv420sp = null;
             recordARGB = null;
@@ -352,9 +366,8 @@ public class TakeVideoHelper {
 
 
     public void restartRecordWithThread(final boolean isDual, final long stopTime, final String fileName) {
-        // The name is stored before the thread starts so the stop report in onScreenCaptureStopped
-        // uses it.
-        this.fileSaveName = fileName;
+        // The name is stored once the previous clip is stopped so the stop report in
+        // onScreenCaptureStopped keeps the old name.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -372,6 +385,7 @@ public class TakeVideoHelper {
                 } while (isRecording());
                 // The new clip's start time is taken on the elapsedRealtime clock that the
                 // too-short check compares against.
+                fileSaveName = fileName;
                 callStartRecordingWithoutThread(isDual, SystemClock.elapsedRealtime(), fileName);
             }
         }).start();
@@ -433,8 +447,8 @@ public class TakeVideoHelper {
                         // The field is checked again because a stop may have nulled it while the
                         // frame was being converted.
                         if (null != recordYuv420sp && mMediaVideoBufferEncoder != null) {
-                            mMediaVideoBufferEncoder.frameAvailableSoon();
-                            mMediaVideoBufferEncoder.encode(recordYuv420sp);
+                            bufferEncoder.frameAvailableSoon();
+                            bufferEncoder.encode(recordYuv420sp);
                         } else {
                             Log.e(TAG, "takeVideoByData recordYuv420sp is null or mMediaVideoBufferEncoder is null");
                         }
@@ -471,8 +485,8 @@ public class TakeVideoHelper {
                         }
 
                         if (null != recordYuv420sp && mMediaVideoBufferEncoder != null) {
-                            mMediaVideoBufferEncoder.frameAvailableSoon();
-                            mMediaVideoBufferEncoder.encode(recordYuv420sp);
+                            bufferEncoder.frameAvailableSoon();
+                            bufferEncoder.encode(recordYuv420sp);
                             // The scaled copy is recycled after encoding. getVideoMergeBitmap can
                             // therefore return a recycled bitmap until the next frame replaces it.
                             if (mVideoMergeBitmap != null && !mVideoMergeBitmap.isRecycled()) {
