@@ -76,7 +76,7 @@ public class BigDecimalUtil {
 
     // 大金额的除法运算
     public static BigDecimal divide(BigDecimal b1, BigDecimal b2) {
-        return b1.divide(b2, DEF_DIV_SCALE);
+        return b1.divide(b2, DEF_DIV_SCALE, BigDecimal.ROUND_HALF_UP);
     }
 
     // 两个大金额的除法运算,带有精度
