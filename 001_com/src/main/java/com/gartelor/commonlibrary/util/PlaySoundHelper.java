@@ -4,10 +4,15 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class PlaySoundHelper {
     private static PlaySoundHelper playSoundHelper;
     private WeakReference<MediaPlayer> mediaPlayer;
+    // Keeps each player strongly reachable until it completes or is released.
+    private final Set<MediaPlayer> activePlayers = Collections.synchronizedSet(new HashSet<>());
 
     public static PlaySoundHelper getInstance() {
         if (playSoundHelper == null) {
@@ -23,23 +28,26 @@ public class PlaySoundHelper {
     public void playSound(Context context, int resId) {
         // Each call replaces the stored reference, so destroy() can reach only the most recently
         // created player.
-        mediaPlayer = new WeakReference<>(MediaPlayer.create(context, resId));
-        mediaPlayer.get().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        MediaPlayer player = MediaPlayer.create(context, resId);
+        activePlayers.add(player);
+        mediaPlayer = new WeakReference<>(player);
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mp.start();
             }
         });
-        mediaPlayer.get().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Releases each player after it finishes, so sounds that play to the end need no
                 // destroy() call.
+                activePlayers.remove(mp);
                 mp.release();
             }
         });
 
-        mediaPlayer.get().start();
+        player.start();
     }
 
     /**
@@ -48,6 +56,7 @@ public class PlaySoundHelper {
      */
     public void destroy(){
         if (mediaPlayer != null && mediaPlayer.get()!= null) {
+            activePlayers.remove(mediaPlayer.get());
             mediaPlayer.get().release();
         }
     }
