@@ -157,8 +157,11 @@ public class CommonViewController extends BaseViewController {
                 ((ImageView) binding.btnPlayStop).setVisibility(View.VISIBLE);
                 ((ContentLoadingProgressBar) binding.progressView).show();
                 break;
-            case BaseViewController.STATE_PREPARED:
             case BaseViewController.STATE_PREPARING:
+                ((ImageView) binding.btnPlayStop).setVisibility(View.GONE);
+                ((ContentLoadingProgressBar) binding.progressView).show();
+                break;
+            case BaseViewController.STATE_PREPARED:
                 ((ImageView) binding.btnPlayStop).setVisibility(View.GONE);
                 ((ContentLoadingProgressBar) binding.progressView).hide();
                 break;
