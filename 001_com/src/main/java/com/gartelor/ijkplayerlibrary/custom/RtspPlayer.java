@@ -66,7 +66,7 @@ public class RtspPlayer extends FrameLayout implements InterVideoPlayer, View.On
      * example when the same controller is passed in twice.
      */
     public void addControlView(CommonViewController controlView) {
-        this.controlView.removeView(controlView);
+        this.controlView.removeView(videoController);
         videoController = controlView;
         if (controlView != null) {
             this.videoController.setMediaPlayer(this);
@@ -416,10 +416,10 @@ public class RtspPlayer extends FrameLayout implements InterVideoPlayer, View.On
      * @return 播放器未创建时返回 -1
      */
     public int startRecord(String fileName) {
-        mIsRecording = true;
         if (rtspVideoView.ijkMediaPlayer == null) {
             return -1;
         }
+        mIsRecording = true;
         return rtspVideoView.ijkMediaPlayer.startRecord(fileName);
     }
 
