@@ -9,6 +9,8 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 
+import java.io.IOException;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -75,6 +77,9 @@ public abstract class IjkVideoView extends FrameLayout {
                 if (mMediaPlayer != null) {
                     mMediaPlayer.setSurface(null);
                 }
+                if (mSurface != null) {
+                    mSurface.release();
+                }
                 mSurface = null;
                 return true;
             }
@@ -123,7 +128,14 @@ public abstract class IjkVideoView extends FrameLayout {
         player.setOnInfoListener((mp, what, extra) -> mOnInfoListener != null && mOnInfoListener.onInfo(mp, what, extra));
         ijkMediaPlayer = player;
         mMediaPlayer = player;
-        player.setDataSource(mPath);
+        try {
+            player.setDataSource(mPath);
+        } catch (IOException e) {
+            if (mOnErrorListener != null) {
+                mOnErrorListener.onError(player, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
+            return;
+        }
         if (mSurface != null) {
             player.setSurface(mSurface);
         }
