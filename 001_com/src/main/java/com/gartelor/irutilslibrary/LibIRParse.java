@@ -503,10 +503,10 @@ public class LibIRParse {
                 // Chroma sits after the width*height luma plane, one byte pair per 2x2 pixel
                 // block. For example, with width 4 and height 2, frameSize is 8, and pixel (i=3,
                 // j=1) reads the pair at 8 + 0*4 + 1*2 = 10. The first byte of each pair is taken
-                // as V and the second as U.
+                // as U and the second as V.
                 int indvu = frameSize + j / 2 * width + i / 2 * 2;
-                v = yuv420sp[indvu + 0] & 0xff;
-                u = yuv420sp[indvu + 1] & 0xff;
+                u = yuv420sp[indvu + 0] & 0xff;
+                v = yuv420sp[indvu + 1] & 0xff;
                 u = u - 128;
                 v = v - 128;
                 // Fixed-point coefficients scaled by 256: 351/256≈1.371, 86/256≈0.336,
