@@ -542,11 +542,11 @@ public class LibIRTemp {
      * Calculate temperature of point.
      */
     public TemperatureSampleResult getTemperatureOfPoint(Point point) {
-        if ((point.x < 0) || (point.x > tempDataRes_t.width)) {
-            throw new IllegalArgumentException("The pixel's x location min is 0 and max is " + tempDataRes_t.width);
+        if ((point.x < 0) || (point.x >= tempDataRes_t.width)) {
+            throw new IllegalArgumentException("The pixel's x location min is 0 and max is " + (tempDataRes_t.width - 1));
         }
-        if ((point.y < 0) || (point.y > tempDataRes_t.height)) {
-            throw new IllegalArgumentException("The pixel's y location min is 0 and max is " + tempDataRes_t.height);
+        if ((point.y < 0) || (point.y >= tempDataRes_t.height)) {
+            throw new IllegalArgumentException("The pixel's y location min is 0 and max is " + (tempDataRes_t.height - 1));
         }
 
         TemperatureSampleResult res = new TemperatureSampleResult();
