@@ -199,8 +199,8 @@ IRCMD {
             }
             return LibIRI2CCMD.preview_start(previewStartParam_t, i2c_path, slave_address);
         } else if (IRCMDType.USB_WN_640_512.equals(ircmdType)) {
-            previewStartParam_t.width = 512;
-            previewStartParam_t.height = 640;
+            previewStartParam_t.width = 640;
+            previewStartParam_t.height = 512;
             return LibIRWN640_384.preview_start(previewStartParam_t, id_camera);
         } else if (IRCMDType.USB_WN_384_288.equals(ircmdType)) {
             // The 384-wide sensor follows the same doubling: 288 rows for image only, 576 with
@@ -660,6 +660,7 @@ IRCMD {
                         if (onCreateResultCallback != null) {
                             onCreateResultCallback.onNewPrivateKeyResult(ResultCode.NEW_PRIVATE_MAX_LENGTH_PROMPT, new_private_key);
                         }
+                        onDestroy();
                         return null;
                     }
                     String writePrivateKeyData = "custom" + new_private_key;
@@ -3196,8 +3197,8 @@ IRCMD {
             if (x < 0 || x > 639) {
                 throw new IllegalArgumentException("The min point x is 0 and max is 639");
             }
-            if (y < 0 || y > 512) {
-                throw new IllegalArgumentException("The min point y is 0 and max is 512");
+            if (y < 0 || y > 511) {
+                throw new IllegalArgumentException("The min point y is 0 and max is 511");
             }
             return LibIRWN640_384.zoom_position_down(channel.getValue(), step.getValue(), point, id_camera);
         } else if (IRCMDType.USB_WN_384_288.equals(ircmdType)) {
@@ -3234,8 +3235,8 @@ IRCMD {
             if (x < 0 || x > 639) {
                 throw new IllegalArgumentException("The min point x is 0 and max is 639");
             }
-            if (y < 0 || y > 512) {
-                throw new IllegalArgumentException("The min point y is 0 and max is 512");
+            if (y < 0 || y > 511) {
+                throw new IllegalArgumentException("The min point y is 0 and max is 511");
             }
             return LibIRWN640_384.zoom_position_up(channel.getValue(), step.getValue(), point, id_camera);
         } else if (IRCMDType.USB_WN_384_288.equals(ircmdType)) {
@@ -3277,8 +3278,8 @@ IRCMD {
             if (x < 0 || x > 639) {
                 throw new IllegalArgumentException("The min point x is 0 and max is 639");
             }
-            if (y < 0 || y > 512) {
-                throw new IllegalArgumentException("The min point y is 0 and max is 512");
+            if (y < 0 || y > 511) {
+                throw new IllegalArgumentException("The min point y is 0 and max is 511");
             }
             return LibIRWN640_384_V2.dpc_add_point(point, id_camera);
         } else if (IRCMDType.USB_WN_384_288_V2.equals(ircmdType)) {
@@ -3303,8 +3304,8 @@ IRCMD {
             if (x < 0 || x > 639) {
                 throw new IllegalArgumentException("The min point x is 0 and max is 639");
             }
-            if (y < 0 || y > 512) {
-                throw new IllegalArgumentException("The min point y is 0 and max is 512");
+            if (y < 0 || y > 511) {
+                throw new IllegalArgumentException("The min point y is 0 and max is 511");
             }
             return LibIRWN640_384.dpc_remove_point(point, id_camera);
         } else if (IRCMDType.USB_WN_384_288.equals(ircmdType)) {
@@ -3319,8 +3320,8 @@ IRCMD {
             if (x < 0 || x > 639) {
                 throw new IllegalArgumentException("The min point x is 0 and max is 639");
             }
-            if (y < 0 || y > 512) {
-                throw new IllegalArgumentException("The min point y is 0 and max is 512");
+            if (y < 0 || y > 511) {
+                throw new IllegalArgumentException("The min point y is 0 and max is 511");
             }
             return LibIRWN640_384_V2.dpc_remove_point(point, id_camera);
         } else if (IRCMDType.USB_WN_384_288_V2.equals(ircmdType)) {
