@@ -564,7 +564,7 @@ public abstract class BaseMainFragment extends BaseFragment implements Orientati
         if (!mmkv.decodeBool("DISPLAY_WEATHER", true)) {
             return;
         }
-        if (null == aMapLocation || LocationUtils.isNotRightLocation(aMapLocation.getLatitude()) || LocationUtils.isNotRightLocation(aMapLocation.getLatitude())) {
+        if (null == aMapLocation || LocationUtils.isNotRightLocation(aMapLocation.getLatitude()) || LocationUtils.isNotRightLocation(aMapLocation.getLongitude())) {
             return;
         }
         // 参数格式：经度,纬度
