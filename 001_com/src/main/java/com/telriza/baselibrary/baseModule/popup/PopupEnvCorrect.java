@@ -85,11 +85,14 @@ public class PopupEnvCorrect implements RadioGroup.OnCheckedChangeListener, OnRa
                 DialogUtil.showEMSEditDialog(mContext, mContext.getResources().getString(com.gartelor.reslibrary.R.string.customize), "" + temCorrDefEmsCustom, "0.01", "1", "0.00", new DialogUtil.OnEditDialogClickListener() {
                     @Override
                     public void onSureClickListener(String data) {
-                        // Only the custom value is saved here. The selected index is not changed
-                        // and no event is posted.
+                        // Only the custom value is saved here. The selected index is not changed,
+                        // and an event is posted only when the custom option is selected.
                         temCorrDefEmsCustom = Float.parseFloat(data);
                         binding.rbRadioCustom.setText(mContext.getResources().getString(com.gartelor.reslibrary.R.string.customize) + " " + temCorrDefEmsCustom);
                         mmkv.encode("TEMP_MODE_EMS_CUSTOM_VALUE", temCorrDefEmsCustom);
+                        if (temCorrDefradiIndex == 100) {
+                            LiveEventBus.get("TPD_PARAS_CHANGE").post("TPD_PROP_EMS");//EMS
+                        }
                     }
 
                     @Override
