@@ -98,7 +98,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
     private Rect bmRect;
     private volatile boolean isRunning = false;
     private volatile boolean isLoadingHide = false;
-    private DrawTask bgDrawTask;
+    private volatile DrawTask bgDrawTask;
 
     private int fixX, fixY;
     private boolean isNeedFixY = false;
@@ -165,10 +165,9 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
 
     private int TOP_START_POS;//刻度起始位置
     /**
-     * Field initialisers run in order while TOP_START_POS is still 0, so this origin is 0. It does
-     * not follow the value set later in initWidthHeight.
+     * Set in initWidthHeight to the computed TOP_START_POS.
      */
-    private final int TOP_START_ORIGIN = TOP_START_POS;//起始原点
+    private int TOP_START_ORIGIN = TOP_START_POS;//起始原点
     private int leftMoveCount = 0;//可以移动的刻度数
     private Rect topLineRect = new Rect();
     private int ANGLE = 35;
@@ -677,8 +676,8 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
      */
     private boolean isTouchedCrossHair(float touchTempX, float touchTempY) {
         //横向触摸区域
-        if (touchTempX > getCrossHairX() - crossHairBitmap.getWidth() / 2f
-                && touchTempX < getCrossHairX() + crossHairBitmap.getWidth() / 2f) {
+        if (touchTempX > crossHairX - crossHairBitmap.getWidth() / 2f
+                && touchTempX < crossHairX + crossHairBitmap.getWidth() / 2f) {
             //纵向触摸区域
             if (touchTempY > getCrossHairY() - crossHairBitmap.getHeight() / 2f
                     && touchTempY < getCrossHairY() + crossHairBitmap.getHeight() / 2f) {
@@ -759,10 +758,10 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
 
         @Override
         public void run() {
-            // The loop checks only isRunning, so it ends after stopThread clears the flag. It has
-            // no delay of its own, and it draws only when loading is hidden and the surface
-            // exists.
-            while (isRunning) {
+            // The loop checks isRunning and that it is still the current task, so it ends after
+            // stopThread clears the flag or a newer task replaces it. It has no delay of its own,
+            // and it draws only when loading is hidden and the surface exists.
+            while (isRunning && bgDrawTask == this) {
                 try {
                     if (isLoadingHide && surfaceCreated) {
                         currentDate.setTime(System.currentTimeMillis());
@@ -1207,7 +1206,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
         // 中间文字使用中间字号，两侧文字在后面切换为侧边字号
         topTextPaint.setTextSize(topCenterTextSize);
         float centerTextWidth = topTextPaint.measureText(drawDirectionText);
-        canvas.drawText(angleText, useWidth / 2 - centerTextWidth / 2, TOP_BASE_LINE + 26 + topCenterTextSize, topTextPaint);
+        canvas.drawText(angleText, useWidth / 2 - topTextPaint.measureText(angleText) / 2, TOP_BASE_LINE + 26 + topCenterTextSize, topTextPaint);
         topTextPaint.setTextSize(topSideTextSize);
         float leftTextWidth = topTextPaint.measureText(leftDirectionText);
         canvas.drawText(leftDirectionText, SHOW_X_START + getTopSideTextFix(centerTextWidth), TOP_BASE_LINE + 26 + topCenterTextSize, topTextPaint);
@@ -1532,6 +1531,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
         OFFSET = useWidth / (RULER_NUM * 3);
         TOP_OFFSET = useWidth / (TOP_RULER_NUM * 4);
         TOP_START_POS = useWidth / 3 - 10 * TOP_OFFSET;
+        TOP_START_ORIGIN = TOP_START_POS;
         //顶部显示范围
         if (isUavType()) {
             if (screenDegree == 0 || screenDegree == 180) {
@@ -1588,13 +1588,13 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
     }
 
     /**
-     * Decides whether an event is swallowed before the single-finger logic. ACTION_DOWN always
-     * passes. Every later event bumps eventCount and is swallowed while fewer than three have been
+     * Decides whether an event is swallowed before the single-finger logic. ACTION_DOWN and
+     * ACTION_UP always pass. Every other event bumps eventCount and is swallowed while fewer than three have been
      * seen, or while more than one pointer is down. For example: down passes, move 1 and move 2
      * are swallowed, move 3 is handled. The count is only reset on ACTION_UP.
      */
     private boolean judgeMultipleTouch(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getActionMasked() == MotionEvent.ACTION_UP) {
             return false;
         }
 
@@ -1872,7 +1872,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
      * below the crosshair every 8·pointRadius = 32 px, at +32, +64, +96 and +128. Otherwise it
      * restores the list saved by showCompoundBowModel.
      */
-    private void setDefaultCompoundBowLocation() {
+    private synchronized void setDefaultCompoundBowLocation() {
         if (isUavType()) {
             return;
         }
