@@ -71,7 +71,7 @@ public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     private boolean isMultipleTouch = false;
     private int eventCount = 0;
     private volatile boolean isRunning = false;
-    private DrawTask bgDrawTask;
+    private volatile DrawTask bgDrawTask;
     private volatile boolean isLoadingHide = false;
     private int screenDegree = 0;
     private int viewWidth = 0, viewHeight = 0;
@@ -628,7 +628,7 @@ public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
      * Skipped for UAV types. Only runs while defaultPointX or defaultPointY is 0;
      * resetCompoundPosition zeroes them to force another run.
      */
-    private void setDefaultCompoundBowLocation() {
+    private synchronized void setDefaultCompoundBowLocation() {
         if (isUavType()){
             return;
         }
@@ -662,8 +662,8 @@ public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     /**
      * Lays the top row out from right to left. Each element is drawn left of currentRightX, which
-     * then moves left by the element width plus temp_element_gap. The right edge uses getWidth(),
-     * not useWidth.
+     * then moves left by the element width plus temp_element_gap. The right edge uses useWidth,
+     * the row width in the rotated frame.
      */
     private void drawScaleAndXclear(Canvas canvas) {
         // 顶部图标行的高度
@@ -674,11 +674,11 @@ public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         updateBitmapMNN();
         bitmapMNNX = LEFT_RIGHT_MARGIN + 2 * ELEMENT_GAP;
         bitmapMNNY = TOP_BASE_LINE;
-        if (isShowMNN) {
+        if (isShowMNN && bitmapMNN != null) {
             canvas.drawBitmap(bitmapMNN, bitmapMNNX, bitmapMNNY, null);
         }
 
-        float currentRightX = getWidth() - LEFT_RIGHT_MARGIN - ELEMENT_GAP;
+        float currentRightX = useWidth - LEFT_RIGHT_MARGIN - ELEMENT_GAP;
 
         {
             // 画数字
@@ -1161,7 +1161,8 @@ public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     public void stopThread() {
-        // The loop exits only by checking isRunning; interrupt does not break out of drawContent.
+        // The loop exits only by checking isRunning and the current task; interrupt does not break
+        // out of drawContent.
         isRunning = false;
         if (bgDrawTask != null) {
             bgDrawTask.interrupt();
@@ -1264,12 +1265,13 @@ public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         /**
          * There is no sleep between passes, so the frame rate is bounded only by lockCanvas. While
          * loading is not hidden or the surface is not ready, the loop keeps re-checking. After an
-         * exception it interrupts itself but keeps looping until isRunning is false.
+         * exception it interrupts itself but keeps looping until isRunning is false or it is no
+         * longer the current task.
          */
         @Override
         public void run() {
             while (true) {
-                if (!isRunning) {
+                if (!isRunning || bgDrawTask != this) {
                     break;
                 }
                 try {
@@ -1366,10 +1368,11 @@ public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                 positionX = (int) (getCrossHairX() - (crossHairX - positionX));
             }
             if (isCrosshairsOverflowScreen) {
-                // On overflow each point shifts by the difference between the stored and the drawn
-                // crosshair x, and the shifted x is written back.
-                positionX = (int) (positionX - crossHairX + crossHairDrawPositionX);
-                compoundBowPointBean.setCircleCenterX(positionX);
+                // On overflow each point is drawn shifted with the crosshair to the edge, and its
+                // stored x moves by the same shift in stored coordinates.
+                float edgeCrossHairX = Constant.IS_FULL_SCREEN ? (viewWidth - PIXCOUNT) / (scaleRate / normalScreenXScale) : viewWidth - PIXCOUNT;
+                compoundBowPointBean.setCircleCenterX((int) (compoundBowPointBean.getCircleCenterX() - crossHairX + edgeCrossHairX));
+                positionX = (int) (positionX - getCrossHairX() + crossHairDrawPositionX);
 
             }
             if (isShowPoint) {
