@@ -185,7 +185,9 @@ public class ECBLE {
                     : serial != null ? serial.getCharacteristic(SERIAL_CHARACTERISTIC) : null;
             writeCharacteristic = chipSeaBle ? chipSea.getCharacteristic(UUID.fromString(ChipSeaBleUtils.WRITE_UUID)) : notify;
             if (notify == null || writeCharacteristic == null) {
-                if (connectCallback != null) connectCallback.callback(false, status, "rangefinder service not found");
+                ConnectCallback callback = connectCallback;
+                connectCallback = null;
+                if (callback != null) callback.callback(false, status, "rangefinder service not found");
                 gatt.disconnect();
                 return;
             }
@@ -212,7 +214,8 @@ public class ECBLE {
 
     /** Writes the command of msg; isHex: its value is a hex string to be sent as bytes. */
     public void writeBLECharacteristicValue(BluetoothMsg msg, boolean isHex) {
-        if (!connectFlag || bluetoothGatt == null || writeCharacteristic == null) return;
+        BluetoothGatt gatt = bluetoothGatt;
+        if (!connectFlag || gatt == null || writeCharacteristic == null) return;
         String value = BluetoothMsg.getValue(msg);
         byte[] data;
         if (isHex) {
@@ -222,7 +225,7 @@ public class ECBLE {
             data = value.getBytes();
         }
         writeCharacteristic.setValue(data);
-        boolean written = bluetoothGatt.writeCharacteristic(writeCharacteristic);
+        boolean written = gatt.writeCharacteristic(writeCharacteristic);
         LogUtils.i("writeBLECharacteristicValue " + msg + " " + value + " written=" + written);
     }
 
