@@ -15,6 +15,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
+import java.net.URLEncoder
 
 /**
  * Client, URL and params live in the companion and are shared by every caller, so config must run
@@ -56,9 +57,9 @@ class Api {
                     } else {
                         queryParams.append("&")
                     }
-                    queryParams.append(key)
+                    queryParams.append(URLEncoder.encode(key, "UTF-8"))
                     queryParams.append("=")
-                    queryParams.append(params[key])
+                    queryParams.append(URLEncoder.encode(params[key].toString(), "UTF-8"))
                 }
                 //末尾拼接query 形式的参数
                 url = url + queryParams.toString()
