@@ -20,6 +20,7 @@ public class GaoDeLocation {
     private AMapLocationClient client;
     private LocationResultListener listener;
     private AMapLocation lastLocation;
+    private boolean continuous;
 
     public static GaoDeLocation getInstance() {
         return instance;
@@ -50,6 +51,7 @@ public class GaoDeLocation {
     }
 
     public void startSingleLocation() {
+        if (continuous) return;
         start(true);
     }
 
@@ -62,12 +64,14 @@ public class GaoDeLocation {
         option.setInterval(5000);
         client.setLocationOption(option);
         client.startLocation();
+        continuous |= !once;
     }
 
     public void onDestroy() {
         if (client != null) client.onDestroy();
         client = null;
         listener = null;
+        continuous = false;
     }
 
     /** {latitude, longitude} of the last fix, or null without one. */
