@@ -68,7 +68,7 @@ public class LocationUtils {
         if (d<0){
             addstring = "S ";
         }
-        return addstring+D2Dm(d);
+        return addstring+D2Dm(Math.abs(d));
     }
 
     /**
@@ -79,7 +79,7 @@ public class LocationUtils {
         if (d<0){
             addstring = "W ";
         }
-        return addstring+D2Dm(d);
+        return addstring+D2Dm(Math.abs(d));
     }
 
 
@@ -163,12 +163,14 @@ public class LocationUtils {
         // This is a blocking HTTP call. On the main thread Android throws
         // NetworkOnMainThreadException, which is caught here and gives false, as do HTTP errors
         // and malformed JSON.
+        HttpURLConnection connection = null;
+        BufferedReader reader = null;
         try {
             URL url = new URL("https://ipapi.co/json/");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestProperty("User-Agent", "AndroidApp");
             InputStream inputStream = connection.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder response = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -181,6 +183,16 @@ public class LocationUtils {
             return "DE".equalsIgnoreCase(countryCode); // 判断是否为 "DE"
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return false;
     }
