@@ -61,7 +61,7 @@ public class RetrofitManager {
         return mRetrofit.create(service);
     }
 
-    private static RetrofitManager mInstance;
+    private static volatile RetrofitManager mInstance;
 
 
 }
