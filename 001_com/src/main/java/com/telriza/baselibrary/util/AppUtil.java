@@ -244,7 +244,7 @@ public class AppUtil {
     public static String stringFilter(String str) throws PatternSyntaxException {
         // Removes ASCII and full-width punctuation, including underscore and hyphen. Letters,
         // digits and spaces are kept. str must not be null.
-        String regEx = "[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_-]";
+        String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_-]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         return m.replaceAll("");
@@ -336,12 +336,26 @@ public class AppUtil {
             retr.setDataSource(mInitPath);
         } catch (Exception e) {
             e.printStackTrace();
+            releaseRetriever(retr);
             return "";
         }
         // An empty string means the file could not be opened. extractMetadata can still return
         // null when the key is absent.
-        String gpsInfo = retr.extractMetadata(type);
+        String gpsInfo;
+        try {
+            gpsInfo = retr.extractMetadata(type);
+        } finally {
+            releaseRetriever(retr);
+        }
         return gpsInfo;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retr) {
+        try {
+            retr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static String getString(Context context, int resId) {
@@ -480,7 +494,7 @@ public class AppUtil {
             bgHeight = (int) f;
         } else if ((top + fr.getHeight()) > bgHeight) {
 
-            float f = (bgHeight - (top + fr.getHeight())) * 2 + bgHeight;
+            float f = ((top + fr.getHeight()) - bgHeight) * 2 + bgHeight;
 
             bgHeight = (int) f;
         }
