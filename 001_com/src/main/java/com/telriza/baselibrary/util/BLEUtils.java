@@ -89,7 +89,7 @@ public class BLEUtils {
         //		  01表示数据无效
         //		  10表示未启动功能，或上次ranging未结束，retry待定
         //        11表示未初始化或保留
-        if ("02".equals(status2)){
+        if ("01".equals(status2) || "02".equals(status2)){
 
             return RESPONSE_RANGE_DEF_ERROR;
         } else if ("03".equals(status2)){
