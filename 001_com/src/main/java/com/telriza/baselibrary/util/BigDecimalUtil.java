@@ -162,8 +162,8 @@ public class BigDecimalUtil {
             return "0";
         }
         // Strips only an all-zero fraction: "99.0" becomes "99" and "99.5" is unchanged.
-        // Scientific forms such as "1.0E7" are left as they are.
-        return new Double(decimal.doubleValue()).toString().replaceAll("[.]0+?$", "");
+        // The result is always a plain decimal, never scientific notation.
+        return decimal.signum() == 0 ? "0" : decimal.stripTrailingZeros().toPlainString();
     }
 
 
