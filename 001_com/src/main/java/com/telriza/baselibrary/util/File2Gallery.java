@@ -53,16 +53,15 @@ public class File2Gallery {
                             " new_path = " + new_path);
                     file.delete();
                 }
-                InputStream is = context.getAssets().open(assets_path);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int byteCount;
-                while ((byteCount = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                try (InputStream is = context.getAssets().open(assets_path);
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int byteCount;
+                    while ((byteCount = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
 
                 LogUtils.i("the model file is copied assets_path = " + assets_path +
                         " new_path = " + new_path);
@@ -149,6 +148,14 @@ public class File2Gallery {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -166,6 +173,14 @@ public class File2Gallery {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -180,9 +195,9 @@ public class File2Gallery {
                 dir.mkdirs();
             }
             // The false argument overwrites the file rather than appending to it.
-            FileWriter fw = new FileWriter(new File(file_path), false);
-            fw.write(msg);
-            fw.close();
+            try (FileWriter fw = new FileWriter(new File(file_path), false)) {
+                fw.write(msg);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -255,7 +270,9 @@ public class File2Gallery {
                         out = new FileOutputStream(filePath);
                         cameraViewBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
+                        result[0] = false;
+                        return;
                     } finally {
                         // Recycling in finally frees the bitmap even when naming or compressing
                         // throws. Compress has already run by this point, so the pixels are no
@@ -332,7 +349,9 @@ public class File2Gallery {
                     out = new FileOutputStream(filePath);
                     cameraViewBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    e.printStackTrace();
+                    result[0] = false;
+                    return;
                 } finally {
                     cameraViewBitmap.recycle();
                     try {
