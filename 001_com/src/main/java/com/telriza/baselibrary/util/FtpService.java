@@ -59,6 +59,10 @@ public class FtpService {
                 return true;
             } catch (IOException e) {
                 LogUtils.e("qrs Failed to disconnect FTP client: " + e.getMessage()); // 断开失败时记录错误
+                try {
+                    ftpClient.disconnect();
+                } catch (IOException ignored) {
+                }
             }
         }
         return false;
