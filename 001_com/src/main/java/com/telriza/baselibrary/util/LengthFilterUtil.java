@@ -21,7 +21,7 @@ public class LengthFilterUtil implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
-        String emojiFilter = "[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“\"\"’。，、？-]";
+        String emojiFilter = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“\"\"’。，、？-]";
         Pattern emoji = Pattern.compile(emojiFilter);
         Matcher emojiMatcher = emoji.matcher(source.toString());
         if (emojiMatcher.find()) {
@@ -32,6 +32,9 @@ public class LengthFilterUtil implements InputFilter {
 
         while (count <= maxLength && dindex < dest.length()) {
             char c = dest.charAt(dindex++);
+            if (dindex > dstart && dindex <= dend) {
+                continue;
+            }
             if (c <= 128) {
                 count = count + 1;
             } else {
@@ -40,7 +43,7 @@ public class LengthFilterUtil implements InputFilter {
         }
 
         if (count > maxLength) {
-            return dest.subSequence(0, dindex - 1);
+            return "";
         }
 
         int sindex = 0;
