@@ -165,7 +165,7 @@ public class MyIJpegUtils {
         try {
             ExifInterfaceExtended exif = new ExifInterfaceExtended(path);
             @SuppressLint("SimpleDateFormat")
-            DateFormat sdf = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault());
+            DateFormat sdf = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
             String dataFormat = sdf.format(new Date(System.currentTimeMillis()));
             exif.setAttribute(ExifInterface.TAG_MAKE, make);
             exif.setAttribute(ExifInterface.TAG_MODEL, model);
@@ -191,7 +191,7 @@ public class MyIJpegUtils {
         try {
             ExifInterfaceExtended exif = new ExifInterfaceExtended(path);
             @SuppressLint("SimpleDateFormat")
-            DateFormat sdf = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault());
+            DateFormat sdf = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
             String dataFormat = sdf.format(new Date(System.currentTimeMillis()));
             exif.setAttribute(ExifInterface.TAG_MAKE, exifBean.getTAG_MAKE());
             exif.setAttribute(ExifInterface.TAG_MODEL, exifBean.getTAG_MODEL());
