@@ -80,10 +80,10 @@ public class OrientationDegreeUtil {
                 LogUtils.i("getCameraPreviewSizeBean->isNavBarVisible = " + BarUtils.isNavBarVisible((Activity) context) +
                         " getNavBarHeight = " + BarUtils.getNavBarHeight()
                         + ",getStatusBarHeight=" + BarUtils.getStatusBarHeight());
-                height = screenHeight / sensorImageWidth * sensorImageHeight;
+                height = screenHeight * sensorImageHeight / sensorImageWidth;
                 if (height < screenWidth) {
                     //需要使用相机的 宽 来计算 屏幕的 高度，达到全屏显示
-                    screenHeight = screenWidth / sensorImageHeight * sensorImageWidth;
+                    screenHeight = screenWidth * sensorImageWidth / sensorImageHeight;
                 } else {
                     screenWidth = height;
                 }
@@ -133,10 +133,10 @@ public class OrientationDegreeUtil {
                     screenHeight -= BarUtils.getNavBarHeight();
                 }
 
-                height = screenHeight / sensorImageHeight * sensorImageWidth;
+                height = screenHeight * sensorImageWidth / sensorImageHeight;
                 if (height < screenWidth) {
                     //需要使用相机的 宽 来计算 屏幕的 高度，达到全屏显示
-                    screenHeight = screenWidth / sensorImageWidth * sensorImageHeight;
+                    screenHeight = screenWidth * sensorImageHeight / sensorImageWidth;
                 } else {
                     screenWidth = height;
                 }
