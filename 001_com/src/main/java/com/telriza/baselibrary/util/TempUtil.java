@@ -171,7 +171,7 @@ public class TempUtil {
         boolean sign = false;
         char[] chars = str.toCharArray();
         // A leading sign is skipped before any other check.
-        i = (chars[i] == '-' || chars[i] == '+') ? 1 : 0;
+        i = (len > 0 && (chars[i] == '-' || chars[i] == '+')) ? 1 : 0;
         if (len > i + 1) {
             if (chars[i] == '0' && chars[i + 1] == 'x') {
                 i = i + 2;
