@@ -13,7 +13,7 @@ public class UdpBroadcastService {
 
     private final int port;
     private DatagramSocket socket;
-    private boolean running;
+    private volatile boolean running;
     private UdpBroadcastListener listener;
 
     public interface UdpBroadcastListener {
