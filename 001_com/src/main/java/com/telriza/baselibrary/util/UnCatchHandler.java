@@ -12,6 +12,8 @@ public class UnCatchHandler implements Thread.UncaughtExceptionHandler {
 
     private static UnCatchHandler unCatchHandler;
 
+    private Thread.UncaughtExceptionHandler previousHandler;
+
 
     /**
      * Creating the instance installs it as the process-wide default handler. The context is not
@@ -31,6 +33,7 @@ public class UnCatchHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private void init(Context context) {
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
     @Override
@@ -40,5 +43,10 @@ public class UnCatchHandler implements Thread.UncaughtExceptionHandler {
         throwable.printStackTrace(pw);
         String errorInfo = sw.toString();
         Log.e("UnCatchException",errorInfo);
+        if (previousHandler != null && previousHandler != this) {
+            previousHandler.uncaughtException(thread, throwable);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
     }
 }
