@@ -598,6 +598,7 @@ public class UpdateHelper implements Rs300UpdateListener {
             public void downloadFail(String msg) {
                 //下载失败
                 LogUtils.i("update->downloadFail：" + msg);
+                AppUpdateUtils.getInstance().clearAllListener();
                 isDownloading = false;
                 updateFirmwareResult(false, getResource().getString(R.string.download_fail));
             }
@@ -633,27 +634,34 @@ public class UpdateHelper implements Rs300UpdateListener {
                                     if (connect) {
                                         String localFilePath = file.getAbsolutePath();
                                         String remoteFilePath = "/socupdate/" + file.getName();
-                                        boolean isSuccess = ftpService.sendFile(localFilePath, remoteFilePath);
-                                        if (isSuccess) {
-                                            BaseApplication.getInstance().isNeedConnectWifiBox = true;
-                                            LiveEventBus.get("WIFIBOX_START_FIRMWARE_UPGRADE", String.class).postDelay("", 1000);
-                                            LogUtils.e("dev File sent successfully");
-                                        } else {
-                                            LogUtils.e("dev Failed to send file");
-                                        }
-                                        if (ftpService.disconnect()) {
-                                            LogUtils.e("dev Disconnected from FTP server");
-                                        } else {
-                                            LogUtils.e("dev Failed to disconnect from FTP server");
+                                        try {
+                                            boolean isSuccess = ftpService.sendFile(localFilePath, remoteFilePath);
+                                            if (isSuccess) {
+                                                BaseApplication.getInstance().isNeedConnectWifiBox = true;
+                                                LiveEventBus.get("WIFIBOX_START_FIRMWARE_UPGRADE", String.class).postDelay("", 1000);
+                                                LogUtils.e("dev File sent successfully");
+                                            } else {
+                                                LogUtils.e("dev Failed to send file");
+                                                MainHandler.getMainHandler().post(() -> updateFirmwareResult(false, ""));
+                                            }
+                                        } finally {
+                                            if (ftpService.disconnect()) {
+                                                LogUtils.e("dev Disconnected from FTP server");
+                                            } else {
+                                                LogUtils.e("dev Failed to disconnect from FTP server");
+                                            }
                                         }
                                     } else {
                                         LogUtils.e("dev Failed to connect to FTP server");
+                                        MainHandler.getMainHandler().post(() -> updateFirmwareResult(false, ""));
                                     }
                                 } else {
                                     LogUtils.e("dev File does not exist: " + file.getAbsolutePath());
+                                    MainHandler.getMainHandler().post(() -> updateFirmwareResult(false, ""));
                                 }
                             } catch (Exception e) {
                                 LogUtils.e("dev Exception: " + e.getMessage());
+                                MainHandler.getMainHandler().post(() -> updateFirmwareResult(false, ""));
                             }
                         }).start();
                     } else {
