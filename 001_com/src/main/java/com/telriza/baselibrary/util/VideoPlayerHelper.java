@@ -12,6 +12,9 @@ import java.io.IOException;
 public class VideoPlayerHelper {
     /** The player of the latest playVideo, until it is released. */
     private static MediaPlayer currentPlayer;
+    /** The holder and surface callback of the latest playVideo, until the player is released. */
+    private static SurfaceHolder currentHolder;
+    private static SurfaceHolder.Callback currentCallback;
 
     /**
      * Creates a new player on each call. The player is reset and released, and back.playEnd is
@@ -19,17 +22,23 @@ public class VideoPlayerHelper {
      */
     public static void playVideo(final Context context, final SurfaceView surfaceView,
                                  final String path, final VideoPlayStatusCallBack back) {
+        release();
         final MediaPlayer mediaPlayer = currentPlayer = new MediaPlayer();
+        final boolean[] prepareIssued = {false};
 
         try {
-            surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            currentHolder = surfaceView.getHolder();
+            currentHolder.addCallback(currentCallback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder surfaceHolder) {
                     Surface surface = surfaceHolder.getSurface();
                     mediaPlayer.setSurface(surface);
                     // prepareAsync needs the data source set below, so it is issued only once the
                     // surface exists. Playback starts in the prepared listener.
-                    mediaPlayer.prepareAsync();
+                    if (!prepareIssued[0]) {
+                        prepareIssued[0] = true;
+                        mediaPlayer.prepareAsync();
+                    }
                 }
 
                 @Override
@@ -55,6 +64,9 @@ public class VideoPlayerHelper {
             mediaPlayer.setOnPreparedListener(mp -> {
                 mp.start();
             });
+            if (surfaceView.getHolder().getSurface().isValid()) {
+                currentCallback.surfaceCreated(surfaceView.getHolder());
+            }
         } catch (IOException e) {
             back.playEnd();
             e.printStackTrace();
@@ -69,6 +81,11 @@ public class VideoPlayerHelper {
             currentPlayer.reset();
             currentPlayer.release();
             currentPlayer = null;
+        }
+        if (currentHolder != null) {
+            currentHolder.removeCallback(currentCallback);
+            currentHolder = null;
+            currentCallback = null;
         }
     }
 
