@@ -248,7 +248,7 @@ public class CircleViewByImage extends FrameLayout {
             mGestureDetector.onTouchEvent(event);
         }
 
-        if(event.getAction() == MotionEvent.ACTION_UP) {
+        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             gestureAction(MyAction.ACTION_UP, 0.0);
         } else if(event.getAction() == MotionEvent.ACTION_MOVE) {
             dealCrossHairTouch(event.getAction(), event.getX(), event.getY());
