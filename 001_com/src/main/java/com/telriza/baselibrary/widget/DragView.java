@@ -30,6 +30,8 @@ public class DragView extends RelativeLayout {
     private int left;
     private int lastX;
     private int lastY;
+    private int downX;
+    private int downY;
     private int leftMargin;
 
     private int right;
@@ -149,9 +151,9 @@ public class DragView extends RelativeLayout {
                 top = bottom - getHeight();
             }
             if (!mAlreadyMove) {
-                // The 30px threshold applies to a single event's delta, not the total distance. A
-                // slow drag may never set the flag and so never save its position.
-                if (Math.abs(dx) > 30 || Math.abs(dy) > 30) {
+                // The 30px threshold applies to the total distance since the down event, so a
+                // slow drag also sets the flag and saves its position.
+                if (Math.abs((int) e.getRawX() - downX) > 30 || Math.abs((int) e.getRawY() - downY) > 30) {
                     mAlreadyMove = true;
                 }
             }
@@ -178,6 +180,8 @@ public class DragView extends RelativeLayout {
             public boolean onDown(MotionEvent e) {
                 lastX = (int) e.getRawX();
                 lastY = (int) e.getRawY();
+                downX = lastX;
+                downY = lastY;
                 // Stops the parent from intercepting the rest of this gesture, so drags are not
                 // taken over by a scrolling ancestor.
                 getParent().requestDisallowInterceptTouchEvent(true);
