@@ -22,9 +22,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so every instance draws with the radius set by the most recent construction.
+     * Corner radius in pixels, set when this instance is constructed.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransform(Context context) {
         this(context, 4);
@@ -44,7 +44,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     /**
      * The output has the source's dimensions. outWidth and outHeight are not used.
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
