@@ -60,6 +60,7 @@ public class IJpegDetailDialog extends Dialog implements View.OnClickListener {
     private String imageNameContent;
     private File newFile;
     private AMap aMap;
+    private Bundle savedState;
 
     public IJpegDetailDialog(@NonNull Context context, String imagePath, Uri uri) {
         super(context, R.style.ActionSheetDialogStyle);
@@ -140,7 +141,7 @@ public class IJpegDetailDialog extends Dialog implements View.OnClickListener {
                     // "+114.0579".
                     if ((charArr[i] == '+' || charArr[i] == '-') && i > 0) {
                         lat_str = videoLocationInfo.substring(0, i);
-                        lon_str = videoLocationInfo.substring(i, charArr.length);
+                        lon_str = videoLocationInfo.substring(i, charArr.length).split("(?<=.)[+-]")[0];
                         break;
                     }
                 }
@@ -244,13 +245,13 @@ public class IJpegDetailDialog extends Dialog implements View.OnClickListener {
     private String judgeLocationDirection(double latitude, double longitude) {
         StringBuilder latLotStr = new StringBuilder();
         latLotStr
-                .append(String.format("%.6f", latitude))
+                .append(String.format("%.6f", Math.abs(latitude)))
                 .append("°")
                 .append(latitude > 0 ?
                         context.getResources().getString(R.string.location_N) :
                         context.getResources().getString(R.string.location_S))
                 .append(", ")
-                .append(String.format("%.6f", longitude))
+                .append(String.format("%.6f", Math.abs(longitude)))
                 .append("°")
                 .append(longitude > 0 ?
                         context.getResources().getString(R.string.location_E) :
@@ -315,9 +316,10 @@ public class IJpegDetailDialog extends Dialog implements View.OnClickListener {
     }
 
     public void initView() {
-        // The content view is set before the early return, so binding is non-null when onCreate
-        // reaches mapView.
+        // The content view and map view are set up before the early return, so the map exists
+        // before any marker is added.
         setContentView(getContentView());
+        binding.mapView.onCreate(savedState);
         LogUtils.i("imagePath = " + imagePath + ",imageUri=" + imageUri);
         // With no path or URI the dialog shows an empty layout, and no dismiss listener is set.
         if (TextUtils.isEmpty(imagePath) || imageUri == null) {
@@ -368,8 +370,8 @@ public class IJpegDetailDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initView must run first because it creates the binding that mapView comes from.
+        // initView creates the binding and the map view before any marker is added.
+        savedState = savedInstanceState;
         initView();
-        binding.mapView.onCreate(savedInstanceState);
     }
 }
