@@ -44,7 +44,8 @@ public class RuleView extends View {
     /** Scrolls so that angle (0..359) is under the middle of the scroll view. */
     public void setScaleScroll(int angle) {
         if (scrollView == null) return;
-        programmaticScrollX = Math.max(0, ((angle % 360 + 360) % 360) * DEGREE_WIDTH + getPaddingLeft() - scrollView.getWidth() / 2);
+        int maxScrollX = Math.max(0, getWidth() - (scrollView.getWidth() - scrollView.getPaddingLeft() - scrollView.getPaddingRight()));
+        programmaticScrollX = Math.min(maxScrollX, Math.max(0, ((angle % 360 + 360) % 360) * DEGREE_WIDTH + getPaddingLeft() - scrollView.getWidth() / 2));
         scrollView.scrollTo(programmaticScrollX, 0);
     }
 
