@@ -37,6 +37,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     public int currentSelectPosition = 0;
     public StatementDialog statementDialog;
     public FragmentUavNotConnectBinding binding;
+    private boolean homeOpened = false;
 
     @Override
     public final View getContentView() {
@@ -195,6 +196,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     public final void jumpInfoHomePage() {
+        homeOpened = true;
         // With model choice on, the menu activity starts and the guide finishes itself. Otherwise
         // HomeActivity gets the plugin product type and a weak reference, and this activity is not
         // finished here.
@@ -229,8 +231,10 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     public final void onRestart() {
         super.onRestart();
-        // Coming back to this activity runs the enter step again. With agreement stored it goes
-        // straight home; without it a new dialog is shown.
-        dealEnterClick();
+        // Coming back to this activity after the home screen was opened from here runs the enter
+        // step again, which goes straight home.
+        if (homeOpened) {
+            dealEnterClick();
+        }
     }
 }
