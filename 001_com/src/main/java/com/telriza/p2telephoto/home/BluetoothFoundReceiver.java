@@ -35,9 +35,9 @@ public final class BluetoothFoundReceiver extends BroadcastReceiver {
             }else if(BluetoothDevice.ACTION_FOUND.equals(action)){//扫描到设备
             }
             else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)){
-                // State is read from the adapter at handling time, not from the intent. Quick
-                // toggles can therefore report a later state than the one broadcast.
-                switch (this.bluetoothAdapter.getState()) {
+                // State is read from the intent, so each broadcast is handled with the state it
+                // carried, even during quick toggles.
+                switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)) {
                     case BluetoothAdapter.STATE_OFF:
                         // Turning off clears the connect flag, posts false on the connectivity
                         // channel, and posts true on "reconnect".
