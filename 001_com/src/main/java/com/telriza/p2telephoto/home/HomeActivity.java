@@ -442,9 +442,6 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
             LiveEventBus.get("PREVIEW_FAIL", String.class).observe(HomeActivity.this, s -> {
                 DialogUtil.showNoticeDialog(this, getString(R.string.notice), s, null).show();
             });
-            LiveEventBus.get("PREVIEW_FAIL", String.class).observe(this, s -> {
-                DialogUtil.showNoticeDialog(this, getString(R.string.notice), s, null).show();
-            });
             LiveEventBus.get("HIDE_NAV_BAR", Boolean.class).observe(this, aBoolean -> {
                 BarHelper.setStatusBarFullScreen(HomeActivity.this);
             });
@@ -625,10 +622,15 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
     public void onDestroy() {
         super.onDestroy();
         LogUtils.i("onDestroy");
+        mHandler.removeCallbacksAndMessages(null);
         // The connection is nulled after unbinding, so later rebind paths that check it for null
         // skip the unbind step.
-        if (usbMonitorConnection != null && isUSBMonitorServiceRegister) {
-            unbindService(usbMonitorConnection);
+        if (usbMonitorConnection != null) {
+            try {
+                unbindService(usbMonitorConnection);
+            } catch (IllegalArgumentException e) {
+                LogUtils.i("USBMonitorService not bound");
+            }
             usbMonitorConnection = null;
             isUSBMonitorServiceRegister = false;
         }
@@ -683,6 +685,9 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
     public void onStart() {
         super.onStart();
         LogUtils.i("onStart");
+        if (orientationDetector != null) {
+            orientationDetector.enable();
+        }
     }
 
     @Override
