@@ -167,6 +167,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onRestart() {
         super.onRestart();
+        if (Constant.HAS_PLAY || (statementDialog != null && statementDialog.isShowing())) {
+            return;
+        }
         dealEnterClick();
 
     }
