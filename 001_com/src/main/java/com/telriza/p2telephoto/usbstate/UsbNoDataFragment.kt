@@ -822,7 +822,7 @@ class UsbNoDataFragment : BaseFragment() ,OrientationDetector.RefreshUIListener{
                 getString(com.dalvitro.p2telephoto.R.string.uav_connect_guide),
                 !MMKV.defaultMMKV().decodeBool("auto_show_uav_notice", true)
             ) {
-                if (MMKV.defaultMMKV().decodeBool("auto_show_uav_notice", false) != it) {
+                if (MMKV.defaultMMKV().decodeBool("auto_show_uav_notice", true) != it) {
                     MMKV.defaultMMKV().encode("auto_show_uav_notice", it)
                 }
             }
