@@ -60,6 +60,7 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
     public String newName;
     public File newFile;
     public AMap aMap;
+    private Bundle savedState;
     public ActivityIjpegDetailBinding binding;
 
 
@@ -75,6 +76,7 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
+        binding.mapView.onCreate(savedState);
         LogUtils.i("imagePath = " + imagePath + ",imageUri=" + imageUri);
         // Both the path and the URI must arrive. Without either one, the screen closes before
         // anything reads the file.
@@ -139,11 +141,10 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
                             // Skips index 0, the latitude's own sign. For example,
                             // "+31.2304+121.4737" splits into "+31.2304" and "+121.4737". Without
                             // a second sign both parts stay null, parseDouble throws, and the
-                            // catch only logs. A third component such as altitude stays in the
-                            // longitude part, and that also throws.
+                            // catch only logs. A third component such as altitude is cut off.
                             if (i > 0) {
                                 substring1 = videoLocationInfo.substring(0, i);
-                                substring2 = videoLocationInfo.substring(i, videoLocationInfo.length());
+                                substring2 = videoLocationInfo.substring(i, videoLocationInfo.length()).split("(?<=.)[+-]")[0];
                                 break;
                             }
                         }
@@ -283,18 +284,18 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
         StringBuilder locationDeal = new StringBuilder();
         // Six decimals in the default locale, so 31.2304 becomes "31.230400°". Some locales print
         // a comma as the decimal mark.
-        locationDeal.append(String.format("%.6f", latitude)).append("°");
+        locationDeal.append(String.format("%.6f", Math.abs(latitude))).append("°");
 
-        // Zero counts as S, and the same holds for W below. Negative values keep their minus sign,
-        // so -33.5 shows as "-33.500000°S".
-        if (latitude > 0) {
+        // Zero counts as N, and the same holds for E below. The sign is carried by the letter
+        // only, so -33.5 shows as "33.500000°S".
+        if (latitude >= 0) {
             locationDeal.append(getResources().getString(R.string.location_N)).append(", ");
         } else {
             locationDeal.append(getResources().getString(R.string.location_S)).append(", ");
         }
 
-        locationDeal.append(String.format("%.6f", longitude)).append("°");
-        if (longitude > 0) {
+        locationDeal.append(String.format("%.6f", Math.abs(longitude))).append("°");
+        if (longitude >= 0) {
             locationDeal.append(getResources().getString(R.string.location_E));
         } else {
             locationDeal.append(getResources().getString(R.string.location_W));
@@ -333,10 +334,10 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
     //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，实现地图生命周期管理
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The map view only works if each lifecycle call is forwarded to it. initView, called
+        // from super.onCreate once binding exists, hands it this state before any marker is added.
+        savedState = savedInstanceState;
         super.onCreate(savedInstanceState);
-        // The map view only works if each lifecycle call is forwarded to it. binding is read only
-        // after super.onCreate has run.
-        binding.mapView.onCreate(savedInstanceState);
     }
 
     /**
@@ -362,6 +363,12 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onDestroy() {
+        if (editLabelDialog != null) {
+            if (editLabelDialog.isShowing()) {
+                editLabelDialog.dismiss();
+            }
+            editLabelDialog = null;
+        }
         super.onDestroy();
         binding.mapView.onDestroy();
     }
