@@ -67,7 +67,9 @@ public class IJpegDetailNoMapActivity extends BaseActivity implements View.OnCli
             LogUtils.i("rename file success " + path);
             fileNameNoExtension = imageNameContent;
             ((TextView) binding.parentLayout).setText(fileNameNoExtension);
-            editLabelDialog.dismiss();
+            if (editLabelDialog != null) {
+                editLabelDialog.dismiss();
+            }
             imageFile = newFile;
         }
 
@@ -287,6 +289,15 @@ public class IJpegDetailNoMapActivity extends BaseActivity implements View.OnCli
         if (v.getId()==R.id.ivEdit){
             showNoWritePermissionDialog();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (editLabelDialog != null) {
+            editLabelDialog.dismiss();
+            editLabelDialog = null;
+        }
+        super.onDestroy();
     }
 
 
