@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gartelor.iruvc.utils.EncryptUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -84,7 +85,7 @@ public class IspEditActivity extends BaseActivity {
 
         try {
             // Any failure in reading, transforming or parsing lands in the catch below. The editor
-            // stays empty, but the listeners are still attached.
+            // stays empty, the user is told the file could not be loaded, and saving still writes it.
             ISPConfigPath = X2IrCmdUtils.getISPConfigPath();
             String text = FileUtil.getStringFromFile(ISPConfigPath);
             String text1 = EncryptUtil.method04(text, encryptKey, encryptTransform, encryptIv);
@@ -110,6 +111,7 @@ public class IspEditActivity extends BaseActivity {
             }
         } catch (Exception ex) {
             LogUtils.i("text Exception: " + ex);
+            ToastUtils.showShort("Failed to load ISP config: " + ex.getMessage());
         }
 
 
