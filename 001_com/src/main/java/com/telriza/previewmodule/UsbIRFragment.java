@@ -426,6 +426,10 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         // shutdownNow also interrupts a running infrared task.
         usbIrHandler.removeCallbacksAndMessages(null);
         videoAndScaleHandler.removeCallbacksAndMessages(null);
+        videoAndScaleThread.quitSafely();
+        if (cameraHandlerThread != null) {
+            cameraHandlerThread.quitSafely();
+        }
         getCameraSurfaceView().destroySurfaceView();
         getTemperatureSurfaceView().destroySurfaceView();
         MyIJpegUtils.getInstance().onDestroy();
@@ -454,10 +458,10 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
     }
 
     public final void displayInfraredDragView() {
-        // Acts as a toggle keyed on INVISIBLE only. From INVISIBLE it shows both infrared views.
-        // From VISIBLE or GONE it hides them as INVISIBLE and restores the camera
+        // Acts as a toggle keyed on VISIBLE. From INVISIBLE or GONE it shows both infrared views.
+        // From VISIBLE it hides them as INVISIBLE and restores the camera
         // picture-in-picture layout and z-order.
-        if (View.INVISIBLE == binding.infraredScaleDragView.getVisibility()) {
+        if (View.VISIBLE != binding.infraredScaleDragView.getVisibility()) {
             binding.infraredScaleDragView.setVisibility(View.VISIBLE);
             binding.infraredScaleView.setVisibility(View.VISIBLE);
             binding.infraredScaleDragView.setMove(true);
@@ -600,6 +604,7 @@ public abstract class UsbIRFragment extends BaseMainFragment implements DataProc
         if (handler != null) {
             handler.removeCallbacks(setDataToDrawRunnable);
             cameraThreadHandler = null;
+            cameraHandlerThread.quitSafely();
         }
         setDataToDrawRunnable = null;
         cameraHandlerThread = new HandlerThread("Camera");
