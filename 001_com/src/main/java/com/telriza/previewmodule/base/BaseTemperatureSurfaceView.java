@@ -50,9 +50,9 @@ public abstract class BaseTemperatureSurfaceView extends SurfaceView implements 
     // 每帧绘制耗时
     private long timeuseFPS;
 
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private SurfaceHolder surfaceHolder;
-    private DrawTask drawTask;
+    private volatile DrawTask drawTask;
     public float scaleRate = 1.f;
     private float rectScaleRate = 1.f;
     private float wOffset;
@@ -397,7 +397,7 @@ public abstract class BaseTemperatureSurfaceView extends SurfaceView implements 
         public void run() {
             long sleepTime;
             int frameNum;
-            while (isRunning) {
+            while (isRunning && drawTask == this) {
                 long startTime = System.currentTimeMillis();
                 if (isLoadingHide && surfaceCreated) {
                     calculateData();
@@ -607,7 +607,7 @@ public abstract class BaseTemperatureSurfaceView extends SurfaceView implements 
                     // 256 at rectScaleRate 2 gives 256 * 0.5 / 2 = 64, so columns 64 to 191 are
                     // searched. Height 192 at currentScale 2 gives hOffset 192 * 1 / 4 = 48.
                     wOffset = 1.0f * imageWidth * (1 - 1 / rectScaleRate) / 2f;
-                    if ((int) scaleRate * imageHeight > viewHeight) {
+                    if ((int) (scaleRate * imageHeight) > viewHeight) {
                         hOffset = 1.0f * imageHeight * (ScaleHelper.currentScale - 1) / (2f * ScaleHelper.currentScale);
                     } else {
                         hOffset = 0;
@@ -745,7 +745,7 @@ public abstract class BaseTemperatureSurfaceView extends SurfaceView implements 
             maxTemY = pointY * scaleRate - getFixY();
         } else {
             maxTemX = pointX * xscale;
-            maxTemY = pointY * xscale;
+            maxTemY = pointY * yscale;
         }
 
         if (mmkv.decodeBool("ROTATE_FLIP_IR_LEFT_RIGHT", false)) {
@@ -812,7 +812,7 @@ public abstract class BaseTemperatureSurfaceView extends SurfaceView implements 
             minTemY = pointY * scaleRate - getFixY();
         } else {
             minTemX = pointX * xscale;
-            minTemY = pointY * xscale;
+            minTemY = pointY * yscale;
         }
 
         if (mmkv.decodeBool("ROTATE_FLIP_IR_LEFT_RIGHT", false)) {
