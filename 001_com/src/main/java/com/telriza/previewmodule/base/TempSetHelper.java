@@ -108,7 +108,7 @@ public class TempSetHelper {
             } else {
                 tempFinal = correctTemp;
             }
-            BigDecimal bigDecimal = new BigDecimal(tempFinal);
+            BigDecimal bigDecimal = new BigDecimal(Float.toString(tempFinal));
             // FLOOR rounds toward negative infinity. For example, 36.789 becomes 36.78 and -1.234
             // becomes -1.24.
             bigDecimal = bigDecimal.setScale(2, RoundingMode.FLOOR);
