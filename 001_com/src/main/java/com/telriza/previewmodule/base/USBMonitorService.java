@@ -233,6 +233,8 @@ public class USBMonitorService extends Service {
             public void onDettach(UsbDevice device) {
                 LogUtils.i("USBMonitorService->onDettach");
                 sDevice = null;
+                isSpecial = false;
+                tempFromInfoLine = false;
                 if (getCameraPreviewListener() != null) {
                     getCameraPreviewListener().onDettach(device);
                 }
