@@ -92,6 +92,14 @@ public class DataProcessThread {
             worker.interrupt();
             worker = null;
         }
+        if (future1 != null) {
+            future1.cancel(true);
+            future1 = null;
+        }
+        if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
+        }
     }
 
     /**
