@@ -115,7 +115,7 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
     /**
      * 模式切换：暂停预览，重建ISP模块后恢复预览并重启数据处理线程
      */
-    public static void dealModeSelect(Rs001IrFragment fragment) {
+    public static synchronized void dealModeSelect(Rs001IrFragment fragment) {
         // Marks a pseudo-colour change in progress until the last line. The 200 ms and 100 ms
         // sleeps block the calling thread.
         fragment.isChangingPseudoColor(true);
@@ -163,7 +163,10 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
         ((SensorSurfaceView) fragment.fragmentUsbIrBinding.rtspView).initSurfaceView(fragment.imageWidth, fragment.imageHeight
                 , AppUtil.getCurrentMNNModel().outputWidth , AppUtil.getCurrentMNNModel().outputHeight
                 , fragment.mmkv.decodeString("ROTATE_FLIP_IR_DEGREE",AppUtil.getDefRotateFlipIRDegree()));
-        fragment.dataProcessThread.startThread();
+        DataProcessThread processThread = fragment.dataProcessThread;
+        if (processThread != null) {
+            processThread.startThread();
+        }
         fragment.isChangingPseudoColor(false);
     }
 
@@ -325,7 +328,11 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
         dataProcessThread.setPseudocolorMode(PseudoColorEyeNinjaHelper.isNinja() ?  PseudoColorTypeM2.IRPROC_COLOR_YP0103_BH11.getValue()
                 :MMKV.defaultMMKV().decodeInt("CURRENT_PSEUDO_COLOR_MODE", X2IrCmdUtils.PSEUDO_COLOR_MODE_DEF));
         // 延迟启动
-        MainHandler.postDelay(() -> dataProcessThread.startThread(),
+        MainHandler.postDelay(() -> {
+                    if (dataProcessThread != null) {
+                        dataProcessThread.startThread();
+                    }
+                },
                 BaseApplication.getInstance().isOTGAttachedBeforeOpen ? 2000L : 5500L);
     }
 
@@ -682,13 +689,14 @@ public class Rs001IrFragment extends UsbIRFragment implements CMDDataCallback, U
     public void onFrameData(byte[] y8, byte[] t_image) {
 
         // Frames are dropped when there is no thread or it is not running.
-        if (dataProcessThread!=null && dataProcessThread.isRunning){
-            synchronized (dataProcessThread.lock) {
+        DataProcessThread processThread = dataProcessThread;
+        if (processThread!=null && processThread.isRunning){
+            synchronized (processThread.lock) {
                 try {
                     // The Y8 frame is queued and the temperature buffer replaces the previous one,
                     // both while the thread's lock is held.
-                    dataProcessThread.queue.put(y8);
-                    dataProcessThread.temperatureSrc = t_image;
+                    processThread.queue.put(y8);
+                    processThread.temperatureSrc = t_image;
                 } catch (InterruptedException e) {
                     LogUtils.e("setFrameData Exception:" + e.getMessage());
                     e.getMessage();
