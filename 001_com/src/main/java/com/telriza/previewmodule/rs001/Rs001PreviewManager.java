@@ -545,6 +545,9 @@ public final class Rs001PreviewManager implements CameraPreviewListener {
 
                 // A new executor is created on every successful ISP init, so the noise gears are
                 // applied after ISP is ready.
+                if (singleThreadExecutor != null) {
+                    singleThreadExecutor.shutdown();
+                }
                 singleThreadExecutor = Executors.newSingleThreadExecutor();
                 singleThreadExecutor.execute(setTnrSnrGearRunnable);
             }
@@ -603,8 +606,6 @@ public final class Rs001PreviewManager implements CameraPreviewListener {
 
     public void stopPreview() {
         LogUtils.i("Rs001PreviewManager->stopPreview");
-        // Reset so the next stream posts FIRST_FRAME and calls manualShut() again.
-        isFirstFrame = false;//每次关闭stream，初始化isFirstFrame
         if (uvcCamera != null) {
             if (uvcCamera.getOpenStatus()) {
                 uvcCamera.onStopPreview();
@@ -618,6 +619,8 @@ public final class Rs001PreviewManager implements CameraPreviewListener {
             SystemClock.sleep(500);
             tempCamera.onDestroyPreview();
         }
+        // Reset so the next stream posts FIRST_FRAME and calls manualShut() again.
+        isFirstFrame = false;//每次关闭stream，初始化isFirstFrame
         if (ircmd != null) {
             LogUtils.i("Rs001PreviewManager->ircmd.onDestroy");
             ircmd.onDestroy();
