@@ -299,6 +299,11 @@ public final class CameraPreviewManager {
             rs300CmdData = null;
         }
 
+        if (mHandlerThread != null) {
+            mHandlerThread.quitSafely();
+            mHandlerThread = null;
+        }
+
         LogUtils.i("releaseSource:" + Thread.currentThread().getName());
         isStopPreview = true;
         isRunning = false;
@@ -591,7 +596,7 @@ public final class CameraPreviewManager {
                         }
 
                         getNoisesIsProfession();
-                        System.arraycopy(temperatureSrc, 0, mIrDataSave, 0, mIrDataSave.length);
+                        System.arraycopy(frameOutPutFormat == CommonParams.FrameOutputFormat.YUYV_AND_TEMP_OUTPUT ? temperatureSrc : imageSrc, 0, mIrDataSave, 0, mIrDataSave.length);
 
                         mIrDataSave = AppUtil.superpositionNoise(mIrDataSave, noisesNeed); //叠加噪声数据
 
