@@ -374,6 +374,9 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
         mnnX3Open = false;
         // Pending main-thread messages are dropped so none reach this fragment after destroy.
         rs300Handler.removeCallbacksAndMessages(null);
+        if (cmdHandlerThread != null) {
+            cmdHandlerThread.quitSafely();
+        }
         CameraPreviewManager.getInstance().destroyPreview(true);
         CameraPreviewManager.getInstance().mMainHandler = null;
         Constant.IS_FULL_SCREEN = false;
@@ -569,8 +572,8 @@ public class Rs300IrFragment extends UsbIRFragment implements UpdateFilePathList
 
     public final void closeAvoidOverexposureDialog(boolean disableAntiBurn) {
         cmdThreadHandler.sendEmptyMessage(MSG_ADV_MANUAL_FFC_UPDATE);
-        if (!mmkv.decodeBool("AUTO_SHUTTER_STATE", true)) {
-            switchAutoShutter(false);
+        if (mmkv.decodeBool("AUTO_SHUTTER_STATE", true)) {
+            switchAutoShutter(true);
         }
         if (disableAntiBurn) {
             // Cancel passes true, which persistently disables the anti-burn prompt. Sure leaves it
