@@ -469,6 +469,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
         // Drops pending main-looper work, such as the dialog post, before the preview is
         // destroyed. mMainHandler is nulled so the singleton stops posting here.
         rs300Handler.removeCallbacksAndMessages(null);
+        cmdHandlerThread.quitSafely();
         EventBus.getDefault().unregister(this);
         CameraPreviewManager.getInstance().destroyPreview(true);
         CameraPreviewManager.getInstance().mMainHandler = null;
@@ -683,8 +684,8 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                             public void onCancelClickListener() {
                                 cmdThreadHandler.sendEmptyMessage(MSG_ADV_MANUAL_FFC_UPDATE_SET);
                                 boolean autoShutterState = mmkv.decodeBool("AUTO_SHUTTER_STATE", true);
-                                if (!autoShutterState) {
-                                    switchAutoShutter(false);
+                                if (autoShutterState) {
+                                    switchAutoShutter(true);
                                 }
                                 // Cancel differs from confirm only in storing that protection is
                                 // off.
@@ -697,8 +698,8 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
                             public void onSureClickListener() {
                                 cmdThreadHandler.sendEmptyMessage(MSG_ADV_MANUAL_FFC_UPDATE_SET);
                                 boolean autoShutterState = mmkv.decodeBool("AUTO_SHUTTER_STATE", true);
-                                if (!autoShutterState) {
-                                    switchAutoShutter(false);
+                                if (autoShutterState) {
+                                    switchAutoShutter(true);
                                 }
                                 avoidOverexposureDialog.dismiss();
                                 isBurn = false;
