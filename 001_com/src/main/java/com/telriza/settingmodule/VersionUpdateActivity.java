@@ -202,10 +202,9 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
 
     @Override
     public final void checkVersionResult(UpdateType updateType, boolean z, DownloadInfo downloadInfo) {
-        // isChecking is cleared only for a firmware result with z false. After a firmware result
-        // with z true it stays set, and VersionUpdateActivity$3 ignores further taps for the life
-        // of this activity.
-        if (updateType == UpdateType.FIRMWARE && !z)
+        // isChecking is cleared for every firmware result, so VersionUpdateActivity$3 accepts
+        // the next tap once a check has returned.
+        if (updateType == UpdateType.FIRMWARE)
             isChecking = false;
     }
 }
