@@ -112,7 +112,13 @@ public class EditSaveFrameActivity extends BaseActivity {
                     return;
                 }
                 // Empty input is already rejected above, so parsing only ever sees non-blank text.
-                final int num = Integer.parseInt(s);
+                final int num;
+                try {
+                    num = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    AppUtil.showCenterToast("请输入有效的帧数");
+                    return;
+                }
                 // Zero and negative counts are rejected. Every value stored from this screen is at
                 // least 1.
                 if (num < 1) {
