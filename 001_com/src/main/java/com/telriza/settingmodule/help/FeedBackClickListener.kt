@@ -57,6 +57,7 @@ class FeedBackClickListener(val activity: FeedBackCenterActivity):NoDoubleClickL
                 AppUtil.showCenterToast(
                     activity.getResources().getString(ResR.string.network_not_available)
                 )
+                return
             }
             // The description is mandatory. TextUtils.isEmpty is true for both null and "".
             if (TextUtils.isEmpty(activity.problemDescription)) {
