@@ -111,10 +111,10 @@ public class SystemInfoActivity extends BaseActivity {
         // reading it again.
         firmwareVersion = PublicModuleInfoUtils.getInstance().getFirmwareVersion();
         appVersion = AppUtils.getAppVersionName();
-        // From here on appVersion holds the labelled text, and that labelled string is what the
+        // The labelled text is only shown; appVersion keeps the bare version name that the
         // app update check below receives.
-        appVersion =getString(com.gartelor.reslibrary.R.string.app_version) + "：" +appVersion;
-        ((TextView) binding.tevDisconnect).setText(appVersion);
+        String appVersionLabel =getString(com.gartelor.reslibrary.R.string.app_version) + "：" +appVersion;
+        ((TextView) binding.tevDisconnect).setText(appVersionLabel);
 
         // Build.ID is the platform build identifier, shown as the OTA version.
         String curOta= "OTA版本：" + Build.ID;
@@ -124,6 +124,7 @@ public class SystemInfoActivity extends BaseActivity {
             PublicModuleInfoUtils publicModuleInfoUtils = PublicModuleInfoUtils.getInstance();
             // Repeats the lookup when the value read in initData is empty.
             String curFirmwareVersion = !TextUtils.isEmpty(firmwareVersion) ? firmwareVersion : publicModuleInfoUtils.getFirmwareVersion();
+            firmwareVersion = curFirmwareVersion;
             String firmwareNotConnect = "固件版本：" + curFirmwareVersion;
             ((TextView) binding.landSnCode).setText(firmwareNotConnect);
             ((TextView) binding.landSnCode).setTextColor(getColor(com.gartelor.reslibrary.R.color.white));
