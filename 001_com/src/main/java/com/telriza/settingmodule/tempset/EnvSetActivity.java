@@ -236,6 +236,9 @@ public class EnvSetActivity extends BaseActivity implements RadioGroup.OnChecked
                             temCorrDefEmsCustom = tmp;
                             binding.rbRadioCustom.setText(mContext.getResources().getString(com.gartelor.reslibrary.R.string.customize) + " " + temCorrDefEmsCustom);
                             mmkv.encode("TEMP_MODE_EMS_CUSTOM_VALUE", temCorrDefEmsCustom);
+                            if (temCorrDefradiIndex == 100) {
+                                LiveEventBus.get("TPD_PARAS_CHANGE").post("TPD_PROP_EMS");
+                            }
                         }
 
                         @Override
