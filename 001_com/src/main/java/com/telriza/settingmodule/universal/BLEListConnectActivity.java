@@ -131,6 +131,7 @@ public class BLEListConnectActivity extends BaseActivity  implements SuperTextVi
         SwipeRefreshLayout swipe_layout = (SwipeRefreshLayout) binding.menuXdv;
         swipe_layout.setColorSchemeColors(0xFF1A1A1A);
         swipe_layout.setOnRefreshListener(()->{
+                swipe_layout.setRefreshing(false);
                 dataRefresh(true);
         });
         ListView listView = (ListView) findViewById(R.id.list_view);
@@ -193,9 +194,10 @@ public class BLEListConnectActivity extends BaseActivity  implements SuperTextVi
 
         });
         // 延迟400ms开始定时刷新显示列表
-        new Handler().postDelayed(this::refreshShowList, 400);
+        refreshHandler.postDelayed(this::refreshShowList, 400);
     }
     public Disposable timerDis;
+    private final Handler refreshHandler = new Handler();
     @Override
     public final void initView() {
         ((RelativeLayout) binding.menuWifiBox).setOnClickListener(view -> onBackPressed());
@@ -219,6 +221,7 @@ public class BLEListConnectActivity extends BaseActivity  implements SuperTextVi
             loading.dismiss();
         }
         disposeTimer();
+        refreshHandler.removeCallbacksAndMessages(null);
         // The connection-state listener is removed here, so ECBLE does not keep a reference to
         // this screen.
         ECBLE.getInstance().removeOnBLEConnectionStateChang();
@@ -261,10 +264,12 @@ public class BLEListConnectActivity extends BaseActivity  implements SuperTextVi
         deviceListDataShow.clear();
         boolean connectedInList = false;
         for (BLEDeviceInfo info : deviceListData) {
+            BLEDeviceInfo copy = new BLEDeviceInfo(info.id, info.name, info.mac, info.rssi);
             if (mDeviceInfo != null && Objects.equals(mDeviceInfo.id, info.id)) {
                 connectedInList = true;
+                copy.setConnectStatus(mDeviceInfo.isConnected());
             }
-            deviceListDataShow.add(new BLEDeviceInfo(info.id, info.name, info.mac, info.rssi));
+            deviceListDataShow.add(copy);
         }
         // 已连接设备不在扫描结果中时置顶显示
         if (mDeviceInfo != null && mDeviceInfo.isConnected() && !connectedInList) {
@@ -273,7 +278,7 @@ public class BLEListConnectActivity extends BaseActivity  implements SuperTextVi
         listViewAdapter.notifyDataSetChanged();
         // The list reschedules itself, so it is rebuilt every 400 ms for as long as the handler
         // keeps running.
-        new Handler().postDelayed(this::refreshShowList, 400);
+        refreshHandler.postDelayed(this::refreshShowList, 400);
     }
 
     /** 权限管理初始化 **/
@@ -356,11 +361,12 @@ public class BLEListConnectActivity extends BaseActivity  implements SuperTextVi
                     boolean dealErrorInfo =true;
                     if (dealErrorInfo) {//处理错误提示
                         // Code 10001 means the adapter is not available. The user is asked to
-                        // enable it, but only when BLUETOOTH_CONNECT is already granted; the
-                        // answer comes back as request 1001 in onActivityResult.
+                        // enable it, but from Android 12 on only when BLUETOOTH_CONNECT is already
+                        // granted; the answer comes back as request 1001 in onActivityResult.
                         if (errCode == ECBLE.getInstance().OPENADAPTER_ERROR_10001) {//not available
                             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                            if (ContextCompat.checkSelfPermission(BLEListConnectActivity.this, Manifest.permission.BLUETOOTH_CONNECT)
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                                    || ContextCompat.checkSelfPermission(BLEListConnectActivity.this, Manifest.permission.BLUETOOTH_CONNECT)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 startActivityForResult(enableBtIntent, 1001);
                             }
@@ -444,6 +450,9 @@ public class BLEListConnectActivity extends BaseActivity  implements SuperTextVi
         }
         MainHandler.getMainHandler().post(() -> {
             if (showToast) {
+                if (mDeviceInfo != null) {
+                    mDeviceInfo.setConnectStatus(false);
+                }
                 dataRefresh(false);
                 LoadingHelper lh = LoadingHelper.getInstance();
                 lh.show((Activity) BLEListConnectActivity.this, getString(R.string.ble_disconnecting), false);
