@@ -302,7 +302,7 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
         if (fromSplash) {
             mmkv.encode("LANGUAGE_SET", selectLanguage);
             dealLanguageSetSwitch(selectLanguage);
-            // applySystemLanguage writes LANGUAGE_SET again and relaunches the app.
+            // applySystemLanguage writes LANGUAGE_SET again and switches the language without a relaunch.
             applySystemLanguage(false);
             LogUtils.i("selectLanguage = " + selectLanguage);
             // Both texts are read from resources again after the language change above.
@@ -314,8 +314,8 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
     }
 
     /**
-     * Saves selectLanguage, switches the app language and relaunches the app. isRelaunchApp is
-     * only logged.
+     * Saves selectLanguage, switches the app language and relaunches the app when isRelaunchApp
+     * is true.
      */
     public void applySystemLanguage(boolean isRelaunchApp) {
         LogUtils.i("applySystemLanguage isRelaunchApp = " + isRelaunchApp + " selectLanguage = " + selectLanguage + " fromSplash = " + fromSplash);
@@ -333,8 +333,10 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
 
             LanguageUtil.changeLanguage(this, selectLanguage);
         }
-        // Runs on every call, whether isRelaunchApp is true or false.
-        AppUtils.relaunchApp(true);
+        // Runs only when isRelaunchApp is true.
+        if (isRelaunchApp) {
+            AppUtils.relaunchApp(true);
+        }
     }
 
     /**
