@@ -83,6 +83,7 @@ public class HotPointSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         if (isSurfaceCreated == false) {
             return;
         }
+        canvas = null;
         try {
             if (!getHolder().getSurface().isValid()) {
                 LogUtils.e("wcysurfaceHolder.getSurface().isValid()");
