@@ -189,7 +189,7 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         binding.ivLaser.setVisibility(View.VISIBLE);
 
         // The laser state is flipped locally before sending, so the button and the command always
-        // agree. onStop forces the laser off without changing clickLaser.
+        // agree. onStop forces the laser off and clears clickLaser.
         binding.ivLaser.setOnClickListener(v -> {
             clickLaser = !clickLaser;
             ctrlLaser(clickLaser);
@@ -507,6 +507,7 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         wifiViewModel.pseudoSelectPosition = 4;
         // Drops pending RTSP restarts and socket retries, so none fires after destruction.
         wifiHandler.removeCallbacksAndMessages(null);
+        handlerThread.quitSafely();
         ((MyRtspPlayer) fragmentWifiBinding.tvFps).stop();
         wifiViewModel.singleThreadExecutor.execute(new WifiViewModelRunnable(wifiViewModel, 0));
     }
@@ -698,11 +699,14 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
     public void onStart() {
         super.onStart();
         LogUtils.i("onStart isBackground：" + isBackground + "--helperFlagOnOffHighLight：" + helperFlagOnOffHighLight + "--isSocketConnected：" + BaseApplication.getInstance().isSocketConnected);
-        // Restores the high-light flag that onStop parked. The box is not sent a new on command
-        // here.
+        // Restores the high-light flag that onStop parked. The box is sent the on command again
+        // when onStop told it to stop.
         if (helperFlagOnOffHighLight) {
             helperFlagOnOffHighLight = false;
             onOrOffHighLight = true;
+            if (isBackground) {
+                wifiViewModel.socketClient.sendHotPointCmd(TemperatureID.HIGH_LIGHT_ON);
+            }
         }
         // The stream is restarted only when onStop stopped it because the app left the foreground.
         if (isBackground) {
@@ -718,6 +722,7 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
         LogUtils.i("onStop");
         // The laser is switched off on every stop. The command is sent only if the socket is
         // connected.
+        clickLaser = false;
         ctrlLaser(false);
         if (!BaseApplication.isForeground) {
             isBackground = true;
@@ -788,6 +793,7 @@ public class WifiFragment extends BaseMainFragment implements ComMethodsInf, Hot
                     return;
                 }
                 try {
+                    rtspView.canvas = null;
                     if (!rtspView.getHolder().getSurface().isValid()) {
                         return;
                     }
