@@ -200,6 +200,9 @@ public class WifiNotConnectFragment extends BaseFragment implements OrientationD
                     }
                 });
                 networkInitThread.start();
+            } else {
+                // The search blocks its caller until the box answers or onPause stops it.
+                new Thread(() -> NetworkScanner.getInstance().startFindWiFiBoxIpAddress()).start();
             }
         }
     }
