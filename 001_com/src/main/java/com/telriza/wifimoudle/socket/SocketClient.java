@@ -2,6 +2,8 @@ package com.telriza.wifimoudle.socket;
 
 import android.os.HandlerThread;
 
+import java.nio.charset.StandardCharsets;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.easysocket.EasySocket;
 import com.easysocket.connection.connect.ConnectionHolder;
@@ -80,10 +82,9 @@ public final class SocketClient {
         }
         StringBuffer socketMsgSBuffer = new StringBuffer();
         StringBuffer hotspot = new StringBuffer();
-        // Each char becomes its unpadded hex code, e.g. "AB" gives "4142". Only chars from 0x10 to
-        // 0xFF yield exactly two digits, i.e. one byte.
-        for (char c : hotspotName.toCharArray()) {
-            hotspot.append(Integer.toHexString(c));
+        // Each UTF-8 byte of the name becomes two hex digits, e.g. "AB" gives "4142".
+        for (byte b : hotspotName.getBytes(StandardCharsets.UTF_8)) {
+            hotspot.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1));
         }
         // Payload is the hotspot message id followed by the encoded name.
         socketMsgSBuffer.append(hotspotType.getValue()).append(hotspot.toString());
