@@ -150,7 +150,7 @@ public final class SocketClientActionListener extends SocketActionListener {
                 if (handler != null) {
                     Message message = handler.obtainMessage();
                     message.obj = encodeHexString;
-                    socketClient.responseDealHandler.sendMessage(message);
+                    handler.sendMessage(message);
                     return;
                 }
                 return;
