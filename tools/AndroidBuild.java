@@ -143,7 +143,7 @@ public class AndroidBuild {
         return ids;
     }
 
-    static final Pattern VALUE = Pattern.compile("<(string|color|dimen|bool|integer|array|string-array|integer-array|style|attr|plurals|fraction|drawable|item|declare-styleable)\\b([^>]*)>");
+    static final Pattern VALUE = Pattern.compile("<(string-array|integer-array|string|color|dimen|bool|integer|array|style|attr|plurals|fraction|drawable|item|declare-styleable)\\b([^>]*)>");
     static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\""), TYPE = Pattern.compile("\\btype=\"([^\"]+)\""),
             NEW_ID = Pattern.compile("@\\+id/([\\w.]+)");
 
