@@ -85,11 +85,14 @@ public class PopupEnvCorrect implements RadioGroup.OnCheckedChangeListener, Rang
                     new DialogUtil.OnEditDialogClickListener() {
                         @Override
                         public void onSureClickListener(String data) {
-                            // Saving a custom value neither checks the custom button nor posts
-                            // TPD_PARAS_CHANGE.
+                            // Saving a custom value does not check the custom button; it posts
+                            // TPD_PARAS_CHANGE only when the custom button is already checked.
                             temCorrDefEmsCustom = Float.parseFloat(data);
                             binding.rbRadioCustom.setText(mContext.getResources().getString(R.string.customize) + " " + temCorrDefEmsCustom);
                             mmkv.encode("TEMP_MODE_EMS_CUSTOM_VALUE", temCorrDefEmsCustom);
+                            if (temCorrDefradiIndex == 100) {
+                                LiveEventBus.get("TPD_PARAS_CHANGE").post("TPD_PROP_EMS");
+                            }
                         }
 
                         @Override
