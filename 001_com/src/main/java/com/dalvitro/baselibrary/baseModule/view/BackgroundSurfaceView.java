@@ -92,7 +92,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
 
     private MMKV mmkv = MMKV.defaultMMKV();
     private ColorFilter crossHairColorFilter = new PorterDuffColorFilter(CrossHairGestureHelper.getInstance().getColor(), PorterDuff.Mode.SRC_IN);
-    private DrawTask bgDrawTask;
+    private volatile DrawTask bgDrawTask;
 
     private final Paint paintBg = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint paintShader = new Paint();
@@ -194,7 +194,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
     private final  int BOTTOM_INFO_TEXT_MARGIN = 6;
     private final  int LEFT_START_ORIGIN = LEFT_START_POS;
     private final  int RIGHT_START_ORIGIN = RIGHT_START_POS;
-    private final  int TOP_START_ORIGIN = TOP_START_POS;
+    private  int TOP_START_ORIGIN = TOP_START_POS;
     private  int leftMoveCount = 0;
     private final  Rect leftLineRect = new Rect();
     private final  Rect rightLineRect = new Rect();
@@ -565,6 +565,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
         LEFT_START_POS = useHeight / 4 - 10 * OFFSET;
         RIGHT_START_POS = useHeight / 4 - 10 * OFFSET;
         TOP_START_POS = useWidth / 3 - 10 * TOP_OFFSET;
+        TOP_START_ORIGIN = TOP_START_POS;
         if (screenDegree==0 || screenDegree ==180){
             SHOW_X_START =  bitmapLogo.getWidth()+8*OFFSET;
         }else {
@@ -721,13 +722,12 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
         return true;
     }
     /**
-     * ACTION_DOWN is never swallowed and is not counted. Every later event is counted, and the
-     * first two counted events are swallowed, as is any event with more than one pointer. An
-     * ACTION_UP that arrives as the first or second counted event therefore never reaches the
-     * reset or dealCrossHairGesture below.
+     * ACTION_DOWN and ACTION_UP are never swallowed and are not counted, so the up always reaches
+     * the reset and dealCrossHairGesture below. Every other event is counted, and the first two
+     * counted events are swallowed, as is any event with more than one pointer.
      */
     private boolean judgeMultipleTouch(MotionEvent event) {
-        if(event.getActionMasked() == MotionEvent.ACTION_DOWN){
+        if(event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getActionMasked() == MotionEvent.ACTION_UP){
             return false;
         }
         eventCount++;
@@ -794,7 +794,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
             // Redraws about four times a second, but only once loading is hidden and the surface
             // exists. stopThread clears isRunning before interrupting, so the loop ends after the
             // interrupted sleep is caught.
-            while (isRunning) {
+            while (isRunning && bgDrawTask == this) {
                 try {
                     if (isLoadingHide && surfaceCreated) {
                         if (System.currentTimeMillis() - lastRefreshTime >= 1000) {
@@ -1098,7 +1098,7 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
         float centerTextWidth = topTextPaint.measureText(drawDirectionText);
 
         //绘制中心角度
-        canvas.drawText(angleText, useWidth / 2 - centerTextWidth / 2, (TOP_BASE_LINE+ TOP_CENTER_TEXT_SIZE)+LONG_LENGTH, topTextPaint);
+        canvas.drawText(angleText, useWidth / 2 - topTextPaint.measureText(angleText) / 2, (TOP_BASE_LINE+ TOP_CENTER_TEXT_SIZE)+LONG_LENGTH, topTextPaint);
         //绘制左右文字
         topTextPaint.setTextSize(TOP_SIDE_TEXT_SIZE);
         float sideTextWidth = topTextPaint.measureText(leftDirectionText);
