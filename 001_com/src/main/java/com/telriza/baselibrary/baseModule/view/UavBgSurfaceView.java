@@ -1102,14 +1102,13 @@ public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     /**
-     * A down is never filtered and is not counted. Every other event increments eventCount; the
-     * first two such events, and any event with more than one pointer, are filtered out.
-     * eventCount is reset only in the ACTION_UP branch, which runs only once the count has passed
-     * 2. A tap whose up is the first or second counted event therefore skips the ACTION_UP
-     * handling.
+     * A down or an up is never filtered and is not counted, so the ACTION_UP branch, which resets
+     * eventCount and the double-tap flag, runs for every gesture. Every other event increments
+     * eventCount; the first two such events, and any event with more than one pointer, are
+     * filtered out.
      */
     private boolean judgeMultipleTouch(MotionEvent motionEvent) {
-        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN || motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             return false;
         }
         eventCount++;
