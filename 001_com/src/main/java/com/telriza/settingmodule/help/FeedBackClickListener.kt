@@ -89,37 +89,39 @@ class FeedBackClickListener(val activity: FeedBackCenterActivity):NoDoubleClickL
                 activity.propertyJsonHelper!!.getJson(), activity.EVENT_JSON_SAVE_PATH
             );
 
+            var message = activity.problemDescription
             if (!TextUtils.isEmpty(activity.emailAddress)) {
-                activity.problemDescription =
-                    activity.problemDescription + "|email:" + activity.emailAddress;
+                message = message + "|email:" + activity.emailAddress;
             }
+            // A new body per submit, so a retry does not carry the parts of the earlier one.
+            val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
             //信件，发信人，和附加文件
             val part1: MultipartBody.Part = MultipartBody.Part.createFormData(
                 "message",
                 null,
-                ("" + activity.problemDescription).toRequestBody(null)
+                ("" + message).toRequestBody(null)
             )
-            activity.builder.addPart(part1)
+            builder.addPart(part1)
             val part2: MultipartBody.Part = MultipartBody.Part.createFormData(
                 "uuid",
                 null,
-                ("" + activity.problemDescription).toRequestBody(null)
+                ("" + message).toRequestBody(null)
             )
-            activity.builder.addPart(part2);
+            builder.addPart(part2);
             // Each chosen image goes as a "files" part typed image/png, using the file's own name.
             for (file in activity.imageFiles) {
                 val fileBody: RequestBody = file.asRequestBody("image/png".toMediaTypeOrNull())
                 val filePart: MultipartBody.Part =
                     MultipartBody.Part.createFormData("files", file.name, fileBody)
-                activity.builder.addPart(filePart)
+                builder.addPart(filePart)
             }
             val jsonFile = File(activity.EVENT_JSON_SAVE_PATH)
             val jsonFileBody = jsonFile.asRequestBody("application/json".toMediaTypeOrNull())
             // The event JSON shares the "files" field name with the images.
             val jsonFilePart: MultipartBody.Part =
                 MultipartBody.Part.createFormData("files", jsonFile.name, jsonFileBody)
-            activity.builder.addPart(jsonFilePart)
-            val requestBody = activity.builder.build()
+            builder.addPart(jsonFilePart)
+            val requestBody = builder.build()
             Api.api.postRequest(
                 SettingActivityCallbacks(4,activity),requestBody
             )
