@@ -216,12 +216,14 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     /**
-     * Coming back to this activity runs the statement check again, even if the last guide page was
-     * never reached.
+     * Coming back to this activity runs the statement check again, but only once the last guide
+     * page was left through its button and no statement dialog is still shown.
      */
     @Override
     public void onRestart() {
         super.onRestart();
-        checkStatementAndEnter();
+        if (mmkv.decodeBool("IS_GUIDE_DISPLAYED", false) && (statementDialog == null || !statementDialog.isShowing())) {
+            checkStatementAndEnter();
+        }
     }
 }
