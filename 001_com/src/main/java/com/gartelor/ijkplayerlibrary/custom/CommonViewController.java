@@ -121,7 +121,9 @@ public class CommonViewController extends BaseViewController {
             dismissControlViewTimerTask.cancel();
         }
         DISMISS_CONTROL_VIEW_TIMER = new Timer();
-        dismissControlViewTimerTask = new DismissControlViewTimerTask();
+        DismissControlViewTimerTask task = new DismissControlViewTimerTask();
+        task.owner = DISMISS_CONTROL_VIEW_TIMER;
+        dismissControlViewTimerTask = task;
         DISMISS_CONTROL_VIEW_TIMER.schedule(dismissControlViewTimerTask, 2500);
     }
 
@@ -271,6 +273,8 @@ public class CommonViewController extends BaseViewController {
 
     /** Hides the top and bottom bars on the UI thread, unless playback has not started, ended or failed. */
     public final class DismissControlViewTimerTask extends TimerTask {
+        private Timer owner;
+
         @Override
         public void run() {
             if (state != STATE_NORMAL && state != STATE_ERROR && state != STATE_AUTO_COMPLETE) {
@@ -278,6 +282,14 @@ public class CommonViewController extends BaseViewController {
                     ((FrameLayout) binding.layoutBottom).setVisibility(View.INVISIBLE);
                     ((FrameLayout) binding.layoutTop).setVisibility(View.INVISIBLE);
                 });
+            }
+            // The task fires once, so its timer's thread ends here and the static field lets go.
+            Timer timer = owner;
+            if (timer != null) {
+                timer.cancel();
+                if (DISMISS_CONTROL_VIEW_TIMER == timer) {
+                    DISMISS_CONTROL_VIEW_TIMER = null;
+                }
             }
         }
     }
