@@ -11,7 +11,9 @@ import com.telriza.wifimoudle.socket.SocketClient;
 import com.telriza.wifimoudle.socket.cmd.PseudoColorID;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Activity-scoped state for the Wi-Fi device: connection events, the socket client and the
@@ -44,9 +46,12 @@ public class WifiViewModel extends ViewModel {
     public final static int WATCH_RAIN_INDEX = 11;
 
     /**
-     * One worker thread, so socket tasks submitted here run one at a time in submission order.
+     * One worker thread, so socket tasks submitted here run one at a time in submission order. It
+     * ends when idle, as WifiFragment queues its teardown here in onDestroy, after the model is
+     * cleared.
      */
-    public final ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor() ;
+    public final ExecutorService singleThreadExecutor = new ThreadPoolExecutor(0, 1, 10L,
+            TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
     /**
      * HOT_WHITE is both the initial choice and the fallback for unknown indices.
      */
