@@ -154,10 +154,10 @@ abstract class BasePreviewActivity  : BaseActivity(), OnFragmentInteractionListe
             // line shows only the separator.
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    val fileSize = cursor.getString(cursor.getColumnIndex("_size")).toLong()
+                    val fileSize = cursor.getLong(cursor.getColumnIndex("_size"))
                     // date_added is stored in seconds; multiplying by 1000 gives the milliseconds
                     // Date expects, e.g. 60 becomes 60000.
-                    val dateAdded = cursor.getString(cursor.getColumnIndex("date_added")).toLong() * 1000L
+                    val dateAdded = cursor.getLong(cursor.getColumnIndex("date_added")) * 1000L
                     date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(dateAdded))
                     size = FileUtils.FormetFileSize(fileSize)
                 } while (cursor.moveToNext())
