@@ -22,7 +22,7 @@ public abstract class BaseVisibleHintFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && !this.hintDispatched) {
             onUserVisible();
             hintDispatched = true;
         }
