@@ -1,7 +1,6 @@
 package com.elbenex.album.internal.ui.adapter;
 
 import android.database.Cursor;
-import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ public final class SimpleAlbumMediaAdapter extends RecyclerViewCursorAdapter {
     public SimpleAlbumMediaAdapter(SelectedItemCollection mSelectedCollection) {
         SelectionSpec selectionSpec = SelectionSpec.InstanceHolder.INSTANCE;
         this.mSelectedCollection = mSelectedCollection;
-        new MediaMetadataRetriever();
     }
 
     @Override
