@@ -7,26 +7,26 @@ public class RulerUtil {
     private static int[] countArr = {0, 0, 0, 0, 0, 0};
     private static int total = 0;
     /**
-     * Takes degrees 0..360 with integer, inclusive bounds. Fractions between bands (e.g. 22.5,
-     * 329.5) and values outside 0..360 return "--".
+     * Takes degrees 0..360; each band runs up to its inclusive upper bound, so fractions (e.g.
+     * 22.5, 329.5) fall in the next band. Values outside 0..360 return "--".
      */
     public static String getDirectionByAngle(float orientation) {
         String direction = "--";
-        if ((orientation >= 0 && orientation <= 22) || (orientation >= 330 && orientation <= 360)) {
+        if ((orientation >= 0 && orientation <= 22) || (orientation > 329 && orientation <= 360)) {
             direction = "N";
-        } else if (orientation >= 23 && orientation <= 67) {
+        } else if (orientation > 22 && orientation <= 67) {
             direction = "NE";
-        } else if (orientation >= 68 && orientation <= 112) {
+        } else if (orientation > 67 && orientation <= 112) {
             direction = "E";
-        } else if (orientation >= 113 && orientation <= 157) {
+        } else if (orientation > 112 && orientation <= 157) {
             direction = "SE";
-        } else if (orientation >= 158 && orientation <= 202) {
+        } else if (orientation > 157 && orientation <= 202) {
             direction = "S";
-        } else if (orientation >= 203 && orientation <= 247) {
+        } else if (orientation > 202 && orientation <= 247) {
             direction = "SW";
-        } else if (orientation >= 248 && orientation <= 292) {
+        } else if (orientation > 247 && orientation <= 292) {
             direction = "W";
-        } else if (orientation >= 293 && orientation <= 329) {
+        } else if (orientation > 292 && orientation <= 329) {
             direction = "NW";
         }
 
