@@ -25,6 +25,7 @@ public class OperateVideoBitmapHelper {
     }
 
     public void startCollectBitmap(VideoBitmapListener videoBitmapListener) {
+        stopCollectBitmap();
         bitmapQueue.clear();
         videoBitmapTimerTask = new TimerTask() {
             @Override
