@@ -16,8 +16,8 @@ public class UriConvertUtils {
         Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = context.getContentResolver().query(mediaUri,
                 null,
-                MediaStore.Images.Media.DISPLAY_NAME + "= ?",
-                new String[]{path.substring(path.lastIndexOf("/") + 1)},
+                MediaStore.Images.Media.DISPLAY_NAME + "= ? AND " + MediaStore.Images.Media.DATA + "= ?",
+                new String[]{path.substring(path.lastIndexOf("/") + 1), path},
                 null);
 
         Uri uri = null;
