@@ -280,7 +280,7 @@ public class MyIJpegUtils {
             ExifInterfaceExtended oldExif = new ExifInterfaceExtended(path);
             oldExif.setAttribute(ExifInterfaceExtended.TAG_MAKE, make);
             oldExif.setAttribute(ExifInterfaceExtended.TAG_MODEL, model);
-            oldExif.setAttribute(ExifInterfaceExtended.TAG_DATETIME, new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
+            oldExif.setAttribute(ExifInterfaceExtended.TAG_DATETIME, new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis())));
             if (latLong!=null) {
                 oldExif.setLatLong(latLong[0], latLong[1]);
             }
@@ -307,7 +307,7 @@ public class MyIJpegUtils {
             oldExif.setAttribute(ExifInterfaceExtended.TAG_MAKE, exifBean.getTAG_MAKE());
             oldExif.setAttribute(ExifInterfaceExtended.TAG_MODEL, exifBean.getTAG_MODEL());
             oldExif.setAttribute(ExifInterfaceExtended.TAG_ORIENTATION, exifBean.getTAG_ORIENTATION());
-            oldExif.setAttribute(ExifInterfaceExtended.TAG_DATETIME, new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
+            oldExif.setAttribute(ExifInterfaceExtended.TAG_DATETIME, new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis())));
             oldExif.setGpsInfo(exifBean.getLocation());
             oldExif.saveAttributes();
 
