@@ -28,6 +28,7 @@ import com.telriza.baselibrary.widget.IJpegDetailDialog;
 import com.elbenex.album.SelectionCreator;
 import com.elbenex.album.engine.impl.GlideEngine;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class AlbumUtil {
      * Holds the listener from the most recent detail callback, and refreshAlbum acts on it. A
      * later detail call replaces it.
      */
-    private static OnRefreshAlbumListener refreshAlbumListener;
+    private static WeakReference<OnRefreshAlbumListener> refreshAlbumListener;
     /**
      * Runs 10 s with 1 s ticks that do nothing. When it finishes it dismisses the loading state
      * and shows the export-failure toast.
@@ -62,7 +63,7 @@ public class AlbumUtil {
     };
 
     static void onSelectModeImageDetail(Context activity, Uri uri, String imagePath, OnRefreshAlbumListener mRefreshAlbumListener) {
-        refreshAlbumListener = mRefreshAlbumListener;
+        refreshAlbumListener = new WeakReference<>(mRefreshAlbumListener);
         LogUtils.i("setOnImageDetail: uri=" + uri + " imagePath = " + imagePath);
         IJpegDetailDialog iJpegDetailDialog = new IJpegDetailDialog(activity, imagePath, uri);
         iJpegDetailDialog.show();
@@ -87,7 +88,7 @@ public class AlbumUtil {
     }
 
     static void onAlbumImageDetail(Context activity, Uri uri, String imagePath, OnRefreshAlbumListener mRefreshAlbumListener) {
-        refreshAlbumListener = mRefreshAlbumListener;
+        refreshAlbumListener = new WeakReference<>(mRefreshAlbumListener);
         LogUtils.i("setOnImageDetail: uri=" + uri + " imagePath = " + imagePath);
         IJpegDetailDialog iJpegDetailDialog = new IJpegDetailDialog(activity, imagePath, uri);
         iJpegDetailDialog.show();
@@ -102,12 +103,13 @@ public class AlbumUtil {
     }
 
     public static void refreshAlbum(String showFileName,RenameFileResultListener mRenameFileResultListener) {
-        LogUtils.i("refreshAlbumListener=" + refreshAlbumListener+", newName="+showFileName);
+        OnRefreshAlbumListener listener = refreshAlbumListener != null ? refreshAlbumListener.get() : null;
+        LogUtils.i("refreshAlbumListener=" + listener+", newName="+showFileName);
         // The stored listener must be a BasePreviewActivity, or the casts below throw
         // ClassCastException.
-        if (refreshAlbumListener != null){
-            ((BasePreviewActivity) refreshAlbumListener).renameFileResultListener = mRenameFileResultListener;
-            ((BasePreviewActivity) refreshAlbumListener).editFileNameCompareVersion(showFileName);
+        if (listener != null){
+            ((BasePreviewActivity) listener).renameFileResultListener = mRenameFileResultListener;
+            ((BasePreviewActivity) listener).editFileNameCompareVersion(showFileName);
         }
     }
 
