@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dalvitro.ijpeglibrary.IJpegBean;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.dalvitro.p2telephoto.R;
+import com.gartelor.commonlibrary.encoder.TakeVideoHelper;
 import com.gartelor.iruvc.utils.CommonParams;
 import com.gartelor.iruvc.uvc.UVCCamera;
 import com.tencent.mmkv.MMKV;
@@ -163,6 +164,9 @@ public class X2CameraTest {
         File dir = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
         List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
         Host.tap(preview.binding.ivMediaMenu);
+        Host.tap(preview.binding.imgMenuTakeVideo); // a clip stopped at once: too short, not kept
+        Host.tap(preview.binding.imgMenuTakeVideo);
+        assertTrue("in time", Host.idleUntil(() -> !TakeVideoHelper.getInstance().isRecording() && Rs300PreviewTest.newPhoto(dir, before) == null, 15));
         Host.tap(preview.binding.imgMenuTakeVideo);
         Host.idle(3000); // three seconds of recording
         Host.tap(preview.binding.imgMenuTakeVideo);
