@@ -206,6 +206,16 @@ public class DroneTest {
     }
 
     @Test
+    public void scorchWarningsOkTurnsTheAutoShutterOff() {
+        UavPreviewFragment live = openLiveView();
+        drone.set("camera", "ScorchState", true); // a scorched picture: the user picks the manual shutter
+        assertTrue("timed out", Host.idleUntil(() -> live.avoidOverexposureDialog != null && live.avoidOverexposureDialog.isShowing(), 20));
+        live.avoidOverexposureDialog.findViewById(R.id.tv_ok).performClick();
+        assertTrue("timed out", Host.idleUntil(() -> drone.shutterCalibrations() == 1, 20));
+        assertFalse(drone.get("camera", "AutoShutter").getAsBoolean());
+    }
+
+    @Test
     public void gimbalTiltStopsAtBothEnds() {
         drone.set("sky", "tripodhead", 12);
         UavPreviewFragment live = openLiveView();
