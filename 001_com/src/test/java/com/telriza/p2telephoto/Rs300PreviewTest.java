@@ -305,6 +305,12 @@ public class Rs300PreviewTest {
                     && DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 0, 8);
             assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             assertEquals(0, auto[0]);
+
+            System.clearProperty("camera.sun"); // the sun gone from view, the user closes the warning: the saved auto shutter is back
+            Host.idleUntil(() -> info(138) == 0, 8); // the camera's sun protection flag
+            Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+            Host.idleUntil(() -> DeviceControlManager.getInstance().getIrcmdEngine().basicAutoFFCStatusGet(auto) != null && auto[0] == 1, 8);
+            assertEquals(1, auto[0]);
         } finally {
             System.clearProperty("camera.sun");
         }
