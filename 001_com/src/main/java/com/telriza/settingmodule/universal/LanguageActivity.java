@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -20,13 +21,16 @@ import com.tencent.mmkv.MMKV;
 import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.LanguageSet;
+import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.DialogUtil;
 import com.telriza.baselibrary.util.LanguageUtil;
 import com.telriza.settingmodule.R;
 import com.telriza.settingmodule.databinding.ActivityLanguageBinding;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.Locale;
+import java.util.Objects;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -39,7 +43,7 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
     public ActivityLanguageBinding binding;
     /**
      * The chosen language is read and written under the "LANGUAGE_SET" key of this default MMKV
-     * instance. LanguageActivity$2 reads the same key.
+     * instance. NextStepClickListener reads the same key.
      */
     public final MMKV mmkv = MMKV.defaultMMKV();
 
@@ -202,11 +206,11 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
             binding.stAuto.setVisibility(View.GONE);
             binding.imgBack.setVisibility(View.GONE);
             binding.nextStep.setVisibility(View.VISIBLE);
-            binding.nextStep.setOnClickListener(new LanguageActivity$2(this));
+            binding.nextStep.setOnClickListener(new NextStepClickListener(this));
         }
         // Tied to this activity's lifecycle. A true value opens the home screen and closes this
-        // one (see LanguageActivity$3).
-        LiveEventBus.get("timezone_complete", Boolean.class).observe(this, new LanguageActivity$3(this));
+        // one (see TimezoneCompleteObserver).
+        LiveEventBus.get("timezone_complete", Boolean.class).observe(this, new TimezoneCompleteObserver(this));
     }
 
     @Override
@@ -297,7 +301,7 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
             selectLanguage = LanguageSet.NL.toString();
         }
         // Any id that matches no branch leaves selectLanguage as it was. In setup mode the pick is
-        // saved and applied at once. Otherwise LanguageActivity$4 applies it after the user
+        // saved and applied at once. Otherwise LanguageSwitchListener applies it after the user
         // confirms the dialog.
         if (fromSplash) {
             mmkv.encode("LANGUAGE_SET", selectLanguage);
@@ -309,7 +313,7 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
             binding.tevTitle.setText(getString(string.langwage));
             binding.nextStep.setText(getString(string.guide_next));
         } else {
-            DialogUtil.showNoticeDialog(LanguageActivity.this, this.getString(string.langwage), this.getString(string.language_switch), new LanguageActivity$4(this));
+            DialogUtil.showNoticeDialog(LanguageActivity.this, this.getString(string.langwage), this.getString(string.language_switch), new LanguageSwitchListener(this));
         }
     }
 
@@ -386,4 +390,64 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
         }
     }
 
+    /**
+     * Click handler for the next button, which is shown only in setup mode.
+     */
+    public static final class NextStepClickListener implements View.OnClickListener {
+        public final LanguageActivity activity;
+
+        public NextStepClickListener(LanguageActivity languageActivity) {
+            activity = languageActivity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View v) {
+            LanguageActivity languageActivity = activity;
+            // The stored value is read again here rather than using selectLanguage.
+            // AppUtil.setChineseInputMethod(false) runs only for simplified Chinese.
+            if (Objects.equals(languageActivity.mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()), LanguageSet.ZH.toString())) {
+                AppUtil.setChineseInputMethod(false);
+            }
+            // This screen stays open. It closes when the "timezone_complete" event delivers true
+            // (TimezoneCompleteObserver).
+            ARouter.getInstance().build("/setting/TimeZoneActivity").withBoolean("fromSplash", true).navigation();
+        }
+    }
+
+    public static final class TimezoneCompleteObserver implements Observer {
+        public final LanguageActivity activity;
+
+        public TimezoneCompleteObserver(LanguageActivity languageActivity) {
+            activity = languageActivity;
+        }
+
+        @Override // androidx.lifecycle.Observer
+        public final void onChanged(Object obj) {
+            // Only true opens the home screen; false is ignored. A null value would throw on unboxing.
+            if (((Boolean) obj).booleanValue()) {
+                // WHERE_FROM carries this class's simple name, "LanguageActivity". The screen finishes
+                // after navigating.
+                ARouter.getInstance().build("/app/HomeActivity").withString("WHERE_FROM", activity.getClass().getSimpleName()).navigation();
+                activity.finish();
+            }
+        }
+    }
+
+    public static final class LanguageSwitchListener implements DialogUtil.OnNoticeDialogClickListener {
+        public final LanguageActivity activity;
+
+        public LanguageSwitchListener(LanguageActivity languageActivity) {
+            activity = languageActivity;
+        }
+
+        @Override // com.telriza.baselibrary.util.DialogUtil.OnNoticeDialogClickListener
+        public final void onCancelClickListener() {
+        }
+
+        @Override // com.telriza.baselibrary.util.DialogUtil.OnNoticeDialogClickListener
+        public final void onSureClickListener() {
+            // Confirm saves selectLanguage, switches the language and relaunches the app.
+            activity.applySystemLanguage(true);
+        }
+    }
 }
