@@ -1,5 +1,6 @@
 package com.telriza.settingmodule;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -8,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
+
+import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -269,9 +272,9 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
             }
         });
 
-        LiveEventBus.get("DEBUG_OPERATE_SELECT_RESULT", Integer.class).observe(this, new SettingActivity$8(this));
+        LiveEventBus.get("DEBUG_OPERATE_SELECT_RESULT", Integer.class).observe(this, new DebugOperateObserver(this));
 
-        binding.ivLogo.setOnClickListener(new SettingActivity$9(this));
+        binding.ivLogo.setOnClickListener(new DebugLogoClickListener(this));
 
         // The stored string must name a BLETimeRange constant. Any other value makes valueOf throw
         // and the screen fails to open. When the key is absent, TIME_RANGE_3 is used.
@@ -712,5 +715,68 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
         // This is posted on every change so observers reload ZETA_ZOOM_MODE. The payload is always
         // TRUE.
         LiveEventBus.get("SUPER_RESO_PHOTO_MODE_EVENT").post(Boolean.TRUE);
+    }
+
+    /**
+     * Maps an Integer menu code to a destination: 0 to 2 open routes through ARouter, 3 opens the
+     * system settings, and any other value does nothing. A null value throws on unboxing.
+     */
+    public static final class DebugOperateObserver implements Observer {
+        public final SettingActivity activity;
+
+        public DebugOperateObserver(SettingActivity settingActivity) {
+            this.activity = settingActivity;
+        }
+
+        public final void onChanged(Object obj) {
+            switch (((Integer) obj).intValue()) {
+                case 0:
+                    ARouter.getInstance().build("/usbir/IspEditActivity").navigation();
+                    return;
+                case 1:
+                    ARouter.getInstance().build("/setting/ZoomActivity").navigation();
+                    return;
+                case 2:
+                    ARouter.getInstance().build("/setting/EditSaveFrameActivity").navigation();
+                    return;
+                case 3:
+                    LogUtils.i(this.activity.TAG, "摩比的设置页面");
+                    // Open the system settings screen
+                    Intent intent = new Intent();
+                    intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings"));
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the system settings screen starts
+                    // in its own task rather than on this activity's stack.
+                    intent.setFlags(268435456);
+                    this.activity.startActivity(intent);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Opens the debug-mode dialog only when the build is a debug version and the isProfession resource
+     * is true. Otherwise the click is ignored.
+     */
+    public static final class DebugLogoClickListener implements View.OnClickListener {
+        public final SettingActivity activity;
+
+        public DebugLogoClickListener(SettingActivity settingActivity) {
+            this.activity = settingActivity;
+        }
+
+        public final void onClick(View view) {
+            if (BaseApplication.getInstance().isDebugVersion() && this.activity.getResources().getBoolean(com.telriza.baselibrary.R.bool.isProfession)) {
+                // The dialog is created once and reused for later taps.
+                if (this.activity.dialogDebugModeSelect == null) {
+                    this.activity.dialogDebugModeSelect = new DialogDebugMode(this.activity);
+                }
+                // Skips show() while the dialog is visible, so repeated taps don't stack it.
+                if (!this.activity.dialogDebugModeSelect.isShowing()) {
+                    this.activity.dialogDebugModeSelect.show();
+                }
+            }
+        }
     }
 }
