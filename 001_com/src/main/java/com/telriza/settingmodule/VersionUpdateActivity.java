@@ -9,11 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.gartelor.reslibrary.R;
 import com.flyco.roundview.RoundFrameLayout;
@@ -25,8 +27,11 @@ import com.telriza.baselibrary.base.BaseActivity;
 import com.telriza.baselibrary.base.BaseApplication;
 import com.telriza.baselibrary.global.Constant;
 import com.telriza.baselibrary.global.UpdateType;
+import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.PublicModuleInfoUtils;
 import com.telriza.baselibrary.util.UpdateHelper;
+
+import java.lang.ref.WeakReference;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -49,7 +54,7 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
         ((SuperTextView) binding.layoutCommonSet).setRightString("Android " + Build.VERSION.RELEASE);
         appVersion = AppUtils.getAppVersionName();
         // When an app update is flagged, the tip replaces the version text. The check in
-        // VersionUpdateActivity$2 still sends the real appVersion.
+        // AppVersionCheckListener still sends the real appVersion.
         if (BaseApplication.getInstance().hasNewVersion_APP){
             ((SuperTextView) binding.layoutBack).setRightString(getResources().getString(R.string.tips_new_version));
         } else {
@@ -59,8 +64,8 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
         initSensorInfo();
         // Both observers are bound to this activity's lifecycle. Sensor changes rebuild the whole
         // info block, and firmware version events only update the firmware row.
-        LiveEventBus.get("SENSOR_INFO", Boolean.class).observe(this, new VersionUpdateActivity$5(this, 0));
-        LiveEventBus.get("CURRENT_UPDATE_FIRMWARE_VERSION", String.class).observe(this, new VersionUpdateActivity$5(this, 1));
+        LiveEventBus.get("SENSOR_INFO", Boolean.class).observe(this, new DeviceInfoObserver(this, 0));
+        LiveEventBus.get("CURRENT_UPDATE_FIRMWARE_VERSION", String.class).observe(this, new DeviceInfoObserver(this, 1));
     }
 
     /**
@@ -157,7 +162,7 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
 
     @Override
     public final void initView() {
-        ((RelativeLayout) binding.imgContactUs).setOnClickListener(new VersionUpdateActivity$1(this, 0));
+        ((RelativeLayout) binding.imgContactUs).setOnClickListener(new CloseOrCopyClickListener(this, 0));
         ((SuperTextView)binding.layoutContactUs).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
         ((SuperTextView)binding.layoutCommonSet).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
         ((SuperTextView)binding.layoutBack).setLeftTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
@@ -168,9 +173,9 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
         ((SuperTextView)binding.layoutBack).setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
         ((SuperTextView)binding.imgCommonSet).setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
         ((SuperTextView)binding.tevContactUs).setRightTextColor(SkinCompatResources.getColor(this, R.color.setting_menu_text_color));
-        ((SuperTextView)binding.layoutBack).setOnSuperTextViewClickListener(new VersionUpdateActivity$2(this));
-        ((SuperTextView)binding.imgCommonSet).setOnSuperTextViewClickListener(new VersionUpdateActivity$3(this));
-        ((TextView) binding.tevCommonSet).setOnClickListener(new VersionUpdateActivity$1(this, 1));
+        ((SuperTextView)binding.layoutBack).setOnSuperTextViewClickListener(new AppVersionCheckListener(this));
+        ((SuperTextView)binding.imgCommonSet).setOnSuperTextViewClickListener(new FirmwareCheckListener(this));
+        ((TextView) binding.tevCommonSet).setOnClickListener(new CloseOrCopyClickListener(this, 1));
     }
 
     @Override
@@ -202,9 +207,102 @@ public class VersionUpdateActivity extends BaseActivity implements UpdateHelper.
 
     @Override
     public final void checkVersionResult(UpdateType updateType, boolean z, DownloadInfo downloadInfo) {
-        // isChecking is cleared for every firmware result, so VersionUpdateActivity$3 accepts
+        // isChecking is cleared for every firmware result, so FirmwareCheckListener accepts
         // the next tap once a check has returned.
         if (updateType == UpdateType.FIRMWARE)
             isChecking = false;
+    }
+
+    /**
+     * action 0 closes the screen. Any other value copies all five info rows as text.
+     */
+    public static final class CloseOrCopyClickListener implements View.OnClickListener {
+        // 0: close the screen, otherwise copy the device info to the clipboard
+        public final int action;
+        public final VersionUpdateActivity activity;
+
+        public CloseOrCopyClickListener(VersionUpdateActivity versionUpdateActivity, int i) {
+            this.action = i;
+            this.activity = versionUpdateActivity;
+        }
+
+        public final void onClick(View view) {
+            switch (this.action) {
+                case 0:
+                    this.activity.finish();
+                    return;
+                default:
+                    // Each row becomes "left：right" with a full-width colon, and rows are joined by
+                    // "\n" with no trailing newline. For example: "Model：X\nOS：Android 13", continuing
+                    // for all five rows.
+                    ClipboardUtils.copyText(((SuperTextView) this.activity.binding.layoutContactUs).getLeftString() + "：" + ((SuperTextView) this.activity.binding.layoutContactUs).getRightString() + "\n" + ((SuperTextView) this.activity.binding.layoutCommonSet).getLeftString() + "：" + ((SuperTextView) this.activity.binding.layoutCommonSet).getRightString() + "\n" + ((SuperTextView) this.activity.binding.layoutBack).getLeftString() + "：" + ((SuperTextView) this.activity.binding.layoutBack).getRightString() + "\n" + ((SuperTextView) this.activity.binding.tevContactUs).getLeftString() + "：" + ((SuperTextView) this.activity.binding.tevContactUs).getRightString() + "\n" + ((SuperTextView) this.activity.binding.imgCommonSet).getLeftString() + "：" + ((SuperTextView) this.activity.binding.imgCommonSet).getRightString());
+                    AppUtil.showCenterToast(this.activity.getString(R.string.copy));
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Runs a user-initiated app version check against the version name read in initData. Results come
+     * back to the activity through checkVersionResult.
+     */
+    public static final class AppVersionCheckListener implements SuperTextView.OnSuperTextViewClickListener {
+        public final VersionUpdateActivity activity;
+
+        public AppVersionCheckListener(VersionUpdateActivity versionUpdateActivity) {
+            this.activity = versionUpdateActivity;
+        }
+
+        public final void onClickListener(SuperTextView superTextView) {
+            // Only the context is passed weakly. The activity is also passed directly as the callback.
+            UpdateHelper.getInstance().checkVersion(false, true, UpdateType.APP, Constant.currentLoadViewState, this.activity.appVersion, new WeakReference<>(this.activity.mActivity), this.activity);
+        }
+    }
+
+    /**
+     * Firmware checks run only for RS300 load states and only one at a time.
+     */
+    public static final class FirmwareCheckListener implements SuperTextView.OnSuperTextViewClickListener {
+        public final VersionUpdateActivity activity;
+
+        public FirmwareCheckListener(VersionUpdateActivity versionUpdateActivity) {
+            this.activity = versionUpdateActivity;
+        }
+
+        public final void onClickListener(SuperTextView superTextView) {
+            if (LoadViewState.isRs300(this.activity.loadViewState) && !this.activity.isChecking) {
+                // The flag is set before the call so a second tap during the check is ignored. It is
+                // cleared in checkVersionResult.
+                this.activity.isChecking = true;
+                UpdateHelper.getInstance().checkVersion(false, true, UpdateType.FIRMWARE, Constant.currentLoadViewState, this.activity.firmwareVersion, new WeakReference<>(this.activity.mActivity), this.activity);
+            }
+        }
+    }
+
+    /**
+     * event 0 reloads the sensor info and ignores the payload. Any other value treats the payload as
+     * the new firmware version string.
+     */
+    public static final class DeviceInfoObserver implements Observer {
+        // 0: sensor info changed, otherwise a new firmware version string
+        public final int event;
+        public final VersionUpdateActivity activity;
+
+        public DeviceInfoObserver(VersionUpdateActivity versionUpdateActivity, int i) {
+            this.event = i;
+            this.activity = versionUpdateActivity;
+        }
+
+        public final void onChanged(Object obj) {
+            switch (this.event) {
+                case 0:
+                    this.activity.initSensorInfo();
+                    return;
+                default:
+                    // A non-String payload here would throw ClassCastException.
+                    this.activity.setFirmwareVersion((String) obj);
+                    return;
+            }
+        }
     }
 }
