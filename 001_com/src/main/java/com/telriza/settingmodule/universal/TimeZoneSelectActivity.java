@@ -153,4 +153,32 @@ public class TimeZoneSelectActivity extends BaseActivity {
 
 
     }
+
+    /**
+     * One click listener class for two views, chosen by classId.
+     */
+    public static final class ClearOrBackClickListener implements View.OnClickListener {
+        public final int classId;
+        public final TimeZoneSelectActivity activity;
+
+        public ClearOrBackClickListener(TimeZoneSelectActivity timeZoneSelectActivity, int i) {
+            this.classId = i;
+            this.activity = timeZoneSelectActivity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            switch (this.classId) {
+                // Case 0 clears the search text, which also re-runs the filter through the text
+                // watcher.
+                case 0:
+                    ((EditText) this.activity.binding.parentLayout).setText("");
+                    return;
+                // Any other classId goes back.
+                default:
+                    this.activity.onBackPressed();
+                    return;
+            }
+        }
+    }
 }
