@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The engineering screens of the settings' debug menu (issue 8, job 4), opened as the menu's buttons ask for them. The
+ * The engineering screens of the settings' debug menu, opened as the menu's buttons ask for them. The
  * menu itself shows only in the engineering build (-Dapp.debugPro); this build is the release one, so the tests post
  * the menu's choice as its buttons do.
  */

@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The settings hub and its screens (issue 9, jobs 1-4), reached as the user reaches them: the app starts with its
+ * The settings hub and its screens, reached as the user reaches them: the app starts with its
  * launcher activity, the rows are tapped, and what is stored (where the preview reads it) or shown is checked.
  */
 @RunWith(RobolectricTestRunner.class)
