@@ -75,9 +75,9 @@ public class CommonViewController extends BaseViewController {
                                 OrientationHelper orientationHelper = new OrientationHelper(context.getApplicationContext());
                                 this.orientationHelper = orientationHelper;
 
-                                ((ImageView) binding.btnPlayStop).setOnClickListener(this);
-                                ((ImageView) binding.btnFullscreen).setOnClickListener(this);
-                                ((ImageView) binding.ivBack).setOnClickListener(this);
+                                binding.btnPlayStop.setOnClickListener(this);
+                                binding.btnFullscreen.setOnClickListener(this);
+                                binding.ivBack.setOnClickListener(this);
                                 // The dismiss countdown starts as soon as the view is built.
                                 startDismissControlViewTimer();
                                 // When this runs from a constructor, state is still STATE_IDLE, so
@@ -89,12 +89,12 @@ public class CommonViewController extends BaseViewController {
                                     post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ((FrameLayout) binding.layoutBottom).setVisibility(View.INVISIBLE);
-                                            ((FrameLayout) binding.layoutTop).setVisibility(View.INVISIBLE);
+                                            binding.layoutBottom.setVisibility(View.INVISIBLE);
+                                            binding.layoutTop.setVisibility(View.INVISIBLE);
                                         }
                                     });
                                 }
-                                ((ContentLoadingProgressBar) binding.progressView).show();
+                                binding.progressView.show();
                                 return;
                             }
                         }
@@ -142,30 +142,30 @@ public class CommonViewController extends BaseViewController {
                 // In the idle state the orientation listener is switched off. setPlayerState
                 // switches it back on.
                 orientationHelper.disable();
-                ((ImageView) binding.btnPlayStop).setVisibility(View.GONE);
-                ((ContentLoadingProgressBar) binding.progressView).show();
+                binding.btnPlayStop.setVisibility(View.GONE);
+                binding.progressView.show();
                 break;
             case BaseViewController.STATE_PAUSE:
-                ((ImageView) binding.btnPlayStop).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_play));
-                ((ImageView) binding.btnPlayStop).setVisibility(View.VISIBLE);
-                ((ContentLoadingProgressBar) binding.progressView).show();
+                binding.btnPlayStop.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_play));
+                binding.btnPlayStop.setVisibility(View.VISIBLE);
+                binding.progressView.show();
                 break;
             case BaseViewController.STATE_ERROR:
-                ((ImageView) binding.btnPlayStop).setVisibility(View.GONE);
-                ((ContentLoadingProgressBar) binding.progressView).hide();
+                binding.btnPlayStop.setVisibility(View.GONE);
+                binding.progressView.hide();
                 break;
             case BaseViewController.STATE_PLAYING:
-                ((ImageView) binding.btnPlayStop).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_pause));
-                ((ImageView) binding.btnPlayStop).setVisibility(View.VISIBLE);
-                ((ContentLoadingProgressBar) binding.progressView).show();
+                binding.btnPlayStop.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_pause));
+                binding.btnPlayStop.setVisibility(View.VISIBLE);
+                binding.progressView.show();
                 break;
             case BaseViewController.STATE_PREPARING:
-                ((ImageView) binding.btnPlayStop).setVisibility(View.GONE);
-                ((ContentLoadingProgressBar) binding.progressView).show();
+                binding.btnPlayStop.setVisibility(View.GONE);
+                binding.progressView.show();
                 break;
             case BaseViewController.STATE_PREPARED:
-                ((ImageView) binding.btnPlayStop).setVisibility(View.GONE);
-                ((ContentLoadingProgressBar) binding.progressView).hide();
+                binding.btnPlayStop.setVisibility(View.GONE);
+                binding.progressView.hide();
                 break;
         }
     }
@@ -197,8 +197,8 @@ public class CommonViewController extends BaseViewController {
         this.screen = SCREEN_NORMAL;
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         controlWrapper.stopFullScreen();
-        ((ImageView) binding.btnFullscreen).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_enlarge));
-        ((ImageView) binding.ivBack).setVisibility(View.GONE);
+        binding.btnFullscreen.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_enlarge));
+        binding.ivBack.setVisibility(View.GONE);
     }
 
     @Override
@@ -216,8 +216,8 @@ public class CommonViewController extends BaseViewController {
                 screen = SCREEN_FULLSCREEN;
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 controlWrapper.startFullScreen();
-                ((ImageView) binding.btnFullscreen).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_shrink));
-                ((ImageView) binding.ivBack).setVisibility(View.VISIBLE);
+                binding.btnFullscreen.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_shrink));
+                binding.ivBack.setVisibility(View.VISIBLE);
             }
         } else if (id == R.id.ivBack) {
             // Back acts only in fullscreen. In normal mode the click does nothing.
@@ -234,7 +234,7 @@ public class CommonViewController extends BaseViewController {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        ((ImageView) binding.btnPlayStop).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_play));
+                        binding.btnPlayStop.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_play));
                     }
                 });
             } else if (state == STATE_PAUSE) {
@@ -244,7 +244,7 @@ public class CommonViewController extends BaseViewController {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        ((ImageView) binding.btnPlayStop).setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_pause));
+                        binding.btnPlayStop.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_pause));
                     }
                 });
             }
@@ -267,8 +267,8 @@ public class CommonViewController extends BaseViewController {
 
     /** Shows the top and bottom bars again (a tap on the video); the dismiss timer hides them. */
     public final void showControlView() {
-        ((FrameLayout) binding.layoutBottom).setVisibility(View.VISIBLE);
-        ((FrameLayout) binding.layoutTop).setVisibility(View.VISIBLE);
+        binding.layoutBottom.setVisibility(View.VISIBLE);
+        binding.layoutTop.setVisibility(View.VISIBLE);
     }
 
     /** Hides the top and bottom bars on the UI thread, unless playback has not started, ended or failed. */
@@ -279,8 +279,8 @@ public class CommonViewController extends BaseViewController {
         public void run() {
             if (state != STATE_NORMAL && state != STATE_ERROR && state != STATE_AUTO_COMPLETE) {
                 post(() -> {
-                    ((FrameLayout) binding.layoutBottom).setVisibility(View.INVISIBLE);
-                    ((FrameLayout) binding.layoutTop).setVisibility(View.INVISIBLE);
+                    binding.layoutBottom.setVisibility(View.INVISIBLE);
+                    binding.layoutTop.setVisibility(View.INVISIBLE);
                 });
             }
             // The task fires once, so its timer's thread ends here and the static field lets go.
