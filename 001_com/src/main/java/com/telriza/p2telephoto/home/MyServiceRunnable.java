@@ -40,31 +40,31 @@ public final class MyServiceRunnable implements Runnable{
                 Objects.requireNonNull(BaseApplication.getInstance());
                 // Copies run in this fixed order with no catch. A failure in one copy stops every
                 // later step.
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_H_black_bird_green.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_BLACK_BIRD_GREEN_PATH);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_H_black_bird_green.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_BLACK_BIRD_GREEN_PATH);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_H_black_bird_red.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_BLACK_BIRD_RED_PATH);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_H_black_bird_red.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_BLACK_BIRD_RED_PATH);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_H_bird.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_BIRD_PATH);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_H_bird.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_BIRD_PATH);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_H_bird_RH.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_BIRD_RH_PATH);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_H_bird_RH.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_BIRD_RH_PATH);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_H_normal.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_NORMAL_PATH);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_H_normal.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_NORMAL_PATH);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_H_normal_BH_1.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_NORMAL_PATH_BH_1);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_H_normal_BH_1.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_NORMAL_PATH_BH_1);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_H_normal_BH_2.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_NORMAL_PATH_BH_2);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_H_normal_BH_2.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_NORMAL_PATH_BH_2);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_H_normal_WH.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_NORMAL_PATH_WH);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_H_normal_WH.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_HIGH_NORMAL_PATH_WH);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_static_lib_encrypt_base64.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_STATIC_LIB_PATH);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_static_lib_encrypt_base64.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_STATIC_LIB_PATH);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_switch_25_mobi.json", BaseApplication.getInstance().ISP_SWITCH_25HZ_PATH_MOBI);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_switch_25_mobi.json", BaseApplication.getInstance().ISP_SWITCH_25HZ_PATH_MOBI);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_switch_25.json", BaseApplication.getInstance().ISP_SWITCH_25HZ_PATH);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_switch_25.json", BaseApplication.getInstance().ISP_SWITCH_25HZ_PATH);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_switch_50.json", BaseApplication.getInstance().ISP_SWITCH_50HZ_PATH);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_switch_50.json", BaseApplication.getInstance().ISP_SWITCH_50HZ_PATH);
                 Objects.requireNonNull(BaseApplication.getInstance());
-                File2Gallery.copyFileFromAsset((Context) applicationContext, true, "isp/isp_red_hot_1120_red.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_RED_HOT_1120_RED_PATH);
+                File2Gallery.copyFileFromAsset(applicationContext, true, "isp/isp_red_hot_1120_red.json", BaseApplication.getInstance().ISP_PARAM_CONFIG_RED_HOT_1120_RED_PATH);
                 final String EC_BLE_CONNECTED_ID_KEY = "BLE_DEVICE_CONNECTED_ID";
                 // The empty default set makes a missing key read as size 0, which skips the
                 // reconnect.
