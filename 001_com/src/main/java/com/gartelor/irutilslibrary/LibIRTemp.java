@@ -523,7 +523,7 @@ public class LibIRTemp {
         // a 256-wide image, left 10 with right 255 or 256 both give 245. Rect(10, 20, 110, 70)
         // gives a 100 x 50 area at (10, 20).
         area.width = (rect.right < tempDataRes_t.width) ? (rect.right - area.start_x) : (tempDataRes_t.width - 1 - area.start_x);
-        area.height = (rect.bottom < tempDataRes_t.height) ? (rect.bottom - area.start_y) : ((int) tempDataRes_t.height - 1 - (int) area.start_y);
+        area.height = (rect.bottom < tempDataRes_t.height) ? (rect.bottom - area.start_y) : ((int) tempDataRes_t.height - 1 - area.start_y);
         this.get_rect_temp(tempData, tempDataRes_t, area, tempInfo);
         // Raw values are Kelvin times scale: with scale 64, 19200 / 64 = 300 K, which is 26.85 °C.
         // A char tops out at 65535, about 750.8 °C at scale 64. A scale of 0 gives Infinity or NaN

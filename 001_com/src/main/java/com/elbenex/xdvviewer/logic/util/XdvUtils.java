@@ -41,7 +41,7 @@ public class XdvUtils {
      * two input bounds are equal, float division gives Infinity or NaN rather than an exception.
      */
     public static float rangeMapping(float scale, int in_minValue, int in_maxValue, int out_minValue, int out_maxValue) {
-        return (float) (scale - in_maxValue) * ((float) (out_minValue - out_maxValue) / (float) (in_minValue - in_maxValue)) + out_maxValue;
+        return (scale - in_maxValue) * ((float) (out_minValue - out_maxValue) / (float) (in_minValue - in_maxValue)) + out_maxValue;
     }
 
     /**

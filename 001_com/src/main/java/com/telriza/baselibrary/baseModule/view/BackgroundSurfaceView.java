@@ -1226,20 +1226,20 @@ public class BackgroundSurfaceView extends SurfaceView implements SurfaceHolder.
         switch (mode) {
             case 0: //右边顶点
                 trianglePath.moveTo(fx, fy);//中间顶点
-                trianglePath.lineTo((float) (fx + sqrt3 * sideLength / 2), fy - (int) sideLength / 2);
-                trianglePath.lineTo((float) (fx + sqrt3 * sideLength / 2), fy + (int) sideLength / 2);
+                trianglePath.lineTo((float) (fx + sqrt3 * sideLength / 2), fy - sideLength / 2);
+                trianglePath.lineTo((float) (fx + sqrt3 * sideLength / 2), fy + sideLength / 2);
                 trianglePath.close();
                 break;
             case 1: //上边顶点
                 trianglePath.moveTo(fx, fy);//中间顶点
-                trianglePath.lineTo(fx + (int) sideLength / 2, (float) (fy - sqrt3 * sideLength / 2));
-                trianglePath.lineTo(fx - (int) sideLength / 2, (float) (fy - sqrt3 * sideLength / 2));
+                trianglePath.lineTo(fx + sideLength / 2, (float) (fy - sqrt3 * sideLength / 2));
+                trianglePath.lineTo(fx - sideLength / 2, (float) (fy - sqrt3 * sideLength / 2));
                 trianglePath.close();
                 break;
             case 2: //左边顶点
                 trianglePath.moveTo(fx, fy);//中间顶点
-                trianglePath.lineTo((float) (fx - sqrt3 * sideLength / 2), fy - (int) sideLength / 2);
-                trianglePath.lineTo((float) (fx - sqrt3 * sideLength / 2), fy + (int) sideLength / 2);
+                trianglePath.lineTo((float) (fx - sqrt3 * sideLength / 2), fy - sideLength / 2);
+                trianglePath.lineTo((float) (fx - sqrt3 * sideLength / 2), fy + sideLength / 2);
                 trianglePath.close();
                 break;
         }
