@@ -177,7 +177,7 @@ public class HumanTempUtil {
             int humanTempProcessIndex = mmkv.getInt("humanTempProcessIndex", 1);
             // Index = round(t × 10) − 250, so 25.0 maps to 0, 36.5 to 115 and 40.0 to 150; each
             // row therefore needs 151 entries. 36.54 and 36.46 both map to 115.
-            return humanTempMap[humanTempProcessIndex][(int) (Math.round(roundedTemp * 10) - 25 * 10)];
+            return humanTempMap[humanTempProcessIndex][Math.round(roundedTemp * 10) - 25 * 10];
         }
         return temp;
     }

@@ -355,7 +355,7 @@ public class EnvSetActivity extends BaseActivity implements RadioGroup.OnChecked
                     // setEnvCorrTemp saves temCorrDefTemp, which only onRangeChanged converts from
                     // the bar value.
                     float currentTemp = Float.parseFloat(temCorrDefTempWithUnit);
-                    currentTemp = (float) (currentTemp - 1);
+                    currentTemp = currentTemp - 1;
                     binding.rsbTemp.setProgress(currentTemp);
                     setEnvCorrTemp();
                     return true;
