@@ -418,8 +418,8 @@ public class AppUtil {
             } else if (LanguageUtil.isTraditionalChinese()) {
                 lang = LanguageSet.ZH_TW.toString();
             } else {
-                if ((Boolean) LanguageSet.isAppSupportLang(locate).first) {
-                    lang = (String) LanguageSet.isAppSupportLang(locate).second;
+                if (LanguageSet.isAppSupportLang(locate).first) {
+                    lang = LanguageSet.isAppSupportLang(locate).second;
                 } else {  //默认是英文.
                     lang = LanguageSet.EN.toString();
                 }
@@ -529,11 +529,11 @@ public class AppUtil {
         Canvas canvas = null;
 
         if (top < 0) {
-            bgHeight = (int) bg.getHeight();
+            bgHeight = bg.getHeight();
             LogUtils.iTag("merge4Rotate", "top < 0");
         } else if ((top + fr.getHeight()) > bgHeight) {
 
-            bgHeight = (int) bg.getHeight();
+            bgHeight = bg.getHeight();
 
             LogUtils.iTag("merge4Rotate", "top+fr.getHeight())> bg.getHeight()");
         }
