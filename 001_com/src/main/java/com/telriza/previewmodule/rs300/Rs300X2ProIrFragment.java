@@ -635,7 +635,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
         // currentPseudoColorPosition must be in range for the view model's array for the current
         // device state.
         String key = rs300ViewModel.getPseudoColorArray(Constant.currentLoadViewState)[currentPseudoColorPosition];
-        PseudoColorBean pseudoColorBean = (PseudoColorBean) Rs300CmdData.pseudoColorTable.get(key);
+        PseudoColorBean pseudoColorBean = Rs300CmdData.pseudoColorTable.get(key);
         if (pseudoColorBean == null) return 0;
         String colorFormat = pseudoColorBean.getName();
         int value = 0;
@@ -655,7 +655,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
 
         // The info line feeds the temperature view in two cases: a temperature line is being read
         // with highlight tracking on, or temperatures are taken from the info line at all.
-        if ((isTempLineGetting && (boolean) mmkv.decodeBool("HIGH_LIGHT_TRACK", false)) || USBMonitorService.isTempFromInfoLine()) {
+        if ((isTempLineGetting && mmkv.decodeBool("HIGH_LIGHT_TRACK", false)) || USBMonitorService.isTempFromInfoLine()) {
             rs300X2ProBinding.temperatureView.setInfoLineBean(tempBean);
         }
 
@@ -665,7 +665,7 @@ public class Rs300X2ProIrFragment extends UsbIRFragment implements UpdateFilePat
 
         // isBurn limits this to one trigger per episode. Only a dialog button resets it. With
         // ANTI_BURN_PROT off, it never triggers.
-        if (tempBean.getHardwareSunProtectFlag() == 1 && !isBurn && (boolean) mmkv.decodeBool("ANTI_BURN_PROT", true)) {
+        if (tempBean.getHardwareSunProtectFlag() == 1 && !isBurn && mmkv.decodeBool("ANTI_BURN_PROT", true)) {
             isBurn = true;
             cmdThreadHandler.sendEmptyMessage(MSG_ADV_MANUAL_FFC_SWITCH_SET);
 
