@@ -25,7 +25,7 @@ class WeatherCallback implements TtitCallback {
         this.fragment.hasRequestWeather = true;
         LogUtils.i("getWeatherInfo->" + str);
         // Malformed JSON throws here instead of returning null.
-        HeFengWeatherBean heFengWeatherBean = (HeFengWeatherBean) new Gson().fromJson(str, HeFengWeatherBean.class);
+        HeFengWeatherBean heFengWeatherBean = new Gson().fromJson(str, HeFengWeatherBean.class);
         // A reply is applied only when its code is "200" and its now block is present. Any other
         // reply leaves the previously shown weather in place.
         if (heFengWeatherBean == null || !"200".equals(heFengWeatherBean.getCode()) || heFengWeatherBean.getNow() == null) {

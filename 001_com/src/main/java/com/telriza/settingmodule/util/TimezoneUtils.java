@@ -30,7 +30,7 @@ public abstract class TimezoneUtils {
         HashMap<Integer, TimeZoneBean> hashMap = new HashMap<>();
         String[] availableIDs = TimeZone.getAvailableIDs();
         // A bean read back from a Parcel has no zoneOffset. Only its ids is used here.
-        TimeZoneBean timeZoneBean = (TimeZoneBean) MMKV.defaultMMKV().decodeParcelable("current_time_zone", TimeZoneBean.class);
+        TimeZoneBean timeZoneBean = MMKV.defaultMMKV().decodeParcelable("current_time_zone", TimeZoneBean.class);
         for (int i = 0; i < availableIDs.length; i++) {
             // 1 is TimeZone.LONG, the long standard-time name.
             String displayName = TimeZone.getTimeZone(availableIDs[i]).getDisplayName(false, 1);

@@ -38,7 +38,7 @@ public final class UavNetHelperObserver extends BaseObserver {
                 LogUtils.i("onError " + responseException.getMessage());
                 // The callback is read from owner at call time; when it is null the error is only
                 // logged.
-                CommonCallback commonCallback = (CommonCallback) ((UavSkyManager) this.owner).callback;
+                CommonCallback commonCallback = ((UavSkyManager) this.owner).callback;
                 if (commonCallback != null) {
                     commonCallback.onFail(responseException);
                     return;
@@ -94,8 +94,8 @@ public final class UavNetHelperObserver extends BaseObserver {
                                 // The frame size changes only when the camera reports it exists.
                                 // isX3 sets 288 and 384, otherwise the Constant camera sizes
                                 // apply; a missing camera keeps the previous size.
-                                if (((SkyCameraInfo) ((UavSkyManager) target).skyCameraInfo).isExist()) {
-                                    if (((SkyCameraInfo) ((UavSkyManager) target).skyCameraInfo).isX3()) {
+                                if (((UavSkyManager) target).skyCameraInfo.isExist()) {
+                                    if (((UavSkyManager) target).skyCameraInfo.isX3()) {
                                         ((UavSkyManager) target).imageWidth = 288;
                                         ((UavSkyManager) target).imageHeight = 384;
 
@@ -112,7 +112,7 @@ public final class UavNetHelperObserver extends BaseObserver {
 
                     // The callback receives every result, failures included, after the fields
                     // above are updated.
-                    CommonCallback commonCallback = (CommonCallback) ((UavSkyManager) target).callback;
+                    CommonCallback commonCallback = ((UavSkyManager) target).callback;
                     if (commonCallback != null) {
                         commonCallback.onSuccess(pollingResults);
                         return;
