@@ -33,12 +33,10 @@ public final class SocketClientActionListener extends SocketActionListener {
 
     @Override // com.easysocket.interfaces.conn.SocketActionListener
     public final void onSocketConnFail(SocketAddress address, boolean isNeedReconnect) {
-        int i = this.classId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 LogUtils.d("abc onSocketConnFail:" + isNeedReconnect);
-                SocketClient socketClient = (SocketClient) obj;
+                SocketClient socketClient = (SocketClient) this.target;
                 // Both the client flag and the app-wide flag are cleared, so either can be
                 // checked. The view model is notified only if socketStatusInf is set.
                 socketClient.isConnected = false;
@@ -65,8 +63,7 @@ public final class SocketClientActionListener extends SocketActionListener {
                 BaseApplication.getInstance().isSocketConnected = true;
                 WifiViewModel statusInf = socketClient.socketStatusInf;
                 if (statusInf != null) {
-                    WifiViewModel viewModel = statusInf;
-                    SocketClient viewModelClient = viewModel.socketClient;
+                    SocketClient viewModelClient = statusInf.socketClient;
                     // 开启心跳
                     if (viewModelClient.isConnected) {
                         String heartMsg = SocketCmdUtil.getSocketCMD(DataType.HEART_BEAT.getValue(), "00");
@@ -94,16 +91,16 @@ public final class SocketClientActionListener extends SocketActionListener {
                     // sending the PID query.
                     SystemClock.sleep(20L);
                     // 查询设备PID
-                    if (viewModel.socketClient.isConnected) {
+                    if (statusInf.socketClient.isConnected) {
                         LogUtils.e("abc sendCheckDevicePidCommand");
                         String pidMsg = SocketCmdUtil.getSocketCMD(DataType.DEVICE_CMD.getValue(),
                                 DeviceMsgID.GET_DEVICE_PID.getValue());
                         LogUtils.i("SocketClient", "sendCheckDevicePidCommand socketMsg = " + pidMsg);
                         EasySocket.getInstance().upMessage(SocketCmdUtil.hexStrToBinaryStr(pidMsg));
                     }
-                    viewModel.singleThreadExecutor.execute(new WifiViewModelRunnable(viewModel, 2));
+                    statusInf.singleThreadExecutor.execute(new WifiViewModelRunnable(statusInf, 2));
                     LogUtils.d("WifiViewModel", "onSocketConnSuccess: " + Thread.currentThread().getName());
-                    viewModel.onSocketConnSuccessEvent.postValue(Boolean.TRUE);
+                    statusInf.onSocketConnSuccessEvent.postValue(Boolean.TRUE);
                     NetworkScanner.getInstance().hasFoundWiFiBoxIp = false;
                     return;
                 }
@@ -115,12 +112,10 @@ public final class SocketClientActionListener extends SocketActionListener {
 
     @Override // com.easysocket.interfaces.conn.SocketActionListener
     public final void onSocketDisconnect(boolean isNeedReconnect) {
-        int i = this.classId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 LogUtils.d("abc onSocketDisconnect:" + isNeedReconnect);
-                SocketClient socketClient = (SocketClient) obj;
+                SocketClient socketClient = (SocketClient) this.target;
                 // Same flag handling as a failed connect; only the posted event differs.
                 socketClient.isConnected = false;
                 BaseApplication.getInstance().isSocketConnected = false;
@@ -137,15 +132,13 @@ public final class SocketClientActionListener extends SocketActionListener {
 
     @Override // com.easysocket.interfaces.conn.SocketActionListener
     public final void onSocketResponse(OriginReadData originReadData) {
-        int i = this.classId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 // The body is forwarded as a hex string. obtainMessage() leaves what at 0, so
                 // ResponseDealHandler parses it in its general frame branch, not the 10000 or
                 // 10001 branches. Once the handler is null after destroy, responses are dropped.
                 String encodeHexString = SocketCmdUtil.encodeHexString(originReadData.getBodyBytes());
-                SocketClient socketClient = (SocketClient) obj;
+                SocketClient socketClient = (SocketClient) this.target;
                 Handler handler = socketClient.responseDealHandler;
                 if (handler != null) {
                     Message message = handler.obtainMessage();
