@@ -16,14 +16,13 @@ public final class PollingResultMapper implements Function {
 
     public final int kind;
 
-    public PollingResultMapper(int i) {
-        this.kind = i;
+    public PollingResultMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object apply(Object value) {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
 
             case 1:
                 Throwable cameraError = (Throwable) value;
