@@ -16,17 +16,17 @@ import com.telriza.baselibrary.util.AppUtil;
 import com.telriza.baselibrary.util.ScaleHelper;
 
 public final class UsbIRFragmentHandler extends Handler {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ UsbIRFragment this$0;
+    public final int classId;
+    public final UsbIRFragment usbIRFragment;
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
         // Id 0 handles UI and camera events. Other ids handle only video frame message 3015.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
                 LogUtils.i("msg what = " + message.what);
                 int what = message.what;
-                UsbIRFragment fragment = this.this$0;
+                UsbIRFragment fragment = this.usbIRFragment;
                 // A follow-up shot happens only while CONTINUE_CAPTURE is stored as true;
                 // otherwise 3000 is dropped.
                 if (what == 3000) {
@@ -147,7 +147,7 @@ public final class UsbIRFragmentHandler extends Handler {
                 super.handleMessage(message);
                 // The base handler runs first, then 3015 grabs one frame for the video encoder.
                 if (3015 == message.what) {
-                    UsbIRFragment fragment = this.this$0;
+                    UsbIRFragment fragment = this.usbIRFragment;
                     // Video content flags: temperature overlay defaults off, background info
                     // defaults on.
                     Bitmap cameraView = fragment.getCameraView(fragment.mmkv.decodeBool("VIDEO_WITH_TEMPERATURE", false),
@@ -169,7 +169,7 @@ public final class UsbIRFragmentHandler extends Handler {
      */
     public UsbIRFragmentHandler(UsbIRFragment usbIRFragment, Looper looper, int classId) {
         super(looper);
-        this.$r8$classId = classId;
-        this.this$0 = usbIRFragment;
+        this.classId = classId;
+        this.usbIRFragment = usbIRFragment;
     }
 }

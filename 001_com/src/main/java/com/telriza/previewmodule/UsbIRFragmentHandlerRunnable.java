@@ -2,21 +2,21 @@ package com.telriza.previewmodule;
 
 import android.view.View;
 
-public final /* synthetic */ class UsbIRFragmentHandlerRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ UsbIRFragmentHandler f$0;
+public final class UsbIRFragmentHandlerRunnable implements Runnable {
+    public final int classId;
+    public final UsbIRFragmentHandler handler;
 
-    public /* synthetic */ UsbIRFragmentHandlerRunnable(UsbIRFragmentHandler handler, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = handler;
+    public UsbIRFragmentHandlerRunnable(UsbIRFragmentHandler handler, int classId) {
+        this.classId = classId;
+        this.handler = handler;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
                 // Used after ids 3006 and 3014 on API levels below 26.
-                UsbIRFragment fragment = this.f$0.this$0;
+                UsbIRFragment fragment = this.handler.usbIRFragment;
                 // Toggle visibility to force the surface view to be laid out again
                 fragment.getCameraSurfaceView().setVisibility(View.GONE);
                 fragment.getCameraSurfaceView().setVisibility(View.VISIBLE);
@@ -24,10 +24,10 @@ public final /* synthetic */ class UsbIRFragmentHandlerRunnable implements Runna
             }
             case 1:
                 // Queued 100 ms after id 3014 reinitialises the camera surface.
-                this.f$0.this$0.bgViewStartThread();
+                this.handler.usbIRFragment.bgViewStartThread();
                 return;
             default: {
-                UsbIRFragment fragment = this.f$0.this$0;
+                UsbIRFragment fragment = this.handler.usbIRFragment;
                 fragment.getCameraSurfaceView().setVisibility(View.GONE);
                 fragment.getCameraSurfaceView().setVisibility(View.VISIBLE);
                 return;
