@@ -20,17 +20,17 @@ import java.lang.ref.WeakReference;
  * update type.
  */
 public final class FirmwareVersionObserver implements Observer {
-    public final /* synthetic */ UsbIRFragment this$0;
+    public final UsbIRFragment usbIRFragment;
 
     public FirmwareVersionObserver(UsbIRFragment usbIRFragment) {
-        this.this$0 = usbIRFragment;
+        this.usbIRFragment = usbIRFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object o) {
         String firmwareVersion = (String) o;
         LogUtils.i("firmwareVersion = " + firmwareVersion + ", hasReadyToUpdateType = " + BaseApplication.getInstance().hasReadyToUpdateType);
-        UsbIRFragment fragment = this.this$0;
+        UsbIRFragment fragment = this.usbIRFragment;
         // All four must hold. With no network, another pending type, or a null or empty version,
         // nothing happens.
         if (NetWorkUtils.isNetworkAvailable(fragment.mContext) && UpdateType.FIRMWARE == BaseApplication.getInstance().hasReadyToUpdateType && firmwareVersion != null && !firmwareVersion.isEmpty()) {

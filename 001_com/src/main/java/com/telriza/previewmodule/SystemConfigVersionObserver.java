@@ -18,16 +18,16 @@ import java.lang.ref.WeakReference;
  * Starts a system config update check for the received version; the check result is ignored.
  */
 public final class SystemConfigVersionObserver implements Observer {
-    public final /* synthetic */ UsbIRFragment this$0;
+    public final UsbIRFragment usbIRFragment;
 
     public SystemConfigVersionObserver(UsbIRFragment usbIRFragment) {
-        this.this$0 = usbIRFragment;
+        this.usbIRFragment = usbIRFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object o) {
-        String str2 = (String) o;
-        LogUtils.iTag("updateHelper", "FIRST_FRAME ; systemConfigParamsVersion = " + str2 + "  hasReadyToUpdateType = " + BaseApplication.getInstance().hasReadyToUpdateType);
+        String systemConfigParamsVersion = (String) o;
+        LogUtils.iTag("updateHelper", "FIRST_FRAME ; systemConfigParamsVersion = " + systemConfigParamsVersion + "  hasReadyToUpdateType = " + BaseApplication.getInstance().hasReadyToUpdateType);
         // X2 devices go straight to OTA as the pending type and never check system config here.
         if (AppUtil.isX2()) {
             BaseApplication.getInstance().hasReadyToUpdateType = UpdateType.OTA;
@@ -42,8 +42,8 @@ public final class SystemConfigVersionObserver implements Observer {
         }
         // Needs network, system config pending, and a non-empty version; otherwise no check is
         // made.
-        if (NetWorkUtils.isNetworkAvailable(this.this$0.mContext) && UpdateType.SYSTEM_CONFIG_PARAMS == BaseApplication.getInstance().hasReadyToUpdateType && str2 != null && !str2.isEmpty()) {
-            UpdateHelper.getInstance().checkVersion(false, false, UpdateType.SYSTEM_CONFIG_PARAMS, Constant.currentLoadViewState, str2, new WeakReference<>(this.this$0.getActivity()), new UpdateHelper.UpdateResultCallBack() {
+        if (NetWorkUtils.isNetworkAvailable(this.usbIRFragment.mContext) && UpdateType.SYSTEM_CONFIG_PARAMS == BaseApplication.getInstance().hasReadyToUpdateType && systemConfigParamsVersion != null && !systemConfigParamsVersion.isEmpty()) {
+            UpdateHelper.getInstance().checkVersion(false, false, UpdateType.SYSTEM_CONFIG_PARAMS, Constant.currentLoadViewState, systemConfigParamsVersion, new WeakReference<>(this.usbIRFragment.getActivity()), new UpdateHelper.UpdateResultCallBack() {
                 @Override // com.telriza.baselibrary.util.UpdateHelper.UpdateResultCallBack
                 public void checkVersionResult(UpdateType updateType, boolean isSuccess, DownloadInfo downloadInfo) {
                 }

@@ -17,12 +17,12 @@ import java.util.List;
 public final class TakePhotoPermissionCallback implements PermissionUtils.FullCallback {
     private final CaptureBean captureBean;
     private final boolean isContinueCapture;
-    public final /* synthetic */ UsbIRFragment this$0;
+    public final UsbIRFragment usbIRFragment;
 
-    public TakePhotoPermissionCallback(UsbIRFragment usbIRFragment, CaptureBean captureBean, boolean z) {
-        this.this$0 = usbIRFragment;
+    public TakePhotoPermissionCallback(UsbIRFragment usbIRFragment, CaptureBean captureBean, boolean isContinueCapture) {
+        this.usbIRFragment = usbIRFragment;
         this.captureBean = captureBean;
-        this.isContinueCapture = z;
+        this.isContinueCapture = isContinueCapture;
     }
 
     @Override // com.blankj.utilcode.util.PermissionUtils.FullCallback
@@ -43,12 +43,12 @@ public final class TakePhotoPermissionCallback implements PermissionUtils.FullCa
             public void onDenied() {
                 // A denial only shows a toast before the same takePhoto call as the granted path.
                 AppUtil.showCenterToast(R.string.no_permission);
-                TakePhotoPermissionCallback.this.this$0.takePhoto(captureBean, isContinueCapture);
+                TakePhotoPermissionCallback.this.usbIRFragment.takePhoto(captureBean, isContinueCapture);
             }
 
             @Override // com.blankj.utilcode.util.PermissionUtils.SimpleCallback
             public void onGranted() {
-                TakePhotoPermissionCallback.this.this$0.takePhoto(captureBean, isContinueCapture);
+                TakePhotoPermissionCallback.this.usbIRFragment.takePhoto(captureBean, isContinueCapture);
             }
         }).request();
     }
