@@ -5,21 +5,21 @@ import android.view.View;
 
 import com.telriza.baselibrary.util.ScaleHelper;
 
-public final /* synthetic */ class UsbIRFragmentLayoutRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ UsbIRFragment f$0;
+public final class UsbIRFragmentLayoutRunnable implements Runnable {
+    public final int classId;
+    public final UsbIRFragment usbIRFragment;
 
-    public /* synthetic */ UsbIRFragmentLayoutRunnable(UsbIRFragment usbIRFragment, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = usbIRFragment;
+    public UsbIRFragmentLayoutRunnable(UsbIRFragment usbIRFragment, int classId) {
+        this.classId = classId;
+        this.usbIRFragment = usbIRFragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         // Case 0 syncs the visible rectangle; every other id records the base picture size.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                UsbIRFragment fragment = this.f$0;
+                UsbIRFragment fragment = this.usbIRFragment;
                 View cameraSurfaceView = fragment.getCameraSurfaceView();
                 Rect visibleRect = fragment.getInfiraredVisableRect;
                 // Fills the fragment's shared Rect in place, so the temperature view gets that
@@ -29,7 +29,7 @@ public final /* synthetic */ class UsbIRFragmentLayoutRunnable implements Runnab
                 return;
             }
             default: {
-                UsbIRFragment fragment = this.f$0;
+                UsbIRFragment fragment = this.usbIRFragment;
                 // The static ScaleHelper width and the fragment width are set from the same
                 // surface width.
                 ScaleHelper.originPictureWidth = fragment.getCameraSurfaceView().getWidth();

@@ -5,25 +5,25 @@ import com.telriza.baselibrary.listener.AutoShutterSwitchListener;
 import com.telriza.baselibrary.widget.DragView;
 
 /**
- * One class serves two listener roles; $r8$classId picks the remove behaviour, while autoShutter
+ * One class serves two listener roles; classId picks the remove behaviour, while autoShutter
  * ignores it.
  */
-public final /* synthetic */ class UsbIRFragmentRemoveListener implements AutoShutterSwitchListener, DragView.RemoveListenter {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ UsbIRFragment f$0;
+public final class UsbIRFragmentRemoveListener implements AutoShutterSwitchListener, DragView.RemoveListenter {
+    public final int classId;
+    public final UsbIRFragment usbIRFragment;
 
-    public /* synthetic */ UsbIRFragmentRemoveListener(UsbIRFragment fragment, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = fragment;
+    public UsbIRFragmentRemoveListener(UsbIRFragment usbIRFragment, int classId) {
+        this.classId = classId;
+        this.usbIRFragment = usbIRFragment;
     }
 
     @Override // com.telriza.baselibrary.widget.DragView.RemoveListenter
     public final void remove(int left, int top, int right, int bottom) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             // Only the upper bound is clamped. Example: surface width 1000 and drag view 200 give
             // left 900 → 800.
             case 1: {
-                UsbIRFragment fragment = this.f$0;
+                UsbIRFragment fragment = this.usbIRFragment;
                 // Keep the drag view inside the camera surface
                 fragment.textureviewLeft = Math.min(left,
                         fragment.getCameraSurfaceView().getWidth() - fragment.binding.cameraDragView.getWidth());
@@ -32,7 +32,7 @@ public final /* synthetic */ class UsbIRFragmentRemoveListener implements AutoSh
                 return;
             }
             default: {
-                UsbIRFragment fragment = this.f$0;
+                UsbIRFragment fragment = this.usbIRFragment;
                 // The disk moves only when its right edge fits the screen width and its bottom
                 // fits the unrotated preview height.
                 if (right <= ScreenUtils.getScreenWidth()
@@ -47,8 +47,8 @@ public final /* synthetic */ class UsbIRFragmentRemoveListener implements AutoSh
     }
 
     @Override // com.telriza.baselibrary.listener.AutoShutterSwitchListener
-    public final void autoShutter(boolean z) {
+    public final void autoShutter(boolean isOpen) {
         // Forwards every toggle straight to the fragment.
-        this.f$0.switchAutoShutter(z);
+        this.usbIRFragment.switchAutoShutter(isOpen);
     }
 }
