@@ -9,18 +9,18 @@ import com.elbenex.album.internal.entity.SelectionSpec;
 import java.io.Serializable;
 
 /**
- * Runs one of two jobs, picked by $r8$classId; the other fields are cast to different types in
+ * Runs one of two jobs, picked by classId; the other fields are cast to different types in
  * each branch.
  */
-public final /* synthetic */ class UsbIRFragmentRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
+public final class UsbIRFragmentRunnable implements Runnable {
+    public final int classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Serializable f$1;
     public final /* synthetic */ Object f$2;
     public final /* synthetic */ Object f$3;
 
-    public /* synthetic */ UsbIRFragmentRunnable(Object target, Serializable serializable, Object second, Object third, int classId) {
-        this.$r8$classId = classId;
+    public UsbIRFragmentRunnable(Object target, Serializable serializable, Object second, Object third, int classId) {
+        this.classId = classId;
         this.f$0 = target;
         this.f$1 = serializable;
         this.f$2 = second;
@@ -29,7 +29,7 @@ public final /* synthetic */ class UsbIRFragmentRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             // Here f$1, f$2 and f$3 must all be byte arrays, or the casts throw
             // ClassCastException.
             case 0:
