@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -50,11 +51,11 @@ public final class AlbumCollection implements LoaderManager.LoaderCallbacks<Curs
         // filterType 3 gives "(media_type=? OR media_type=?) AND _size>0" with args ["1","3"].
         if ((filterType & 1) != 0) {
             columns.add("media_type=?");
-            types.add(String.valueOf(1));
+            types.add(String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE));
         }
         if ((filterType & 2) != 0) {
             columns.add("media_type=?");
-            types.add(String.valueOf(3));
+            types.add(String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO));
         }
         if ((filterType & 4) != 0) {
             columns.add("mime_type=?");

@@ -3,6 +3,7 @@ package com.elbenex.album.internal.model;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
@@ -57,11 +58,11 @@ public class AlbumMediaCollection implements LoaderManager.LoaderCallbacks<Curso
         List<String> selectionArgs = new ArrayList<>();
         if ((filterType & 1) != 0) {
             columns.add("media_type=?");
-            selectionArgs.add(String.valueOf(1));
+            selectionArgs.add(String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE));
         }
         if ((filterType & 2) != 0) {
             columns.add("media_type=?");
-            selectionArgs.add(String.valueOf(3));
+            selectionArgs.add(String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO));
         }
         if ((filterType & 4) != 0) {
             columns.add("mime_type=?");
