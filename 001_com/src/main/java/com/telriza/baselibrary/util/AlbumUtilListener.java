@@ -21,48 +21,48 @@ import java.util.ArrayList;
 public final class AlbumUtilListener implements UpdateResultClickSureListener, OnImageEditListener, OnImageReportListener, OnSelectedListener {
     public final int listenerId;
 
-    public AlbumUtilListener(int i) {
-        this.listenerId = i;
+    public AlbumUtilListener(int listenerId) {
+        this.listenerId = listenerId;
     }
 
-    public void onImageDetailRefresh(Context context, Uri uri, String str, OnRefreshAlbumListener onRefreshAlbumListener) {
+    public void onImageDetailRefresh(Context context, Uri uri, String imagePath, OnRefreshAlbumListener onRefreshAlbumListener) {
         switch (listenerId) {
             case 0:
-                AlbumUtil.onSelectModeImageDetail(context, uri, str, onRefreshAlbumListener);
+                AlbumUtil.onSelectModeImageDetail(context, uri, imagePath, onRefreshAlbumListener);
                 return;
             default:
-                AlbumUtil.onAlbumImageDetail(context, uri, str, onRefreshAlbumListener);
+                AlbumUtil.onAlbumImageDetail(context, uri, imagePath, onRefreshAlbumListener);
                 return;
         }
     }
 
     @Override
-    public void onImageEdit(String str, ArrayList arrayList) {
+    public void onImageEdit(String path, ArrayList pathList) {
         switch (listenerId) {
             case 2:
-                AlbumUtil.onSelectModeImageEdit(arrayList, str);
+                AlbumUtil.onSelectModeImageEdit(pathList, path);
                 return;
             default:
-                AlbumUtil.onAlbumImageEdit(arrayList, str);
+                AlbumUtil.onAlbumImageEdit(pathList, path);
                 return;
         }
     }
 
     @Override
-    public void onImageReport(String str, ArrayList arrayList) {
+    public void onImageReport(String folderPath, ArrayList imageFileList) {
         switch (listenerId) {
             case 3:
-                AlbumUtil.onSelectModeImageReport(arrayList, str);
+                AlbumUtil.onSelectModeImageReport(imageFileList, folderPath);
                 return;
             default:
-                AlbumUtil.onAlbumImageReport(arrayList, str);
+                AlbumUtil.onAlbumImageReport(imageFileList, folderPath);
                 return;
         }
     }
 
     @Override
-    public void onSelected(Activity activity, ArrayList arrayList, ArrayList arrayList2) {
-        AlbumUtil.onAlbumSelected(activity, arrayList, arrayList2);
+    public void onSelected(Activity activity, ArrayList uriList, ArrayList pathList) {
+        AlbumUtil.onAlbumSelected(activity, uriList, pathList);
     }
 
     @Override
