@@ -17,20 +17,20 @@ public final class FirmwareUpgradeCallback implements IUpgradeCallback {
     }
 
     @Override
-    public void onProgress(float fl) {
-        LogUtils.d("FirmwareUpgradeManager", "onProgress :" + fl);
+    public void onProgress(float progress) {
+        LogUtils.d("FirmwareUpgradeManager", "onProgress :" + progress);
         Rs300UpdateListener rs300UpdateResultCallBack = firmwareUpgradeManager.rs300UpdateResultCallBack;
         // The listener is optional; progress is only logged when none is set.
         if (rs300UpdateResultCallBack != null) {
-            rs300UpdateResultCallBack.rs300UpdateProgress(fl);
+            rs300UpdateResultCallBack.rs300UpdateProgress(progress);
         }
     }
 
     @Override
-    public void onStatus(int i) {
+    public void onStatus(int status) {
         // The raw code is stored on the manager before branching, so the manager always holds the
         // latest status reported.
-        firmwareUpgradeManager.mFirmwareUpgradeStatus = CommonParams.FirmwareUpgradeCode.valueOf(i);
+        firmwareUpgradeManager.mFirmwareUpgradeStatus = CommonParams.FirmwareUpgradeCode.valueOf(status);
         LogUtils.d("FirmwareUpgradeManager", "onStatus :" + firmwareUpgradeManager.mFirmwareUpgradeStatus);
         switch (firmwareUpgradeManager.mFirmwareUpgradeStatus) {
             case STATUS_UPGRADE_START_UPGRADE_FIRMWARE:
