@@ -601,7 +601,7 @@ public abstract class BaseMainFragment extends BaseFragment implements Orientati
      * 1080 px and 8 tabs give 131 px. The adapter is reused across calls, but a new picker view is
      * added each time.
      */
-    private void initPseudoColorMenu(int i) {
+    private void initPseudoColorMenu(int currentPosition) {
         int pseudoColorTabSize = Constant.getPseudoColorTabSize(Constant.currentLoadViewState);
         mHorizontalScrollPickView = new HorizontalScrollPickView(getActivity());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils.getScreenWidth() - 32) / pseudoColorTabSize);
@@ -614,7 +614,7 @@ public abstract class BaseMainFragment extends BaseFragment implements Orientati
         mHorizontalScrollPickView.setAdapter(horizontalPickPseudoColorViewAdapter);
         mHorizontalScrollPickView.setSelectListener(this);
         mHorizontalScrollPickView.setId(com.gartelor.reslibrary.R.id.PickPseudoColorView);
-        mHorizontalScrollPickView.setDefaultSelectedIndex(i);
+        mHorizontalScrollPickView.setDefaultSelectedIndex(currentPosition);
         // Acts as a toggle. If the picker was already visible, hidePseudoColorPickLayout hides it
         // and removes all its views, including the one just added.
         if (binding.rlPseudoColorPick.getVisibility() == View.GONE) {
