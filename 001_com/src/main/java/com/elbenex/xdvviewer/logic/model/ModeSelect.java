@@ -12,8 +12,8 @@ public enum ModeSelect {
 
     private final int value;
 
-    ModeSelect(int i) {
-        this.value = i;
+    ModeSelect(int value) {
+        this.value = value;
     }
 
     public int getValue() {
