@@ -48,8 +48,8 @@ public class Item implements Parcelable {
     // Maps the mime_type column to an entry type: 1 for "Capture", 4 for "DATE", 2 otherwise.
     public static int getItemType(Cursor cursor) {
         // mime_type must be non-null here, since equals is called on the value read.
-        String string = cursor.getString(cursor.getColumnIndex("mime_type"));
-        return string.equals("Capture") ? 1 : string.equals("DATE") ? 4 : 2;
+        String mimeType = cursor.getString(cursor.getColumnIndex("mime_type"));
+        return mimeType.equals("Capture") ? 1 : mimeType.equals("DATE") ? 4 : 2;
     }
 
     /**
