@@ -79,19 +79,18 @@ public final class TimeZoneAdapter extends BaseAdapter implements Filterable {
         };
     }
 
-    public final Object getItem(int i) {
-        return this.mResultZonelist.get(i);
+    public final Object getItem(int position) {
+        return this.mResultZonelist.get(position);
     }
 
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids are not stable across filtering.
-        return (long) i;
+        return (long) position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         View view2;
         ViewHolder viewHolder;
-        ViewHolder viewHolder2;
         // Standard view-holder reuse. A recycled row keeps its SuperTextView in the tag, so every
         // field below must be reset on each bind.
         if (view == null) {
@@ -103,7 +102,7 @@ public final class TimeZoneAdapter extends BaseAdapter implements Filterable {
             view2 = view;
             viewHolder = (ViewHolder) view.getTag();
         }
-        TimeZoneBean timeZoneBean = (TimeZoneBean) this.mResultZonelist.get(i);
+        TimeZoneBean timeZoneBean = (TimeZoneBean) this.mResultZonelist.get(position);
         CharSequence name = timeZoneBean.getName();
         SuperTextView superTextView = viewHolder.superTextView;
         // getName already maps null to "", so this fallback keeps the text non-null either way.
@@ -121,15 +120,13 @@ public final class TimeZoneAdapter extends BaseAdapter implements Filterable {
         viewHolder.superTextView.getLeftTextView().setGravity(Gravity.LEFT);
         if (timeZoneBean.isSelect()) {
             viewHolder.superTextView.setRightIcon(SkinCompatResources.getDrawable(viewGroup.getContext(), R.mipmap.sharp_check_white_24));
-            viewHolder2 = viewHolder;
         } else {
-            viewHolder2 = viewHolder;
             // Unselected rows get a transparent icon rather than none, so a recycled row drops a
             // checkmark left from an earlier bean.
-            viewHolder2.superTextView.setRightIcon(SkinCompatResources.getColor(viewGroup.getContext(), R.color.transparent));
+            viewHolder.superTextView.setRightIcon(SkinCompatResources.getColor(viewGroup.getContext(), R.color.transparent));
         }
-        viewHolder2.superTextView.setLeftTextColor(SkinCompatResources.getColor(viewGroup.getContext(), R.color.setting_menu_text_color));
-        SuperTextView superTextView3 = viewHolder2.superTextView;
+        viewHolder.superTextView.setLeftTextColor(SkinCompatResources.getColor(viewGroup.getContext(), R.color.setting_menu_text_color));
+        SuperTextView superTextView3 = viewHolder.superTextView;
         Context context = viewGroup.getContext();
         superTextView3.getClass();
         ColorStateList valueOf = ColorStateList.valueOf(SkinCompatResources.getColor(context, R.color.setting_menu_text_color));
@@ -137,13 +134,13 @@ public final class TimeZoneAdapter extends BaseAdapter implements Filterable {
             valueOf.getClass();
             superTextView3.leftView.getBottomTextView().setTextColor(valueOf);
         }
-        SuperTextView superTextView4 = viewHolder2.superTextView;
+        SuperTextView superTextView4 = viewHolder.superTextView;
         int color = SkinCompatResources.getColor(viewGroup.getContext(), R.color.setting_menu_text_color_disable);
         superTextView4.mBottomDividerPaint.setColor(color);
         superTextView4.invalidate();
         // A new listener is attached on every bind so it carries this position and bean, not those
         // of the row the view last showed.
-        viewHolder2.superTextView.setOnSuperTextViewClickListener(superTextView5 -> {
+        viewHolder.superTextView.setOnSuperTextViewClickListener(superTextView5 -> {
             if (onCustomItemClickListener != null) {
                 onCustomItemClickListener.onCustomItemClick(timeZoneBean);
             }
