@@ -90,27 +90,24 @@ class BaseUavFragmentClickListener(private val classId: Int, val owner: Any)
         CameraPreviewManager.getInstance().setFramePause(true)
         val rs300X2ProIrFragment = owner as Rs300X2ProIrFragment
         rs300X2ProIrFragment.mnnX3Open = !rs300X2ProIrFragment.mnnX3Open
-        val mnnX3Open2 = rs300X2ProIrFragment.mnnX3Open
-        rs300X2ProIrFragment.mmkv.encode("ZETA_ZOOM_SWITCH", mnnX3Open2)
-        val rs300X2ProIrFragment1 = owner as Rs300X2ProIrFragment
-        rs300X2ProIrFragment1.setMnnX3Resource(rs300X2ProIrFragment1.mnnX3Open)
-        val rs300X2ProIrFragment2 = owner as Rs300X2ProIrFragment
-        val temp0 = rs300X2ProIrFragment2.mnnX3Open
-        rs300X2ProIrFragment2.rs300X2ProBinding.temperatureView.stopThread()
+        rs300X2ProIrFragment.mmkv.encode("ZETA_ZOOM_SWITCH", rs300X2ProIrFragment.mnnX3Open)
+        rs300X2ProIrFragment.setMnnX3Resource(rs300X2ProIrFragment.mnnX3Open)
+        val mnnX3Open = rs300X2ProIrFragment.mnnX3Open
+        rs300X2ProIrFragment.rs300X2ProBinding.temperatureView.stopThread()
         // The palette is reset only when switching off; switching on keeps the current palette.
-        if (!temp0) {
-            rs300X2ProIrFragment2.setPaletteIdx(PseudoColorEyeNinjaHelper.isNinja())
+        if (!mnnX3Open) {
+            rs300X2ProIrFragment.setPaletteIdx(PseudoColorEyeNinjaHelper.isNinja())
         }
         // Message.obtain takes a pooled message. After sendMessage the handler owns it, so it must
         // not be touched again here.
         val msg = Message.obtain()
         msg.what = 10001
         msg.arg1 = 5
-        rs300X2ProIrFragment2.cmdThreadHandler.sendMessage(msg)
-        CameraPreviewManager.getInstance().changeSize(temp0)
-        rs300X2ProIrFragment2.usbIrHandler.sendEmptyMessageDelayed(3021, 100)
+        rs300X2ProIrFragment.cmdThreadHandler.sendMessage(msg)
+        CameraPreviewManager.getInstance().changeSize(mnnX3Open)
+        rs300X2ProIrFragment.usbIrHandler.sendEmptyMessageDelayed(3021, 100)
         // Set last so the flag matches the state just applied: true while enabled.
-        CameraPreviewManager.getInstance().isExecuteRunning = (owner as Rs300X2ProIrFragment).mnnX3Open
+        CameraPreviewManager.getInstance().isExecuteRunning = rs300X2ProIrFragment.mnnX3Open
     }
 
     /**
@@ -134,8 +131,7 @@ class BaseUavFragmentClickListener(private val classId: Int, val owner: Any)
     private fun Rs001IrFragmentFragmentOnNoDoubleClick(v: View) {
         val infraredTemperatureFragment = owner as Rs001IrFragment
         infraredTemperatureFragment.mnnX3Open = !infraredTemperatureFragment.mnnX3Open
-        val mnnX3Open2 = infraredTemperatureFragment.mnnX3Open
-        infraredTemperatureFragment.mmkv.encode("ZETA_ZOOM_SWITCH", mnnX3Open2)
+        infraredTemperatureFragment.mmkv.encode("ZETA_ZOOM_SWITCH", infraredTemperatureFragment.mnnX3Open)
         infraredTemperatureFragment.setMnnX3Resource(infraredTemperatureFragment.mnnX3Open)
         (infraredTemperatureFragment.fragmentUsbIrBinding.tvFps as Rs001TemperatureSurfaceView).stopThread()
         if (null != infraredTemperatureFragment.dataProcessThread) {
