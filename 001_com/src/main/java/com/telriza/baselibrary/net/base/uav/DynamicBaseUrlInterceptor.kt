@@ -18,7 +18,7 @@ class DynamicBaseUrlInterceptor : Interceptor {
         val realChain: Interceptor.Chain = chain
         val request: Request = realChain.request()
         //老的url
-        val oldHttpUrl: HttpUrl = request.url as HttpUrl
+        val oldHttpUrl: HttpUrl = request.url
         // Read on every request, so a changed base URL applies from the next call.
         val newBaseUrlStr: String = BaseUrlManager.getInstance().baseUrl as String
         var newBaseUrl: HttpUrl? = null
