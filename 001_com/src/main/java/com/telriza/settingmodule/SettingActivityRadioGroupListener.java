@@ -42,8 +42,7 @@ public final /* synthetic */ class SettingActivityRadioGroupListener implements 
                 LiveEventBus.get("ACTION_LASER_CURSOR_THEME").post(true);
                 return;
             case 1:
-                SettingActivity owningActivity = this.owner;
-                final SettingActivity activity = owningActivity;
+                final SettingActivity activity = this.owner;
                 // 静默模式：重置另一组RadioButton，不触发额外操作
                 if (checkedId != -1 && !activity.isHandlingCheckChange) {
                     activity.isHandlingCheckChange = true;
