@@ -48,10 +48,9 @@ public class TimeZoneSelectActivity extends BaseActivity {
             timeZoneAdapter.mResultZonelist = list;
             timeZoneAdapter.mAllTimeZoneList = list;
         }
-        TimeZoneAdapter timeZoneAdapter2 = this.timeZoneAdapter;
         // The filter is built over the adapter that is already populated, and it is used by the
         // search box.
-        mFilter = timeZoneAdapter2.getFilter();
+        mFilter = timeZoneAdapter.getFilter();
     }
 
     @Override
