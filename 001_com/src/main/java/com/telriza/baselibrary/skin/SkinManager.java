@@ -53,7 +53,7 @@ public class SkinManager {
                     skinLoaderListener.onFailed(errMsg);
                 }
             }
-        } , 0);
+        } , SkinCompatManager.SKIN_LOADER_STRATEGY_ASSETS);
     }
 
     /**
@@ -63,7 +63,7 @@ public class SkinManager {
         // Storing NIGHT_TARGET_SKIN here makes a later loadSkinFromAssets(NIGHT_TARGET_SKIN)
         // return early.
         saveApplySkinName(NIGHT_TARGET_SKIN);
-        SkinCompatManager.sInstance.loadSkin("", null, -1);
+        SkinCompatManager.sInstance.loadSkin("", null, SkinCompatManager.SKIN_LOADER_STRATEGY_NONE);
     }
 
     /**
