@@ -130,7 +130,7 @@ public class MyApplication extends BaseApplication {
         // 恢复上次保存的皮肤
         String skinName = SkinPreference.getInstance().getSkinName();
         int skinStrategy = SkinPreference.getInstance().getSkinStrategy();
-        if (!TextUtils.isEmpty(skinName) && skinStrategy != -1) {
+        if (!TextUtils.isEmpty(skinName) && skinStrategy != SkinCompatManager.SKIN_LOADER_STRATEGY_NONE) {
             skinManager.loadSkin(skinName, null, skinStrategy);
         }
         // 允许从资源加载矢量图
