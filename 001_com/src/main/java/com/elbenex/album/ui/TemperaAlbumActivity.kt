@@ -383,8 +383,8 @@ class TemperaAlbumActivity : BaseViewBindingActivity<ActivitySimpleAlbumBinding>
         }
         (titleBar.findViewById<View>(R.id.tv_title) as TextView).setText(R.string.photo_album)
         mImgRight = titleBar.findViewById(R.id.iv_right)
-        mImgRight!!.setOnClickListener(this)
-        mImgRight!!.visibility = View.GONE //去掉筛选图标
+        mImgRight.setOnClickListener(this)
+        mImgRight.visibility = View.GONE //去掉筛选图标
         bottomBar = findViewById<View>(R.id.bottom_bar)
         mTvShare = bottomBar.findViewById(R.id.tv_share)
         mTvDelete = bottomBar.findViewById(R.id.tv_delete)

@@ -36,7 +36,7 @@ class TemperaAlbumActivityRunnable(
                 albumStandardActivity.totalOfEachType = albumStandardActivity.selectedAlbum!!.count
                 albumStandardActivity.onAlbumSelected(albumStandardActivity.selectedAlbum!!)
                 // Same three-way toolbar update as the posted block in onAlbumLoad.
-                if (albumStandardActivity.totalNum == 0L && albumStandardActivity.ivLeft!!.tag != null && albumStandardActivity.ivLeft!!.tag.toString()
+                if (albumStandardActivity.totalNum == 0L && albumStandardActivity.ivLeft.tag != null && albumStandardActivity.ivLeft.tag.toString()
                         .equals(
                             "TAG_DELETE"
                         )

@@ -226,7 +226,7 @@ abstract class BaseActivity : AppCompatActivity() {
             delegate = SkinAppCompatDelegateImpl(this, window, this, this)
             SkinAppCompatDelegateImpl.sDelegateMap[this] = WeakReference(delegate)
         }
-        return delegate!!
+        return delegate
     }
 
     private fun initLanguage() {

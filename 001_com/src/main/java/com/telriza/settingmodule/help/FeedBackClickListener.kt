@@ -79,14 +79,14 @@ class FeedBackClickListener(val activity: FeedBackCenterActivity):NoDoubleClickL
             // milliseconds. The file must be saved before the JSON file part is built from the
             // same path.
             activity.propertyJsonHelper = PropertyJsonHelper();
-            activity.propertyJsonHelper!!.addEvent(
+            activity.propertyJsonHelper.addEvent(
                 "event",
                 "1000",
                 "time",
                 System.currentTimeMillis().toString() + ""
             )
             File2Gallery.saveStringToFile(
-                activity.propertyJsonHelper!!.getJson(), activity.EVENT_JSON_SAVE_PATH
+                activity.propertyJsonHelper.getJson(), activity.EVENT_JSON_SAVE_PATH
             );
 
             var message = activity.problemDescription
