@@ -744,9 +744,9 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
                     // Open the system settings screen
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings"));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the system settings screen starts
-                    // in its own task rather than on this activity's stack.
-                    intent.setFlags(268435456);
+                    // The system settings screen starts in its own task rather than on this
+                    // activity's stack.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);
                     return;
                 default:
