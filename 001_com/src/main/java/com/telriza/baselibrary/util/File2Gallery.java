@@ -136,51 +136,25 @@ public class File2Gallery {
 
     public static void saveByteFile(byte[] yuv, String filename) {
         FileUtils.createOrExistsDir(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR);
-        FileOutputStream out = null;
+        File file = new File(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, filename);
 
-        try {
-            File file = new File(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, filename);
-
-            // Any existing file with this name is overwritten.
-            out = new FileOutputStream(file);
-
+        // Any existing file with this name is overwritten.
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(yuv);
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
     public static void saveShortFile(short[] raw, String filename) {
         FileUtils.createOrExistsDir(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR);
-        FileOutputStream out = null;
+        File file = new File(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, filename);
 
-        try {
-            File file = new File(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, filename);
-
-            out = new FileOutputStream(file);
-
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // The samples are written big-endian, two bytes each, by toByteArray.
             out.write(toByteArray(raw));
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
