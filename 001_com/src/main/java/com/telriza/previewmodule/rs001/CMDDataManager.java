@@ -31,8 +31,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * Loads the module's correction tables in a fixed order: nuc, priv, kt, then bt. Each pair comes
- * from encrypted cache files when both exist, otherwise from the device, and is then cached.
- * Results are handed to cmdDataCallback.
+ * from encrypted cache files when both exist, otherwise from the device, and is then cached if
+ * the read succeeded. Results are handed to cmdDataCallback.
  */
 public final class CMDDataManager implements Runnable {
 
@@ -310,16 +310,17 @@ public final class CMDDataManager implements Runnable {
                                 .getSensorInfo() != null) {
                             // priv and bt are read with the sensor's reported gain mode, while kt
                             // and the nuc tables always use GAIN_MODE_HIGH.
-                            IrCmdManager
+                            ret = IrCmdManager
                                     .getInstance()
                                     .getIrCmd()
                                     .readPrivData(IRCMDDataHelper
                                             .getInstance()
                                             .getSensorInfo()
                                             .getGainMode(), priv_high, priv_low);
-                            // Cache is written only when the key is non-empty; the read data is
-                            // used either way.
-                            if (!StringUtils.isEmpty(mMd5Key)) {
+                            // Cache is written only when the read succeeded (0) and the key is
+                            // non-empty, so a failed read is retried on the next run; the read data
+                            // is used either way.
+                            if (ret == 0 && !StringUtils.isEmpty(mMd5Key)) {
                                 File2Gallery.saveByteFile(EncryptUtils.encryptAES(priv_high, encrptKey, encrptyTransformation, iv), privHighFile);
                                 File2Gallery.saveByteFile(EncryptUtils.encryptAES(priv_low, encrptKey, encrptyTransformation, iv), privLowFile);
                             }
@@ -361,11 +362,11 @@ public final class CMDDataManager implements Runnable {
                     if (IrCmdManager
                             .getInstance()
                             .getIrCmd() != null) {
-                        IrCmdManager
+                        ret = IrCmdManager
                                 .getInstance()
                                 .getIrCmd()
                                 .readKTData(CommonParams.GainMode.GAIN_MODE_HIGH, kt_high, kt_low);
-                        if (!StringUtils.isEmpty(mMd5Key)) {
+                        if (ret == 0 && !StringUtils.isEmpty(mMd5Key)) {
                             File2Gallery.saveByteFile(EncryptUtils.encryptAES(AppUtil.shortToByte(kt_high), encrptKey, encrptyTransformation, iv), ktHighFile);
                             File2Gallery.saveByteFile(EncryptUtils.encryptAES(AppUtil.shortToByte(kt_low), encrptKey, encrptyTransformation, iv), ktLowFile);
                         }
@@ -404,14 +405,14 @@ public final class CMDDataManager implements Runnable {
                             .getIrCmd() != null && IRCMDDataHelper
                             .getInstance()
                             .getSensorInfo() != null) {
-                        IrCmdManager
+                        ret = IrCmdManager
                                 .getInstance()
                                 .getIrCmd()
                                 .readBTData(IRCMDDataHelper
                                         .getInstance()
                                         .getSensorInfo()
                                         .getGainMode(), bt_high, bt_low);
-                        if (!StringUtils.isEmpty(mMd5Key)) {
+                        if (ret == 0 && !StringUtils.isEmpty(mMd5Key)) {
                             File2Gallery.saveByteFile(EncryptUtils.encryptAES(AppUtil.shortToByte(bt_high), encrptKey, encrptyTransformation, iv), btHighFile);
                             File2Gallery.saveByteFile(EncryptUtils.encryptAES(AppUtil.shortToByte(bt_low), encrptKey, encrptyTransformation, iv), btLowFile);
                         }
