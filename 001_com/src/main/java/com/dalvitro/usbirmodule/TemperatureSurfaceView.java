@@ -61,7 +61,7 @@ public class TemperatureSurfaceView extends SurfaceView implements SurfaceHolder
     public MMKV kvStore = MMKV.defaultMMKV();
     public OrientationDetector.RefreshUIListener refreshUIListener;
     public long lastTapTime = 0L;
-    public RenderThread renderThread;
+    public volatile RenderThread renderThread;
     public boolean isRunning = false;
     public LibIRTemp irTemp;
     public LibIRTemp.TemperatureSampleResult sampleResult;
@@ -1370,7 +1370,8 @@ public class TemperatureSurfaceView extends SurfaceView implements SurfaceHolder
 
     public final void startRendering() {
         // Frames are drawn only while isRunning and isLoadingHide are both true. The thread is
-        // created on the first call only.
+        // created when none runs; it ends when the surface is destroyed and starts again when the
+        // surface is created.
         isRunning = true;
 
         if (irTemp != null) {
@@ -1496,16 +1497,20 @@ public class TemperatureSurfaceView extends SurfaceView implements SurfaceHolder
 
     @Override
     public final void surfaceCreated(@NonNull SurfaceHolder holder) {
+        if (isRunning) {
+            startRendering();
+        }
     }
 
     @Override
     public final void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+        renderThread = null;
     }
 
     public final class RenderThread extends Thread {
         @Override
         public final void run() {
-            while (true) {
+            while (renderThread == this) {
                 try {
                     long startTime = System.currentTimeMillis();
 
