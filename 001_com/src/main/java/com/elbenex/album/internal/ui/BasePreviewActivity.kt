@@ -125,7 +125,7 @@ abstract class BasePreviewActivity  : BaseActivity(), OnFragmentInteractionListe
             includeInfo.findViewById<ImageView>(R.id.iv_image),
             currentPath
         )
-        // Set by updateSize only for names with exactly one dot.
+        // Set by updateSize from the name without its extension.
         tvName.text = fileNameWithoutExtend
         val ivEdit = includeInfo.findViewById<ImageView>(R.id.iv_edit)
         // Renaming is not offered in select mode.
@@ -560,16 +560,9 @@ abstract class BasePreviewActivity  : BaseActivity(), OnFragmentInteractionListe
     fun updateSize(currentItem: Item) {
         this.currentItem = currentItem
         //先去掉后缀名
-        val dots = currentItem.name.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
-        // Only names with exactly one dot are accepted: "a.jpg" gives ["a", "jpg"], while
-        // "a.b.jpg", "a" and "a." (trailing empty part dropped) return early, leaving title,
-        // currentUri, currentPath and fileNameWithoutExtend from the previous page; only
-        // currentItem changes.
-        if(dots.size!=2){
-            return;
-        }
-        fileNameWithoutExtend=dots[0]
-        val extend=dots[1]
+        // Only the text after the last dot is dropped: "a.jpg" gives "a", "a.b.jpg" gives "a.b",
+        // and "a" stays "a".
+        fileNameWithoutExtend=currentItem.name.substringBeforeLast('.')
         tvTitle.text = fileNameWithoutExtend
         currentUri = currentItem.uri
         currentPath = currentItem.path
