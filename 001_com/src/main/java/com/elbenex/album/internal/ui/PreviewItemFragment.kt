@@ -215,8 +215,8 @@ open class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
         if (item != null) {
             if (MimeType.isVideo(item!!.mimeType)) {
                 if (player != null) {
-                    // Pauses only while playing; onResume restarts playback.
-                    if (player?.isPlaying == true) {
+                    // Pauses while playing or waiting to play; onResume restarts playback.
+                    if (player?.playWhenReady == true) {
                         player?.playWhenReady = false
                     }
                 }
@@ -240,7 +240,6 @@ open class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
         Log.e(TAG, "onDestroyView: $this")
         // References are dropped and the player released here, because onViewCreated rebuilds them
         // for a new view.
-        mListener = null
         image = null
         item = null
         pdfView?.closePdfRender()
@@ -254,6 +253,7 @@ open class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
     override fun onDetach() {
         super.onDetach()
         SelectionSpec.getInstance().logInterface.logD(TAG, "onDetach: $this")
+        mListener = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
