@@ -295,8 +295,8 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 		Log.d("PreviewItemFragment", "onPause: " + this);
 		if (null != item) {
 			if (MimeType.isVideo(item.mimeType)) {
-				// Only a playing video is paused; a paused one is left alone.
-				if (player != null && player.isPlaying()) {
+				// A video playing or waiting to play is paused; a paused one is left alone.
+				if (player != null && player.getPlayWhenReady()) {
 					player.setPlayWhenReady(false);
 				}
 			}
@@ -313,6 +313,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	public void onDetach() {
 		super.onDetach();
 		Log.d("PreviewItemFragment", "onDetach: " + this);
+		mListener = null;
 	}
 
 	@Override
@@ -330,7 +331,6 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		mListener = null;
 		if (image != null) {
 			image = null;
 		}
