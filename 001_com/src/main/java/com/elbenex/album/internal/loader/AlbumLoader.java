@@ -104,6 +104,9 @@ public final class AlbumLoader extends CursorLoader {
                 bucketCache.add(bucketId);
             } while (albums.moveToNext());
         }
+        if (albums != null) {
+            albums.close();
+        }
 
         // Falls back to the All entry when no folder matched or the index is out of range.
         if (selectBucketIndex == -1 || selectBucketIndex > bucketAlbumCount) {
