@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.elbenex.album.Album;
@@ -31,10 +33,11 @@ public class AlbumUtil {
     private static final String PHOTE_TAG_MAKE = "ExampleMake";
 
     /**
-     * Does nothing until refreshAlbumListener is set; the listener must be a BasePreviewActivity
-     * or the cast throws.
+     * Renames the file shown by the album's most recent preview still open; does nothing when no
+     * preview is open.
      */
     public static void refreshAlbum(String strNewFileName, RenameFileResultListener listener) {
+        refreshAlbumListener = (OnRefreshAlbumListener) CollectionUtils.find(ActivityUtils.getActivityList(), activity -> activity instanceof OnRefreshAlbumListener);
         LogUtils.i("refreshAlbumListener=" + refreshAlbumListener + ", newName=" + strNewFileName);
         if (refreshAlbumListener != null) {
             ((BasePreviewActivity) refreshAlbumListener).renameFileResultListener = listener;
