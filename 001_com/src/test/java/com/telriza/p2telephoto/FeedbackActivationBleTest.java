@@ -121,6 +121,15 @@ public class FeedbackActivationBleTest {
     }
 
     @Test
+    public void theAddPictureButtonGoesOnceFourPicturesAreChosen() throws Exception {
+        FeedBackCenterActivity screen = openFeedback();
+        ArrayList<String> pictures = new ArrayList<>(List.of(picture("a.png"), picture("b.png"), picture("c.png"), picture("d.png")));
+        screen.onImagesSelected(Robolectric.buildActivity(Activity.class).setup().get(), pictures);
+        // a tap on it would ask the album for none, which the album refuses by throwing
+        assertFalse(screen.findViewById(R.id.imgAddPic).isShown());
+    }
+
+    @Test
     public void feedbackWithoutDescriptionOrWithAWrongEmailIsRefused() throws Exception {
         FeedBackCenterActivity screen = openFeedback();
         tap(screen.findViewById(R.id.tvSubmit));

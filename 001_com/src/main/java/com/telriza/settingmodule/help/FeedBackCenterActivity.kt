@@ -151,7 +151,8 @@ class FeedBackCenterActivity : BaseActivity(){
 
     /**
      * The album's select-mode result: each chosen picture is kept for the upload and shown in the
-     * image row (a quarter of its width each), then the album is closed.
+     * image row (a quarter of its width each), then the album is closed. At the limit the add
+     * button goes, as the album refuses a request for none.
      */
     fun onImagesSelected(albumActivity: Activity, pathList: ArrayList<*>) {
         val size = containerWidth / canSelectNum
@@ -166,6 +167,7 @@ class FeedBackCenterActivity : BaseActivity(){
             (binding.layoutBack as LinearLayout).addView(imageView, layoutParams)
             currentImageNum++
         }
+        if (currentImageNum >= canSelectNum) (binding.imgCommonSet as ImageView).visibility = View.GONE
         albumActivity.finish()
     }
 
