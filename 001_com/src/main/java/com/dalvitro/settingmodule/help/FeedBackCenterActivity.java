@@ -1,5 +1,6 @@
 package com.dalvitro.settingmodule.help;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -231,6 +232,21 @@ public class FeedBackCenterActivity extends BaseActivity {
         });
 
 
+    }
+
+    /**
+     * The picker's result: the chosen files' paths are kept for the upload and counted.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == this.requestCode) {
+            for (String path : data.getStringArrayListExtra("extra_result_selection_path")) {
+                imageFiles.add(new File(path));
+                selectedImageCount++;
+            }
+            updateAddPicVisibility();
+        }
     }
 
     /**
