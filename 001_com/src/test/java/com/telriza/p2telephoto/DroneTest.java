@@ -246,6 +246,8 @@ public class DroneTest {
         List<String> before = dir.exists() ? List.of(dir.list()) : List.of();
         live.baseUavBinding.imgMenuTakePhoto.performClick(); // the frame on the live view, with its overlay
         assertEquals(live.getString(R.string.save_successfully), AlbumTest.toast());
+        File shot = Rs300PreviewTest.newPhoto(dir, before); // saved (and scanned) by the time the toast says so
+        assertTrue(shot + "", shot != null && Rs300PreviewTest.inStore(shot.getPath()));
         File[] photo = new File[1];
         assertTrue("timed out", Host.idleUntil(() -> (photo[0] = Rs300PreviewTest.newPhoto(dir, before)) != null && Rs300PreviewTest.inStore(photo[0].getPath()), 20));
         assertTrue(photo[0].getName().endsWith(".jpg") && photo[0].length() > 0);

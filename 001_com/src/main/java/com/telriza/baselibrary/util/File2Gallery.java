@@ -208,8 +208,9 @@ public class File2Gallery {
 
     /**
      * Writes the bitmap as a JPEG on a new thread, adds EXIF data, then packs the infrared,
-     * temperature and visible data into the same file. The caller must not use the bitmap
-     * afterwards, because the worker recycles it.
+     * temperature and visible data into the same file, and waits for that thread, so the result
+     * tells whether the save succeeded. The caller must not use the bitmap afterwards, because
+     * the worker recycles it.
      */
     public static boolean saveIJpeg2Gallery(Context context,
                                             final byte[] irData,
@@ -227,7 +228,7 @@ public class File2Gallery {
         if (cameraViewBitmap == null) {
             return false;
         } else {
-            new Thread(new Runnable() {
+            Thread saveThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     FileOutputStream out = null;
@@ -291,7 +292,14 @@ public class File2Gallery {
                     }
                     MediaScannerConnection.scanFile(context, new String[]{filePath}, null, null);
                 }
-            }).start();
+            });
+            saveThread.start();
+            try {
+                // The result is read only once the worker has saved the file or failed.
+                saveThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
         return result[0];
     }
@@ -307,7 +315,7 @@ public class File2Gallery {
         if (cameraViewBitmap == null) {
             return false;
         } else {
-            new Thread(() -> {
+            Thread saveThread = new Thread(() -> {
 
                 FileOutputStream out = null;
                 //判断目录是否存在，不存在则新建文件夹
@@ -350,7 +358,13 @@ public class File2Gallery {
                 MediaScannerConnection.scanFile(context, new String[]{filePath}, null, null);
 
 
-            }).start();
+            });
+            saveThread.start();
+            try {
+                saveThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
         return result[0];
     }
