@@ -166,10 +166,9 @@ public class File2Gallery {
             return false;
         }
 
-        // Returns without waiting for this thread, so the value returned is the one set before it
-        // runs, true for any non-null mBitmap. Callers get the saved path only through
-        // saveListener.
-        new Thread(new Runnable() {
+        // Waits for this thread, so the value returned is the save's own result. Callers get the
+        // saved path only through saveListener.
+        Thread saveThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 j_2.b(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
@@ -189,6 +188,7 @@ public class File2Gallery {
                     mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RST[0] = false;
                     return;
                 } finally {
                     // The bitmap is recycled even when compression fails, so the caller must not
@@ -231,13 +231,19 @@ public class File2Gallery {
                 }
                 MediaScannerConnection.scanFile(context, new String[]{fileName}, null, null);
             }
-        }).start();
+        });
+        saveThread.start();
+        try {
+            saveThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
 
         return RST[0];
     }
 
     /**
-     * Unlike saveIJpeg2Gallery, this runs on the caller's thread and returns the real EXIF and
+     * Unlike saveIJpeg2Gallery, this runs on the caller's thread itself. It returns the EXIF and
      * packing result. mBitmap must not be null.
      */
     public static boolean saveIJpeg2GalleryForNew(final Context context, byte[] iRdata , byte[] tempdata,
@@ -340,9 +346,8 @@ public class File2Gallery {
         if (mBitmap == null) {
             return false;
         }
-        // Same rule as saveIJpeg2Gallery: the return value is read before this thread has saved
-        // anything.
-        new Thread(() -> {
+        // Same rule as saveIJpeg2Gallery: the return value is read once this thread has saved.
+        Thread saveThread = new Thread(() -> {
             j_2.b(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
             FileOutputStream fos = null;
             String fileName = null;
@@ -370,8 +375,7 @@ public class File2Gallery {
                 }
             }
 
-            // No IJPEG packing here. The result is only the EXIF write's outcome, stored after the
-            // method has already returned.
+            // No IJPEG packing here. The result is only the EXIF write's outcome.
             RST[0] = MyIJpegUtils.getInstance().saveExifInterface(fileName, rotate, "infrared", loadViewState.toString(), location);
 
             //是否需要返回路径
@@ -380,7 +384,13 @@ public class File2Gallery {
             }
             //更新图库
             MediaScannerConnection.scanFile(context, new String[]{fileName}, null, null);
-        }).start();
+        });
+        saveThread.start();
+        try {
+            saveThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
 
         return RST[0];
     }
