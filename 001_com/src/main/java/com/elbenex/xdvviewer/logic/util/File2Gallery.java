@@ -146,7 +146,7 @@ public class File2Gallery {
         // The one-element array lets the lambda assign the EXIF result.
         final boolean[] ret = {true};
         if (bitmap == null) return false;
-        new Thread(() -> {
+        Thread saveThread = new Thread(() -> {
             FileUtils.createOrExistsDir(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
             FileOutputStream mFileOutputStream = null;
             String name="";
@@ -183,6 +183,7 @@ public class File2Gallery {
                 }
             }
             if (!saved) {
+                ret[0] = false;
                 return;
             }
             // EXIF is written only after the stream is closed, because saveAttributes rewrites the
@@ -194,9 +195,15 @@ public class File2Gallery {
             // Asks the media scanner to index the new file so it shows up in gallery queries such
             // as getFirstMediaPath.
             MediaScannerConnection.scanFile(mContext, new String[]{mFileAbsPath}, null, null);
-        }).start();
+        });
+        saveThread.start();
+        try {
+            saveThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
 
-        // The thread is not joined, so this reads ret[0] without waiting for the EXIF result. The
+        // The thread is joined, so this reads ret[0] once the JPEG and its EXIF are written. The
         // saved path reaches callers through mediaSaveListener.
         return ret[0];
 
