@@ -233,6 +233,11 @@ public class SettingsHubTest {
         Configuration night = RuntimeEnvironment.getApplication().getResources().getConfiguration();
         RuntimeEnvironment.getApplication().onConfigurationChanged(night);
         assertEquals("night.skin", SkinManager.getApplyAppSkinName());
+
+        // and back to day: the skin loaded is the one stored, which the theme screen compares
+        RuntimeEnvironment.setQualifiers("+notnight");
+        RuntimeEnvironment.getApplication().onConfigurationChanged(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        assertEquals("light.skin", SkinManager.getApplyAppSkinName());
     }
 
     @Test

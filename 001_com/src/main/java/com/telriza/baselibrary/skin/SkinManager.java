@@ -39,10 +39,9 @@ public class SkinManager {
 
             @Override
             public void onSuccess() {
+                // The name is stored only on success, with or without a listener.
+                saveApplySkinName(targetSkinName);
                 if (null != skinLoaderListener) {
-                    // The name is stored only on success and only when a listener was passed. A
-                    // load with a null listener is therefore repeated on the next call.
-                    saveApplySkinName(targetSkinName);
                     skinLoaderListener.onSuccess();
                 }
             }
