@@ -28,10 +28,10 @@ public class SkinManager {
 
             @Override
             public void onSuccess() {
+                // The name is stored only after a successful load, so a failed load keeps the
+                // previous name.
+                saveApplySkinName(targetSkinName);
                 if (skinLoaderListener !=null){
-                    // The name is stored only after a successful load, so a failed load keeps the
-                    // previous name.
-                    saveApplySkinName(targetSkinName);
                     skinLoaderListener.onSuccess();
                 }
             }
