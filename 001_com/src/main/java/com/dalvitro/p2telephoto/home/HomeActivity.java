@@ -511,6 +511,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
         ScreenListener.getInstance().unregisterListener();
 
         UpdateHelper.getInstance().setUpdateFilePathListener(null);
+        unregisterReceiver(localeReceiver);
     }
 
     @Override
