@@ -11,7 +11,8 @@ import java.nio.ByteBuffer;
 
 /**
  * Writes cached encoded frames into one MP4 video track. The muxer is created and started in the
- * constructor, but frames are written only after startVideoMuxerThread.
+ * constructor, which also writes the first key frame; later frames are written only after
+ * startVideoMuxerThread.
  */
 public class VideoMuxerThread extends Thread {
 
@@ -47,7 +48,7 @@ public class VideoMuxerThread extends Thread {
         firstFrameHandler();
     }
 
-    //处理第一个关键帧：此时混合器线程尚未启动，该帧不会被写入
+    //处理第一个关键帧：混合器已开启，该帧在混合器线程启动前写入
     private void firstFrameHandler() {
         Log.d(TAG, "firstFrameHandler");
         FrameData frameData = videoMuxerCallback.getFirstIFrameData();
@@ -76,6 +77,7 @@ public class VideoMuxerThread extends Thread {
         mVideoTrackIndex = mMuxer.addTrack(mediaFormat);
 
         mMuxer.start();
+        mMuxerStarted = true;
         Log.d(TAG, "resetOutputFormat started media muxer," +
                 " videoIndex=" + mVideoTrackIndex);
     }
