@@ -17,7 +17,7 @@ public class FileUtils {
 
     public static String ROOT_PATH =Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator;
 
-    public static void createfile(String fileName) {
+    public static boolean createfile(String fileName) {
         File file = new File(fileName);
         // An existing file is deleted first, so the new stream always starts with an empty file.
         if (file.exists()) {
@@ -25,8 +25,13 @@ public class FileUtils {
         }
         try {
             outputStream = new BufferedOutputStream(new FileOutputStream(file));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            // No earlier stream is kept, so later writes are dropped instead of going to the
+            // previous file, and the caller learns the file was not opened.
+            releaseFile();
+            return false;
         }
     }
 
