@@ -1476,8 +1476,8 @@ public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     /**
      * A selected point moves 1 px, remapped by screenDegree so that the direction matches the
-     * rotated display. With no selection, all points move 1 px in raw axes, while the crosshair
-     * moves stepLength (5 px).
+     * rotated display. With no selection, all points move stepLength (5 px) in raw axes, as the
+     * crosshair does.
      */
     public void setCompoundBowLocation(CrossHairDirection direction) {
         if (isSelectedPointInArray()) {
@@ -1526,13 +1526,13 @@ public class UavBgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         } else {
             for (CompoundBowPointBean compoundBowPointBean : compoundBowPointBeans) {
                 if (CrossHairDirection.FORWARD_MOVE == direction) {
-                    compoundBowPointBean.setCircleCenterY(compoundBowPointBean.getCircleCenterY() - 1);
+                    compoundBowPointBean.setCircleCenterY(compoundBowPointBean.getCircleCenterY() - stepLength);
                 } else if (CrossHairDirection.BACK_MOVE == direction) {
-                    compoundBowPointBean.setCircleCenterY(compoundBowPointBean.getCircleCenterY() + 1);
+                    compoundBowPointBean.setCircleCenterY(compoundBowPointBean.getCircleCenterY() + stepLength);
                 } else if (CrossHairDirection.LEFT_MOVE == direction) {
-                    compoundBowPointBean.setCircleCenterX(compoundBowPointBean.getCircleCenterX() - 1);
+                    compoundBowPointBean.setCircleCenterX(compoundBowPointBean.getCircleCenterX() - stepLength);
                 } else if (CrossHairDirection.RIGHT_MOVE == direction) {
-                    compoundBowPointBean.setCircleCenterX(compoundBowPointBean.getCircleCenterX() + 1);
+                    compoundBowPointBean.setCircleCenterX(compoundBowPointBean.getCircleCenterX() + stepLength);
                 }
             }
         }
