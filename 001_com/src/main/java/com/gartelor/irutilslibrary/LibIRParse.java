@@ -528,11 +528,12 @@ public class LibIRParse {
                     b = 255;
                 else if (b < 0)
                     b = 0;
-                // rgbaBuf must hold 4*width*height bytes. The fourth byte of each pixel is never
-                // written, so it keeps whatever the caller left there.
+                // rgbaBuf must hold 4*width*height bytes. The fourth byte of each pixel is the
+                // alpha, written fully opaque.
                 rgbaBuf[index * 4 + 0] = (byte) r;
                 rgbaBuf[index * 4 + 1] = (byte) g;
                 rgbaBuf[index * 4 + 2] = (byte) b;
+                rgbaBuf[index * 4 + 3] = (byte) 0xff;
                 index++;
             }
         }
