@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.usb.UsbManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 import com.dalvitro.p2telephoto.R;
@@ -22,6 +24,7 @@ import com.telriza.p2telephoto.home.HomeMenuActivity;
 import com.telriza.p2telephoto.splash.SplashActivity;
 import com.telriza.p2telephoto.usbstate.UsbNoDataFragment;
 import com.telriza.settingmodule.SettingActivity;
+import com.telriza.settingmodule.help.ShowOffActivity;
 import com.tencent.mmkv.MMKV;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +60,8 @@ public class LaunchTest {
     @Test
     public void guideEndsAtTheAgreementWhichIsStoredBeforeTheProductChoice() throws Exception {
         Host.startAndPlayTheIntro();
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, Host.nextStarted()).setup().get();
+        ActivityController<GuideActivity> guideController = Robolectric.buildActivity(GuideActivity.class, Host.nextStarted()).setup();
+        GuideActivity guide = guideController.get();
         ((PageFrameLayout) guide.findViewById(R.id.contentFrameLayout)).viewPager.setCurrentItem(1); // a swipe
         assertEquals(guide.getString(R.string.guide_2_title), ((TextView) guide.findViewById(R.id.tvTitle)).getText().toString());
         for (int i = 0; i < 2; i++) Host.tap(guide.findViewById(R.id.tvEnter));
@@ -72,6 +76,12 @@ public class LaunchTest {
         assertTrue(dialog.isShowing());
         assertNull(Host.nextStarted());
         assertFalse(mmkv.decodeBool("IS_AGREE_STATEMENT", false));
+        TextView text = dialog.findViewById(R.id.tv_text); // the user reads the agreement and comes back
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        assertEquals(ShowOffActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        guideController.pause().stop().restart().start().resume();
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof StatementDialog && dialog.isShowing());
 
         dialog.findViewById(R.id.tv_agreement_agree).performClick();
         assertTrue(mmkv.decodeBool("IS_AGREE_STATEMENT", false));

@@ -60,7 +60,8 @@ public class StatementDialog extends AppCompatDialog {
         ClickableSpan privacyPolicyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                // Dismisses before navigating. Nothing here shows the dialog again afterwards.
+                // Dismisses before navigating; the activity that showed it shows it again when the
+                // user comes back.
                 dismiss();
                 ARouter.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT).navigation();
             }

@@ -232,8 +232,9 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     public final void onRestart() {
         super.onRestart();
         // Coming back to this activity after the home screen was opened from here runs the enter
-        // step again, which goes straight home.
-        if (homeOpened) {
+        // step again, which goes straight home. Coming back from the agreement page, which closed
+        // the statement dialog, runs it too, so the dialog shows again.
+        if (homeOpened || (statementDialog != null && !statementDialog.isShowing())) {
             dealEnterClick();
         }
     }
